@@ -1,0 +1,6 @@
+package com.lorlara.lib.base
+
+/**
+ * Carries no fields; receivers react to the event type alone.
+ */
+class BalanceChangeEvent

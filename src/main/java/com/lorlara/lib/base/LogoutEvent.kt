@@ -1,0 +1,6 @@
+package com.lorlara.lib.base
+
+/**
+ * Description: 退出事件
+ */
+class LogoutEvent

@@ -1,0 +1,6 @@
+package com.lorlara.lib.base
+
+/**
+ * content is nullable and defaults to null when omitted.
+ */
+class RefreshHomeFirstEvent(val content: Int? = null)

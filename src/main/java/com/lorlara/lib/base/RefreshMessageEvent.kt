@@ -1,0 +1,4 @@
+package com.lorlara.lib.base
+
+// 列表刷新
+class RefreshMessageEvent(val type: Int? = 0)

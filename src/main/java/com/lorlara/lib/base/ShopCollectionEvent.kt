@@ -1,0 +1,6 @@
+package com.lorlara.lib.base
+
+/**
+ * Description: 店铺收藏
+ */
+class ShopCollectionEvent(val id: Long)

@@ -1,0 +1,8 @@
+package com.lorlara.lib.base
+
+/**
+ * Defaults to false when built without an argument.
+ */
+class WorkClearRefreshEvent(
+    val isRefresh:Boolean = false
+)

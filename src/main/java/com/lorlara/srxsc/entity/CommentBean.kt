@@ -1,0 +1,10 @@
+package com.lorlara.srxsc.entity
+
+/**
+ * The images list is read-only here, unlike the ArrayList in CommitBean.
+ */
+data class CommentBean(
+        val content: String,
+        val images: List<String>,
+        val user: UserBean
+)

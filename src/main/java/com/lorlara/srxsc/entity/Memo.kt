@@ -1,0 +1,6 @@
+package com.lorlara.srxsc.entity
+
+/**
+ * total is a separate count and can differ from list.size.
+ */
+data class Memo(val list: List<MemoList>, val total: Int)

@@ -1,0 +1,10 @@
+package com.lorlara.srxsc.entity
+
+/**
+ * Property names keep the snake_case keys so they map directly to the payload fields.
+ */
+data class OutboundDetailsBean(
+    val express: ExpressBean,
+    val goods: List<OutboundDetailsGoodBean>,
+    val is_self: Int
+)

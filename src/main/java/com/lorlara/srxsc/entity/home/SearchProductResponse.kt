@@ -1,0 +1,11 @@
+package com.lorlara.srxsc.entity.home
+
+import com.lorlara.lib.http.BaseResponse
+
+/**
+ * hasMore starts true, so until it is set false, paging assumes more pages remain.
+ */
+data class SearchProductResponse(val data: List<ShopGoodsEntity> = mutableListOf()) : BaseResponse() {
+    var loadMore: Boolean = false
+    var hasMore: Boolean = true
+}

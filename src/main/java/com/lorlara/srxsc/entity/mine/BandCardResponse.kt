@@ -1,0 +1,6 @@
+package com.lorlara.srxsc.entity.mine
+
+/**
+ * This class has no fields, so it is a type only.
+ */
+class BandCardResponse

@@ -1,0 +1,30 @@
+package com.lorlara.srxsc.v2.ui.act.group_buy
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageView
+import com.raltazo.mvvm.ext.getLastClickTime
+import com.raltazo.mvvm.ext.setLastClickTime
+import com.lorlara.srxsc.entity.GroupDetailsBean
+
+/**
+ * Shares the captured goods from an ImageView tap, throttled by `time` milliseconds per view.
+ */
+class ShareImageClickListener(
+    private val clickedView: View,
+    private val time: Long,
+    private val act: GroupDetailsAct,
+    private val bean: GroupDetailsBean
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        if (currentTime - clickedView.getLastClickTime() > time || clickedView is Checkable) {
+            clickedView.setLastClickTime(currentTime)
+            // Throws ClassCastException for any other view type, after the click time was stored.
+            clickedView as ImageView
+            act.share(bean)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.lorlara.srxsc.v2.ui.act.group_buy
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+import com.raltazo.mvvm.ext.getLastClickTime
+import com.raltazo.mvvm.ext.setLastClickTime
+import com.lorlara.srxsc.entity.GroupDetailsBean
+import com.lorlara.srxsc.ui.product.ShopActivity
+
+/**
+ * Opens the shop of the shown goods from a TextView tap, throttled by `time` milliseconds per
+ * view.
+ */
+class ShopOpenClickListener(
+    private val clickedView: View,
+    private val time: Long,
+    private val act: GroupDetailsAct,
+    private val bean: GroupDetailsBean
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        if (currentTime - clickedView.getLastClickTime() > time || clickedView is Checkable) {
+            clickedView.setLastClickTime(currentTime)
+            // Throws ClassCastException if the view is not a TextView, after the click time was
+            // stored.
+            clickedView as TextView
+            ShopActivity.open(act, bean.shop_id)
+        }
+    }
+
+}

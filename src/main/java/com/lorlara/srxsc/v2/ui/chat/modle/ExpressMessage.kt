@@ -1,0 +1,16 @@
+package com.lorlara.srxsc.v2.ui.chat.modle
+
+/**
+ * Every field is nullable with a null default, so a missing key leaves null rather than failing to
+ * build the object.
+ */
+data class ExpressMessage(
+    val content: String? = null,
+    val id: Int? = null,
+    val msg_type: String? = null,
+    val send_time: String? = null,
+    val shop_img: String? = null,
+    val shop_name: String? = null,
+    val type: String? = null,
+    val unread: Int? = null
+)

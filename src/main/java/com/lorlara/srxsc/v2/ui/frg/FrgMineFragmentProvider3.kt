@@ -1,0 +1,14 @@
+package com.lorlara.srxsc.v2.ui.frg
+
+import androidx.fragment.app.Fragment
+
+class FrgMineFragmentProvider3(private val thisViewModels: Fragment): () -> Fragment {
+
+    /**
+     * Always hands back the fragment passed to the constructor.
+     */
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+
+}

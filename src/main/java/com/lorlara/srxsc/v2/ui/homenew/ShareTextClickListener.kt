@@ -1,0 +1,27 @@
+package com.lorlara.srxsc.v2.ui.homenew
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+import com.raltazo.mvvm.ext.lastClickTime
+import com.lorlara.srxsc.entity.GroupDetailsBean
+
+//分享(TextView)
+class ShareTextClickListener (private val targetView : View, private val time : Long, private val activity : GroupDetailsActNew, private val detailsBean: GroupDetailsBean) : View.OnClickListener {
+
+    /**
+     * The click time is kept on the view, so each view debounces independently of the share image
+     * button.
+     */
+    override fun onClick(p0: View?) {
+        val mCurrentTime = System.currentTimeMillis()
+        if (mCurrentTime - targetView.lastClickTime > time || targetView is Checkable) {
+            targetView.lastClickTime = mCurrentTime
+            (targetView as TextView).run {
+                // Same share call as ShareImageClickListener; only the required view type differs.
+                activity.share(detailsBean)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.lorlara.srxsc.v2.ui.order
+
+/**
+ * Does nothing when no pay password popup exists, thanks to the safe call.
+ */
+class ClearPasswordAction(private val fragment: NewMyOrderListFragment): () -> Unit {
+    override fun invoke() {
+        fragment.payPasswordPopupWindow?.clearEditData()
+    }
+}

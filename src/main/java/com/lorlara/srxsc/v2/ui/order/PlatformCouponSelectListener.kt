@@ -1,0 +1,28 @@
+package com.lorlara.srxsc.v2.ui.order
+
+import android.widget.TextView
+import com.raltazo.mvvm.util.CommonUtil
+import com.lorlara.srxsc.R
+
+/** 选择平台优惠券之后回调 */
+internal class PlatformCouponSelectListener(val activity: NewOrderPreviewActivity): (position : Int, data: PlatformCouponArrEntity?) -> Unit {
+    override fun invoke(position: Int, data: PlatformCouponArrEntity?) {
+        // A null entry yields the string "null", not "", which the next preview request sends.
+        activity.platformCouponIds = data?.coupon_id.toString()
+        activity.findViewById<TextView>(R.id.tvOrderPlatformRoll).setTextColor(CommonUtil.getColor(activity, R.color.black_3d))
+        // Same null case: the label would read "null".
+        activity.findViewById<TextView>(R.id.tvOrderPlatformRoll).text = data?.coupon_name.toString()
+        // Every coupon change re-requests the preview with all current choices so totals come from
+        // the server.
+        activity.viewModel.orderPreviewNew(
+            null,
+            activity.intent.getParcelableArrayListExtra(NewOrderPreviewActivity.EXTRA_BUY),
+            activity.intent.getStringExtra(NewOrderPreviewActivity.EXTRA_CART),
+            activity.platformCouponIds,
+            activity.isChoseVip,
+            activity.isScoreDeduct,
+            activity.goodCouponIds,
+            activity.isSelfLiftShopIds
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorlara.srxsc.v2.ui.order
+
+import android.widget.TextView
+
+import com.raltazo.mvvm.util.CommonUtil
+import com.lorlara.srxsc.R
+import com.lorlara.srxsc.vm.OrderViewModel
+
+class ShopCouponSelectCallback(private val owner: NewShopOrderPreviewActivity) :
+    Function2<Int, PlatformCouponArrEntity?, Unit> {
+
+    /**
+     * Like the platform version, but it sets goodCouponIds and the shop coupon label.
+     */
+    override fun invoke(p1: Int, entity: PlatformCouponArrEntity?) {
+        // A null entity stores "null" here and shows "null" as the name.
+        owner.goodCouponIds = entity?.coupon_id.toString()
+        owner.findViewById<TextView>(R.id.tvOrderShopRoll)
+            .setTextColor(CommonUtil.getColor(owner, R.color.black_3d))
+        owner.findViewById<TextView>(R.id.tvOrderShopRoll).text =
+            entity?.coupon_name.toString()
+
+        (owner.viewModel as OrderViewModel).orderPreViewPageNew(null,
+            owner.intent.getParcelableArrayListExtra(NewShopOrderPreviewActivity.EXTRA_BUY),
+            owner.intent.getStringExtra(NewShopOrderPreviewActivity.EXTRA_CART),
+            owner.platformCouponIds,
+            owner.isChoseVip,
+            owner.isScoreDeduct,
+            owner.goodCouponIds,
+            owner.isSelfLiftShopIds,
+            owner.intent.getIntExtra(NewShopOrderPreviewActivity.CLASSIFY_ID, 0))
+    }
+}

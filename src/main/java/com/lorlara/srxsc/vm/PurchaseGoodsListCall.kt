@@ -1,0 +1,13 @@
+package com.lorlara.srxsc.vm
+
+import com.raltazo.mvvm.network.BaseResponse
+import com.lorlara.srxsc.entity.NoDeliveryListBeanNew
+import com.lorlara.srxsc.v2.http.getApiService
+
+/**
+ * Shares NoDeliveryListBeanNew with noDeliveryListCall; the map goes unchanged to
+ * purchaseGoodsList.
+ */
+suspend fun purchaseGoodsListCall(map: HashMap<String, Any>): BaseResponse<List<NoDeliveryListBeanNew>> {
+    return getApiService().purchaseGoodsList(map)
+}

@@ -1,0 +1,8 @@
+package com.lorlara.srxsc.vm
+
+import com.lorlara.srxsc.v2.http.getApiService
+
+/**
+ * 消息列表
+ */
+suspend fun messageList(type: String) = getApiService().messageList(type)

@@ -1,0 +1,8 @@
+package com.lorlara.srxsc.vm
+
+import com.lorlara.srxsc.v2.http.getApiService
+
+/**
+ * 月度销售
+ */
+suspend fun monthSale(map: HashMap<String, Any>) = getApiService().monthSale(map)

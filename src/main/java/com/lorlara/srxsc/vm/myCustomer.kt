@@ -1,0 +1,8 @@
+package com.lorlara.srxsc.vm
+
+import com.lorlara.srxsc.v2.http.getApiService
+
+/**
+ * 我的客户
+ */
+suspend fun myCustomer(map: HashMap<String, String>) = getApiService().myCustomer(map)

@@ -1,0 +1,6 @@
+// Stand-in for DiscreteScrollView: DSVOrientation, the scroll direction.
+package com.yarolegovich.discretescrollview;
+
+public enum DSVOrientation {
+    HORIZONTAL
+}

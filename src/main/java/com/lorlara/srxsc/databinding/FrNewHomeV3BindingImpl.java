@@ -20,8 +20,8 @@ public class FrNewHomeV3BindingImpl extends FrNewHomeV3Binding  {
         // the private constructor, so magic sits at slot 1 and the view pager at slot 5.
         sViewsWithIds.put(com.lorlara.srxsc.R.id.magic, 1);
         sViewsWithIds.put(com.lorlara.srxsc.R.id.ivService, 2);
-        sViewsWithIds.put(com.lorlara.srxsc.R.id.ivSearch, 3);
-        sViewsWithIds.put(com.lorlara.srxsc.R.id.ivScanner, 4);
+        sViewsWithIds.put(com.lorlara.srxsc.R.id.ivCoupon, 3);
+        sViewsWithIds.put(com.lorlara.srxsc.R.id.ivMessage, 4);
         sViewsWithIds.put(com.lorlara.srxsc.R.id.viewpager, 5);
     }
     // views

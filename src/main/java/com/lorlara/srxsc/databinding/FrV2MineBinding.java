@@ -159,6 +159,15 @@ public abstract class FrV2MineBinding extends ViewDataBinding {
   public final TextView tvAddress;
 
   @NonNull
+  public final TextView tvBeEvaluatedNum;
+
+  @NonNull
+  public final TextView tvEighth;
+
+  @NonNull
+  public final TextView tvFourth;
+
+  @NonNull
   public final TextView tvFxVip;
 
   @NonNull
@@ -204,6 +213,9 @@ public abstract class FrV2MineBinding extends ViewDataBinding {
   public final LinearLayout tvNickNameEdit;
 
   @NonNull
+  public final TextView tvNinth;
+
+  @NonNull
   public final TextView tvPromotionRule;
 
   @NonNull
@@ -220,6 +232,9 @@ public abstract class FrV2MineBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tvShare;
+
+  @NonNull
+  public final TextView tvThird;
 
   @Bindable
   protected MineV2Bean mVm;
@@ -242,12 +257,14 @@ public abstract class FrV2MineBinding extends ViewDataBinding {
       ShapeLinearLayout sllIncome, ShapeLinearLayout sllMenber, SmartRefreshLayout smart,
       FrameLayout stvMenber, LinearLayout stvShare, LinearLayout stvSignIn,
       CollapsingToolbarLayout toolbarLayout, TextView tvAboutUs, TextView tvAddress,
+      TextView tvBeEvaluatedNum, TextView tvEighth, TextView tvFourth,
       TextView tvFxVip, LinearLayout tvGuessTitle, TextView tvIncomeDetail, TextView tvIntegration,
       TextView tvMemberEndTime, TextView tvMemberName, TextView tvMessageNum, TextView tvMineFans,
       TextView tvMineProdOrder, TextView tvMineProperty, TextView tvMineServOrder,
       LinearLayoutCompat tvMineShop, TextView tvNewComer, TextView tvNickName,
-      LinearLayout tvNickNameEdit, TextView tvPromotionRule, TextView tvPromotionTool,
-      TextView tvReferrer, TextView tvServer, TextView tvSetting, TextView tvShare) {
+      LinearLayout tvNickNameEdit, TextView tvNinth, TextView tvPromotionRule,
+      TextView tvPromotionTool, TextView tvReferrer, TextView tvServer, TextView tvSetting,
+      TextView tvShare, TextView tvThird) {
     // _localFieldCount comes from the implementation and tells the base class how many observable
     // fields it tracks.
     super(_bindingComponent, _root, _localFieldCount);
@@ -294,6 +311,9 @@ public abstract class FrV2MineBinding extends ViewDataBinding {
     this.toolbarLayout = toolbarLayout;
     this.tvAboutUs = tvAboutUs;
     this.tvAddress = tvAddress;
+    this.tvBeEvaluatedNum = tvBeEvaluatedNum;
+    this.tvEighth = tvEighth;
+    this.tvFourth = tvFourth;
     this.tvFxVip = tvFxVip;
     this.tvGuessTitle = tvGuessTitle;
     this.tvIncomeDetail = tvIncomeDetail;
@@ -309,12 +329,14 @@ public abstract class FrV2MineBinding extends ViewDataBinding {
     this.tvNewComer = tvNewComer;
     this.tvNickName = tvNickName;
     this.tvNickNameEdit = tvNickNameEdit;
+    this.tvNinth = tvNinth;
     this.tvPromotionRule = tvPromotionRule;
     this.tvPromotionTool = tvPromotionTool;
     this.tvReferrer = tvReferrer;
     this.tvServer = tvServer;
     this.tvSetting = tvSetting;
     this.tvShare = tvShare;
+    this.tvThird = tvThird;
   }
 
   /**

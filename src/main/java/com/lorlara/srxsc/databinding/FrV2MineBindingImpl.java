@@ -11,7 +11,7 @@ import com.lorlara.srxsc.R;
 
 /**
  * Binds a MineV2Bean to the mine-page layout. Slots 0 to 19 of the bindings array hold views that
- * receive bound values. Slots 20 to 65 hold views that are only looked up by id.
+ * receive bound values. Slots 20 to 96 hold views that are only looked up by id.
  */
 public class FrV2MineBindingImpl extends FrV2MineBinding {
 
@@ -22,7 +22,7 @@ public class FrV2MineBindingImpl extends FrV2MineBinding {
     static {
         sIncludes = null;
         // Maps each view id to its slot in the bindings array. Every slot here must stay below the
-        // array size passed to mapBindings (66) and must match the cast of the same index in the
+        // array size passed to mapBindings (97) and must match the cast of the same index in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.smart, 20);
@@ -35,29 +35,15 @@ public class FrV2MineBindingImpl extends FrV2MineBinding {
         sViewsWithIds.put(R.id.stvShare, 27);
         sViewsWithIds.put(R.id.sllMenber, 28);
         sViewsWithIds.put(R.id.stvMenber, 29);
-        sViewsWithIds.put(R.id.tvBeEvaluated, 30);
         sViewsWithIds.put(R.id.llCollect, 31);
         sViewsWithIds.put(R.id.llFootmark, 32);
         sViewsWithIds.put(R.id.llMyOrderList, 33);
         sViewsWithIds.put(R.id.llRefund, 34);
-        sViewsWithIds.put(R.id.llCart, 35);
-        sViewsWithIds.put(R.id.llAdderss, 36);
         sViewsWithIds.put(R.id.llTicket, 37);
         sViewsWithIds.put(R.id.sllIncome, 38);
-        sViewsWithIds.put(R.id.llXyk, 39);
         sViewsWithIds.put(R.id.llWithdrawal, 40);
         sViewsWithIds.put(R.id.llScore, 41);
-        sViewsWithIds.put(R.id.stvDistribution, 42);
-        sViewsWithIds.put(R.id.tvMyClient, 43);
-        sViewsWithIds.put(R.id.llClient, 44);
-        sViewsWithIds.put(R.id.tvBindTel, 45);
-        sViewsWithIds.put(R.id.tvCk, 46);
-        sViewsWithIds.put(R.id.tvMemberCentre, 47);
-        sViewsWithIds.put(R.id.tvAgencyCenter, 48);
-        sViewsWithIds.put(R.id.tvApplyFor, 49);
         sViewsWithIds.put(R.id.fl_a, 50);
-        // Slots 50 to 60 hold views with one- or two-letter ids. They are passed to the superclass
-        // as they stand.
         sViewsWithIds.put(R.id.a, 51);
         sViewsWithIds.put(R.id.b, 52);
         sViewsWithIds.put(R.id.c, 53);
@@ -73,6 +59,37 @@ public class FrV2MineBindingImpl extends FrV2MineBinding {
         sViewsWithIds.put(R.id.tvSetting, 63);
         sViewsWithIds.put(R.id.tvServer, 64);
         sViewsWithIds.put(R.id.tvReferrer, 65);
+        sViewsWithIds.put(R.id.app_bar_layout, 66);
+        sViewsWithIds.put(R.id.llAddToday, 67);
+        sViewsWithIds.put(R.id.llFansNum, 68);
+        sViewsWithIds.put(R.id.llFxSr, 69);
+        sViewsWithIds.put(R.id.llMineFans, 70);
+        sViewsWithIds.put(R.id.llMineProperty, 71);
+        sViewsWithIds.put(R.id.llOther, 72);
+        sViewsWithIds.put(R.id.llWaitComment, 73);
+        sViewsWithIds.put(R.id.llWaitList, 74);
+        sViewsWithIds.put(R.id.llWaitPay, 75);
+        sViewsWithIds.put(R.id.rvLike, 76);
+        sViewsWithIds.put(R.id.stvSignIn, 77);
+        sViewsWithIds.put(R.id.toolbarLayout, 78);
+        sViewsWithIds.put(R.id.tvAboutUs, 79);
+        sViewsWithIds.put(R.id.tvAddress, 80);
+        sViewsWithIds.put(R.id.tvEighth, 81);
+        sViewsWithIds.put(R.id.tvFourth, 82);
+        sViewsWithIds.put(R.id.tvFxVip, 83);
+        sViewsWithIds.put(R.id.tvGuessTitle, 84);
+        sViewsWithIds.put(R.id.tvIncomeDetail, 85);
+        sViewsWithIds.put(R.id.tvMineFans, 86);
+        sViewsWithIds.put(R.id.tvMineProdOrder, 87);
+        sViewsWithIds.put(R.id.tvMineProperty, 88);
+        sViewsWithIds.put(R.id.tvMineServOrder, 89);
+        sViewsWithIds.put(R.id.tvMineShop, 90);
+        sViewsWithIds.put(R.id.tvNewComer, 91);
+        sViewsWithIds.put(R.id.tvNickNameEdit, 92);
+        sViewsWithIds.put(R.id.tvNinth, 93);
+        sViewsWithIds.put(R.id.tvPromotionRule, 94);
+        sViewsWithIds.put(R.id.tvPromotionTool, 95);
+        sViewsWithIds.put(R.id.tvThird, 96);
     }
     // views
     @NonNull
@@ -109,9 +126,9 @@ public class FrV2MineBindingImpl extends FrV2MineBinding {
     private final android.widget.TextView availableCommissionView;
 
     public FrV2MineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 66 is the slot count: the highest index used, 65, plus one. Adding a view with a higher
+        // 97 is the slot count: the highest index used, 96, plus one. Adding a view with a higher
         // slot means raising this number, or the lookup writes past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 97, sIncludes, sViewsWithIds));
     }
     private FrV2MineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these arguments must match the superclass constructor's parameter order
@@ -120,55 +137,74 @@ public class FrV2MineBindingImpl extends FrV2MineBinding {
         // always returning false.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[51]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[66]
             , (android.widget.TextView) bindings[52]
             , (android.widget.TextView) bindings[53]
             , (android.widget.TextView) bindings[54]
             , (android.widget.TextView) bindings[55]
             , (android.widget.TextView) bindings[56]
-            , (android.widget.FrameLayout) bindings[50]
+            , (android.widget.LinearLayout) bindings[50]
             , (android.widget.FrameLayout) bindings[59]
             , (android.widget.TextView) bindings[60]
             , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[26]
             , (android.widget.ImageView) bindings[23]
             , (android.widget.ImageView) bindings[21]
             , (android.widget.ImageView) bindings[25]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[36]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[35]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[44]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[67]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[31]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[68]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[32]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[69]
+            , (android.widget.LinearLayout) bindings[70]
+            , (android.widget.LinearLayout) bindings[71]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[33]
+            , (android.widget.LinearLayout) bindings[72]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[34]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[41]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[37]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[73]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[74]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[75]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[40]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[39]
             , (android.widget.TextView) bindings[57]
             , (android.widget.TextView) bindings[58]
             , (android.widget.RelativeLayout) bindings[22]
+            , (com.lorlara.srxsc.widget.MyRecyclerView) bindings[76]
             , (com.raltazo.mvvm.widget.ShapeLinearLayout) bindings[38]
             , (com.raltazo.mvvm.widget.ShapeLinearLayout) bindings[28]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[20]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[42]
-            , (com.raltazo.mvvm.widget.ShapeTextView) bindings[29]
-            , (com.raltazo.mvvm.widget.ShapeTextView) bindings[27]
-            , (android.widget.TextView) bindings[48]
-            , (android.widget.TextView) bindings[49]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[30]
+            , (android.widget.FrameLayout) bindings[29]
+            , (android.widget.LinearLayout) bindings[27]
+            , (android.widget.LinearLayout) bindings[77]
+            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[78]
+            , (android.widget.TextView) bindings[79]
+            , (android.widget.TextView) bindings[80]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[45]
-            , (android.widget.TextView) bindings[46]
+            , (android.widget.TextView) bindings[81]
+            , (android.widget.TextView) bindings[82]
+            , (android.widget.TextView) bindings[83]
+            , (android.widget.LinearLayout) bindings[84]
+            , (android.widget.TextView) bindings[85]
             , (android.widget.TextView) bindings[61]
-            , (android.widget.TextView) bindings[47]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[24]
-            , (android.widget.TextView) bindings[43]
+            , (android.widget.TextView) bindings[86]
+            , (android.widget.TextView) bindings[87]
+            , (android.widget.TextView) bindings[88]
+            , (android.widget.TextView) bindings[89]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[90]
+            , (android.widget.TextView) bindings[91]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[92]
+            , (android.widget.TextView) bindings[93]
+            , (android.widget.TextView) bindings[94]
+            , (android.widget.TextView) bindings[95]
             , (android.widget.TextView) bindings[65]
             , (android.widget.TextView) bindings[64]
             , (android.widget.TextView) bindings[63]
             , (android.widget.TextView) bindings[62]
+            , (android.widget.TextView) bindings[96]
             );
         // Each bound view's tag is cleared after lookup so the tag used to find it does not remain
         // on the view.

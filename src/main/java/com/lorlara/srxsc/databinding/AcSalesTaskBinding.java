@@ -1,0 +1,49 @@
+package com.lorlara.srxsc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lorlara.srxsc.R;
+
+public abstract class AcSalesTaskBinding extends ViewDataBinding {
+  protected AcSalesTaskBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static AcSalesTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AcSalesTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AcSalesTaskBinding>inflateInternal(inflater, R.layout.ac_sales_task, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AcSalesTaskBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AcSalesTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AcSalesTaskBinding>inflateInternal(inflater, R.layout.ac_sales_task, null, false, component);
+  }
+
+  public static AcSalesTaskBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AcSalesTaskBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AcSalesTaskBinding)bind(component, view, R.layout.ac_sales_task);
+  }
+}

@@ -1,0 +1,49 @@
+package com.lorlara.srxsc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lorlara.srxsc.R;
+
+public abstract class EmptySearchNewBinding extends ViewDataBinding {
+  protected EmptySearchNewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static EmptySearchNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EmptySearchNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<EmptySearchNewBinding>inflateInternal(inflater, R.layout.empty_search_new, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static EmptySearchNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EmptySearchNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<EmptySearchNewBinding>inflateInternal(inflater, R.layout.empty_search_new, null, false, component);
+  }
+
+  public static EmptySearchNewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static EmptySearchNewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (EmptySearchNewBinding)bind(component, view, R.layout.empty_search_new);
+  }
+}

@@ -1,0 +1,49 @@
+package com.lorlara.srxsc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lorlara.srxsc.R;
+
+public abstract class ItemRvSalesGrandTotalBinding extends ViewDataBinding {
+  protected ItemRvSalesGrandTotalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemRvSalesGrandTotalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemRvSalesGrandTotalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemRvSalesGrandTotalBinding>inflateInternal(inflater, R.layout.item_rv_sales_grand_total, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemRvSalesGrandTotalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemRvSalesGrandTotalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemRvSalesGrandTotalBinding>inflateInternal(inflater, R.layout.item_rv_sales_grand_total, null, false, component);
+  }
+
+  public static ItemRvSalesGrandTotalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemRvSalesGrandTotalBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemRvSalesGrandTotalBinding)bind(component, view, R.layout.item_rv_sales_grand_total);
+  }
+}

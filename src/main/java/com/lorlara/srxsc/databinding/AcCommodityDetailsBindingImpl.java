@@ -64,7 +64,7 @@ public class AcCommodityDetailsBindingImpl extends AcCommodityDetailsBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -82,8 +82,8 @@ public class AcCommodityDetailsBindingImpl extends AcCommodityDetailsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.com.lorlara.srxsc.entity.PurchaseGoodsDetailBean == variableId) {
-            setCom.lorlara.srxsc.entity.PurchaseGoodsDetailBean((bean) variable);
+        if (BR.bean == variableId) {
+            setBean((com.lorlara.srxsc.entity.PurchaseGoodsDetailBean) variable);
         }
         else {
             variableSet = false;
@@ -91,8 +91,13 @@ public class AcCommodityDetailsBindingImpl extends AcCommodityDetailsBinding  {
             return variableSet;
     }
 
-    public void setCom.lorlara.srxsc.entity.PurchaseGoodsDetailBean(@Nullable bean Com.lorlara.srxsc.entity.PurchaseGoodsDetailBean) {
-        this.mCom.lorlara.srxsc.entity.PurchaseGoodsDetailBean = Com.lorlara.srxsc.entity.PurchaseGoodsDetailBean;
+    public void setBean(@Nullable com.lorlara.srxsc.entity.PurchaseGoodsDetailBean Bean) {
+        this.mBean = Bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.bean);
+        super.requestRebind();
     }
 
     @Override
@@ -107,13 +112,29 @@ public class AcCommodityDetailsBindingImpl extends AcCommodityDetailsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.lorlara.srxsc.entity.PurchaseGoodsDetailBean bean = mBean;
         java.lang.String beanGoods_name = null;
         java.lang.String beanPrice = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (bean != null) {
+                    // read bean.goods_name
+                    beanGoods_name = bean.getGoods_name();
+                    // read bean.price
+                    beanPrice = bean.getPrice();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, beanGoods_name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, beanPrice);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): bean
+        flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -34,7 +34,7 @@ public class AcGenGuestCenterBindingImpl extends AcGenGuestCenterBinding  {
     static {
         sIncludes = null;
         // Maps each view id to its slot in the bindings array passed to the superclass; slot 0 is
-        // the root and slot 1 is tvMemberTitle, which is found by tag instead of by id.
+        // the root and slot 1 is a, which is found by tag instead of by id.
         sViewsWithIds = new SparseIntArray();
         // id of the AppBarLayout
         sViewsWithIds.put(2131296361, 2);
@@ -54,7 +54,7 @@ public class AcGenGuestCenterBindingImpl extends AcGenGuestCenterBinding  {
     private final RelativeLayout mboundView0;
 
     public AcGenGuestCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 13 is the slot count: the root, tvMemberTitle and the eleven ids listed above.
+        // 13 is the slot count: the root, a and the eleven ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private AcGenGuestCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,7 +73,7 @@ public class AcGenGuestCenterBindingImpl extends AcGenGuestCenterBinding  {
             , (View) bindings[6]
             );
         // Clearing the binding tags keeps these views from being matched again as bound views.
-        this.tvMemberTitle.setTag(null);
+        this.a.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -158,7 +158,7 @@ public class AcGenGuestCenterBindingImpl extends AcGenGuestCenterBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvMemberTitle, vmDistributionConsumeMoneyTvMemberTitleJavaLangStringTv);
+            TextViewBindingAdapter.setText(this.a, vmDistributionConsumeMoneyTvMemberTitleJavaLangStringTv);
         }
     }
     // dirty flag

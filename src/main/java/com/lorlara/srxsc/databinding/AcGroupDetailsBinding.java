@@ -56,6 +56,9 @@ public abstract class AcGroupDetailsBinding extends ViewDataBinding {
   public final ImageView ivMenber;
 
   @NonNull
+  public final ImageView ivType;
+
+  @NonNull
   public final LinearLayoutCompat llJoinProgress;
 
   @NonNull
@@ -179,7 +182,7 @@ public abstract class AcGroupDetailsBinding extends ViewDataBinding {
    */
   protected AcGroupDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ViewPager2 bannerViePager, ImageView bg, ImageView ivA, ImageView ivAvatar, ImageView ivBack,
-      ImageView ivBanner, ImageView ivMenber, LinearLayoutCompat llJoinProgress,
+      ImageView ivBanner, ImageView ivMenber, ImageView ivType, LinearLayoutCompat llJoinProgress,
       ICareUILinearLayout llRecordInfo, ICareUIConstraintLayout llShareFriend,
       SmartRefreshLayout mSRefreshLayout, ZzHorizontalProgressBar progJoin,
       ZzHorizontalProgressBar progStock, RecyclerView rvGroupCommit, RecyclerView rvJoin,
@@ -199,6 +202,7 @@ public abstract class AcGroupDetailsBinding extends ViewDataBinding {
     this.ivBack = ivBack;
     this.ivBanner = ivBanner;
     this.ivMenber = ivMenber;
+    this.ivType = ivType;
     this.llJoinProgress = llJoinProgress;
     this.llRecordInfo = llRecordInfo;
     this.llShareFriend = llShareFriend;

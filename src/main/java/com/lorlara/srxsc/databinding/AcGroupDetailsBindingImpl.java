@@ -81,13 +81,14 @@ public class AcGroupDetailsBindingImpl extends AcGroupDetailsBinding {
         sViewsWithIds.put(R.id.tvSure, 49);
         sViewsWithIds.put(R.id.sslCountdownTime, 50);
         sViewsWithIds.put(R.id.tvSureCountdownTime, 51);
+        sViewsWithIds.put(R.id.ivType, 52);
     }
 
 
     public AcGroupDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 52 is the number of view slots: indices 0–15 are views bound through tags, and 16–51 are
+        // 53 is the number of view slots: indices 0–15 are views bound through tags, and 16–52 are
         // the id-only views listed above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
     }
     private AcGroupDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -98,6 +99,7 @@ public class AcGroupDetailsBindingImpl extends AcGroupDetailsBinding {
             , (android.widget.ImageView) bindings[17]
             , (android.widget.ImageView) bindings[21]
             , (android.widget.ImageView) bindings[31]
+            , (android.widget.ImageView) bindings[52]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[5]
             , (com.raltazo.mvvm.widget.cardview.ICareUILinearLayout) bindings[32]
             , (com.raltazo.mvvm.widget.cardview.ICareUIConstraintLayout) bindings[10]

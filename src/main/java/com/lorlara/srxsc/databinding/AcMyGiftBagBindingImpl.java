@@ -74,6 +74,11 @@ public class AcMyGiftBagBindingImpl extends AcMyGiftBagBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
         // Nothing to bind, so the pass just resets the pending state.

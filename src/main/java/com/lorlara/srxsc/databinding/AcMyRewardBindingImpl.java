@@ -72,6 +72,11 @@ public class AcMyRewardBindingImpl extends AcMyRewardBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
         // Nothing to bind, so the pass just resets the pending state.

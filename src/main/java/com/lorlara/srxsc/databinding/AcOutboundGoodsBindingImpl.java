@@ -89,6 +89,11 @@ public class AcOutboundGoodsBindingImpl extends AcOutboundGoodsBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;

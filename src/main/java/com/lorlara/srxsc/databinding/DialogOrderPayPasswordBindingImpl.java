@@ -14,18 +14,16 @@ public class DialogOrderPayPasswordBindingImpl extends DialogOrderPayPasswordBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.editFive, 1);
-        sViewsWithIds.put(R.id.editFour, 2);
-        sViewsWithIds.put(R.id.editOne, 3);
-        sViewsWithIds.put(R.id.editSix, 4);
-        sViewsWithIds.put(R.id.editThree, 5);
-        sViewsWithIds.put(R.id.editTwo, 6);
-        sViewsWithIds.put(R.id.ivCouponClose, 7);
-        sViewsWithIds.put(R.id.keyboard, 8);
-        sViewsWithIds.put(R.id.llAgain, 9);
-        sViewsWithIds.put(R.id.pwdEdit, 10);
-        sViewsWithIds.put(R.id.sll, 11);
-        sViewsWithIds.put(R.id.tvForgetPsw, 12);
+        sViewsWithIds.put(R.id.editFive, 3);
+        sViewsWithIds.put(R.id.editFour, 4);
+        sViewsWithIds.put(R.id.editOne, 5);
+        sViewsWithIds.put(R.id.editSix, 6);
+        sViewsWithIds.put(R.id.editThree, 7);
+        sViewsWithIds.put(R.id.editTwo, 8);
+        sViewsWithIds.put(R.id.keyboard, 9);
+        sViewsWithIds.put(R.id.llAgain, 10);
+        sViewsWithIds.put(R.id.pwdEdit, 11);
+        sViewsWithIds.put(R.id.sll, 12);
         sViewsWithIds.put(R.id.tvMoney, 13);
         sViewsWithIds.put(R.id.tvPointsDeduction, 14);
     }
@@ -38,23 +36,25 @@ public class DialogOrderPayPasswordBindingImpl extends DialogOrderPayPasswordBin
     }
     private DialogOrderPayPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[1]
-            , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[5]
             , (android.widget.EditText) bindings[6]
-            , (android.widget.ImageView) bindings[7]
-            , (com.lorlara.srxsc.widget.CustomKeyboard) bindings[8]
-            , (android.widget.LinearLayout) bindings[9]
-            , (com.lorlara.srxsc.widget.CustomPwdWidget) bindings[10]
-            , (com.raltazo.mvvm.widget.ShapeLinearLayout) bindings[11]
-            , (android.widget.TextView) bindings[12]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.ImageView) bindings[1]
+            , (com.lorlara.srxsc.widget.CustomKeyboard) bindings[9]
+            , (android.widget.LinearLayout) bindings[10]
+            , (com.lorlara.srxsc.widget.CustomPwdWidget) bindings[11]
+            , (com.raltazo.mvvm.widget.ShapeLinearLayout) bindings[12]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
             );
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
+        this.ivCouponClose.setTag(null);
+        this.tvForgetPsw.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class DialogOrderPayPasswordBindingImpl extends DialogOrderPayPasswordBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -80,8 +80,8 @@ public class DialogOrderPayPasswordBindingImpl extends DialogOrderPayPasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.android.view.View.OnClickListener == variableId) {
-            setAndroid.view.View.OnClickListener((listener) variable);
+        if (BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -89,8 +89,13 @@ public class DialogOrderPayPasswordBindingImpl extends DialogOrderPayPasswordBin
             return variableSet;
     }
 
-    public void setAndroid.view.View.OnClickListener(@Nullable listener Android.view.View.OnClickListener) {
-        this.mAndroid.view.View.OnClickListener = Android.view.View.OnClickListener;
+    public void setListener(@Nullable android.view.View.OnClickListener Listener) {
+        this.mListener = Listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
     }
 
     @Override
@@ -105,11 +110,17 @@ public class DialogOrderPayPasswordBindingImpl extends DialogOrderPayPasswordBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        android.view.View.OnClickListener listener = mListener;
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.ivCouponClose.setOnClickListener(listener);
+            this.tvForgetPsw.setOnClickListener(listener);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): listener
+        flag 1 (0x2L): null
     flag mapping end*/
 }

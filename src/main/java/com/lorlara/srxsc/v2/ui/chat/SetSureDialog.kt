@@ -18,8 +18,8 @@ class SetSureDialog(
         mDatabind.listener = this
     }
 
-    override val layout: Int
-        get() = R.layout.dialog_password_set
+    override fun getLayout(): Int
+        = R.layout.dialog_password_set
 
 
     override fun onClick(v: View?) {

@@ -13,7 +13,7 @@ class SignInSuccessFinishDialog(context: Context, private val onSure: (() -> Uni
         mDatabind.listener = this
     }
 
-    override val layout: Int = R.layout.dialog_signin_success_finish
+    override fun getLayout(): Int = R.layout.dialog_signin_success_finish
 
     /**
      * Both buttons dismiss before calling onSure, so the callback runs with the dialog already

@@ -1,0 +1,3 @@
+package com.raltazo.mvvm.ext.util
+
+fun toJson(any: Any?): String = gson.toJson(any)

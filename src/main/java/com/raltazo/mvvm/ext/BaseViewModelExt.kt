@@ -72,11 +72,6 @@ fun <T> BaseVmDbActivity<*, *>.parseState(
     resultState: ResultState<T>, onSuccess: (T) -> Unit, onError: ((AppException) -> Unit)?
 ) = resultState.parseState(onSuccess, onError)
 
-fun <T> parseState(
-    activity: BaseVmDbActivity<*, *>, resultState: ResultState<T>, onSuccess: (T) -> Unit,
-    onError: ((AppException) -> Unit)? = null
-) = activity.parseState(resultState, onSuccess, onError)
-
 fun <T> BaseVmDbFragment<*, *>.parseState(resultState: ResultState<T>, onSuccess: (T) -> Unit) =
     resultState.parseState(onSuccess)
 

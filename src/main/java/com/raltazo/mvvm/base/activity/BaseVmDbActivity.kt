@@ -30,6 +30,8 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
 
     private var progressDialog: ProgressDialog? = null
 
+    private val observedViewModels = mutableSetOf<BaseViewModel>()
+
     private var permissionCallback: ((permissions: List<String>, all: Boolean) -> Unit)? = null
 
     abstract fun layoutId(): Int
@@ -64,8 +66,9 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
         createObserver()
     }
 
+    /** Shows the loading dialog, toasts and login expiry that these view models ask for (once per view model). */
     fun addLoadingObserve(vararg viewModels: BaseViewModel) {
-        viewModels.forEach { vm ->
+        viewModels.filter { observedViewModels.add(it) }.forEach { vm ->
             vm.loadingChange.showDialog.observe(this) { showLoading(it) }
             vm.loadingChange.dismissDialog.observe(this) { dismissLoading() }
             vm.loadingChange.toast.observe(this) { if (!it.isNullOrEmpty()) showToast(it) }

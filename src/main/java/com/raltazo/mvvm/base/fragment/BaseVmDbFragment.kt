@@ -27,6 +27,8 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
 
     private var isFirst = true
 
+    private val observedViewModels = mutableSetOf<BaseViewModel>()
+
     private var progressDialog: ProgressDialog? = null
 
     abstract fun layoutId(): Int
@@ -73,8 +75,9 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
         }
     }
 
+    /** Shows the loading dialog, toasts and login expiry that these view models ask for (once per view model and view). */
     fun addLoadingObserve(vararg viewModels: BaseViewModel) {
-        viewModels.forEach { vm ->
+        viewModels.filter { observedViewModels.add(it) }.forEach { vm ->
             vm.loadingChange.showDialog.observe(viewLifecycleOwner) { showLoading(it) }
             vm.loadingChange.dismissDialog.observe(viewLifecycleOwner) { dismissLoading() }
             vm.loadingChange.toast.observe(viewLifecycleOwner) { if (!it.isNullOrEmpty()) showToast(it) }
@@ -105,6 +108,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
     override fun onDestroyView() {
         progressDialog?.dismiss()
         progressDialog = null
+        observedViewModels.clear()
         super.onDestroyView()
     }
 }

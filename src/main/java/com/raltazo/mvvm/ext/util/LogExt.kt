@@ -1,9 +1,8 @@
 package com.raltazo.mvvm.ext.util
 
 import android.util.Log
-import android.view.View
 
-const val TAG = "mvvm"
+internal const val TAG = "mvvm"
 
 infix fun String.logd(tag: String) {
     Log.d(tag, this)
@@ -11,9 +10,4 @@ infix fun String.logd(tag: String) {
 
 fun String.loge(tag: String = TAG) {
     Log.e(tag, this)
-}
-
-/** Calls [onClick] when any of [views] is clicked. */
-fun setOnclick(vararg views: View?, onClick: (View) -> Unit) {
-    views.forEach { it?.setOnClickListener(onClick) }
 }

@@ -4,4 +4,5 @@ import com.google.gson.Gson
 
 internal val gson = Gson()
 
-fun Any?.toJson(): String = gson.toJson(this)
+/** Gson JSON of this; for what Gson cannot reflect on here (e.g. a Throwable on JDK 17), its toString(). */
+fun Any?.toJson(): String = runCatching { gson.toJson(this) }.getOrElse { toString() }

@@ -1,3 +1,3 @@
 package com.raltazo.mvvm.ext.util
 
-fun toJson(any: Any?): String = gson.toJson(any)
+fun toJson(any: Any?): String = any.toJson()

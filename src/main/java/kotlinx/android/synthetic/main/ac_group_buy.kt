@@ -1,0 +1,7 @@
+package kotlinx.android.synthetic.main.ac_group_buy
+
+import android.app.Activity
+import com.lorlara.srxsc.R
+import com.raltazo.mvvm.widget.RxTitle
+
+val Activity.rx_title: RxTitle get() = findViewById(R.id.rx_title)

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.srxsc.R
 
 val Activity.tvShopHomeName: TextView get() = findViewById(R.id.tvShopHomeName)
@@ -27,3 +28,4 @@ val Activity.llPPGS: LinearLayout get() = findViewById(R.id.llPPGS)
 val Activity.tvPPGS: TextView get() = findViewById(R.id.tvPPGS)
 val Activity.btn_backtop: Button get() = findViewById(R.id.btn_backtop)
 val Activity.llKTHY: View get() = findViewById(R.id.llKTHY)
+val Activity.rvCateRight: RecyclerView get() = findViewById(R.id.rvCateRight)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.widget.ZzHorizontalProgressBar
+import com.lorlara.srxsc.widget.countdownview.Countdown2View
 
 val Activity.recyclerBanner: RecyclerView get() = findViewById(R.id.recyclerBanner)
 val Activity.tvCouponRule: View get() = findViewById(R.id.tvCouponRule)
@@ -30,4 +31,4 @@ val Activity.tvAvailableTitle: TextView get() = findViewById(R.id.tvAvailableTit
 val Activity.relNewCoupon: View get() = findViewById(R.id.relNewCoupon)
 val Activity.viewLine: View get() = findViewById(R.id.viewLine)
 val Activity.progressCoupon: ZzHorizontalProgressBar get() = findViewById(R.id.progressCoupon)
-val Activity.tvCountdown: View get() = findViewById(R.id.tvCountdown)
+val Activity.tvCountdown: Countdown2View get() = findViewById(R.id.tvCountdown)

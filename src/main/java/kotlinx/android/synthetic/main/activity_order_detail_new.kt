@@ -6,12 +6,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.widget.countdownview.Countdown2View
 
 val Activity.tvShippingDetail: TextView get() = findViewById(R.id.tvShippingDetail)
 val Activity.tvHint: TextView get() = findViewById(R.id.tvHint)
 val Activity.llStatus: View get() = findViewById(R.id.llStatus)
 val Activity.tvNumber: TextView get() = findViewById(R.id.tvNumber)
-val Activity.cdv: View get() = findViewById(R.id.cdv)
+val Activity.cdv: Countdown2View get() = findViewById(R.id.cdv)
 val Activity.llGroups: View get() = findViewById(R.id.llGroups)
 val Activity.tvOrderDetailShippingTime: TextView get() = findViewById(R.id.tvOrderDetailShippingTime)
 val Activity.tvOrderDetailPrice: TextView get() = findViewById(R.id.tvOrderDetailPrice)

@@ -6,11 +6,12 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.srxsc.R
 
 val Activity.tvShopHomeName: TextView get() = findViewById(R.id.tvShopHomeName)
-val Activity.nsvShopHome: View get() = findViewById(R.id.nsvShopHome)
+val Activity.nsvShopHome: NestedScrollView get() = findViewById(R.id.nsvShopHome)
 val Activity.relJX: View get() = findViewById(R.id.relJX)
 val Activity.vllVip: View get() = findViewById(R.id.vllVip)
 val Activity.webContainer: WebView get() = findViewById(R.id.webContainer)

@@ -39,7 +39,7 @@ abstract class BaseManager<ApiService : BaseApiService>(apiServiceClass: Class<A
     //新接口
     protected val apiServiceNew: ApiService = HttpServiceFactory.createServiceNew(
             apiServiceClass,
-            "http://app.example/") as ApiService
+            BASE_URL) as ApiService
 
     /**
      * The BindChat host reuses the createServiceNew factory.

@@ -21,6 +21,7 @@ import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.lib.base.ViewModelActivity
 import com.lorlara.lib.config.BASE_URL
+import com.lorlara.lib.config.BASE_URL_Release
 import com.lorlara.lib.http.HttpResponseStatus
 import com.lorlara.lib.utils.SPUtil
 import com.lorlara.lib.utils.manager.AccountManager
@@ -107,7 +108,7 @@ class SettingActivity : ViewModelActivity<SettingViewModel>(R.layout.activity_se
         findViewById<LinearLayout>(R.id.viewVersion).visibility = View.GONE
 
         findViewById<TextView>(R.id.tvVersion).text =
-            if (BASE_URL == "http://app.mall.example/") "正式服" else "测试服"
+            if (BASE_URL == BASE_URL_Release) "正式服" else "测试服"
         findViewById<LinearLayout>(R.id.viewVersion).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -118,7 +119,7 @@ class SettingActivity : ViewModelActivity<SettingViewModel>(R.layout.activity_se
                     // The stored flag is the opposite of the current server: on the formal address
                     // it is set to false, otherwise true, so the next start reads it to pick the
                     // other environment.
-                    if (BASE_URL == "http://app.mall.example/") {
+                    if (BASE_URL == BASE_URL_Release) {
                         SPUtil.getInstance("switch").putBoolean("switch", false)
                     } else {
                         SPUtil.getInstance("switch").putBoolean("switch", true)

@@ -1,0 +1,55 @@
+// Stand-in for the shop's backend: routes (method + path pattern with {name} parts) to handlers.
+package com.lorlara.server
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+class ApiError(val code: Int, msg: String) : Exception(msg)
+
+/** A handler's data with its own message. */
+class Reply(val data: Any?, val msg: String)
+
+class Request(
+    val store: Store,
+    val params: Map<String, String>,
+    val body: JsonElement?,
+    val token: String?,
+    val vars: Map<String, String>
+) {
+    fun str(name: String): String? = vars[name] ?: params[name]
+        ?: (body as? JsonObject)?.get(name)?.takeIf { it.isJsonPrimitive }?.asString
+
+    fun int(name: String, default: Int = 0): Int = str(name)?.toIntOrNull() ?: default
+
+    val userOrNull: JsonObject? get() = store.user(token)
+
+    /** The signed-in user, or the app's 401 envelope. */
+    val user: JsonObject get() = userOrNull ?: throw ApiError(401, "请先登录")
+}
+
+fun interface Routes {
+    fun install(r: Router)
+}
+
+class Router {
+    private val routes = ArrayList<Triple<String, Regex, (Request) -> Any?>>()
+    private val names = ArrayList<List<String>>()
+
+    fun on(method: String, pattern: String, handler: (Request) -> Any?) {
+        names.add(Regex("\\{(\\w+)}").findAll(pattern).map { it.groupValues[1] }.toList())
+        routes.add(Triple(method, Regex(pattern.trimStart('/').replace(Regex("\\{\\w+}"), "([^/]+)")), handler))
+    }
+
+    fun get(pattern: String, handler: (Request) -> Any?) = on("GET", pattern, handler)
+    fun post(pattern: String, handler: (Request) -> Any?) = on("POST", pattern, handler)
+    fun put(pattern: String, handler: (Request) -> Any?) = on("PUT", pattern, handler)
+    fun delete(pattern: String, handler: (Request) -> Any?) = on("DELETE", pattern, handler)
+
+    fun find(method: String, path: String): Pair<(Request) -> Any?, Map<String, String>>? {
+        routes.forEachIndexed { i, (m, regex, handler) ->
+            val match = regex.matchEntire(path)
+            if (m == method && match != null) return handler to names[i].zip(match.groupValues.drop(1)).toMap()
+        }
+        return null
+    }
+}

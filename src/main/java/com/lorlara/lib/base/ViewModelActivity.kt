@@ -23,7 +23,9 @@ abstract class ViewModelActivity<ViewModel : BaseViewModel>(
      * Set in doBeforeInitUI; reading it earlier, or in onDestroy when that hook never ran, throws
      * UninitializedPropertyAccessException.
      */
+    @get:JvmName("viewModel")
     lateinit var viewModel: ViewModel
+    fun getViewModel() = viewModel
     override fun doBeforeInitUI() {
         // The ViewModel must exist before initViewModel runs, since overrides of that hook use it.
         viewModel = setViewModel()

@@ -15,11 +15,13 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 abstract class ViewModelFragment<ViewModel : BaseViewModel>(@LayoutRes layoutResId: Int) : BaseFragment(layoutResId) {
     private var mDialog: QMUITipDialog? = null
 
+    @get:JvmName("viewModel")
     lateinit var viewModel: ViewModel
         /**
          * Only this class and its subclasses may replace the ViewModel.
          */
         protected set
+    fun getViewModel() = viewModel
 
     override fun doBeforeInitUI() {
         // Created before initViewModel so overrides of that hook can use it.

@@ -19,4 +19,4 @@ const val WX_APP_ID = "YOUR_WX_APP_ID"
 const val BUGLY_APP_ID = ""
 
 //  是否要替换新的订单详情
-val  isNewOrdeDetail=true
+fun isNewOrdeDetail() = true

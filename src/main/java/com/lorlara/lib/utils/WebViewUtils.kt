@@ -10,7 +10,7 @@ import com.lorlara.lib.config.BASE_URL
 
 object WebViewUtils {
 
-    fun WebView.initWebView() {
+    fun initWebView(webView: WebView) = webView.run {
         overScrollMode = View.OVER_SCROLL_NEVER
         //启用js
         settings.javaScriptEnabled = true
@@ -48,7 +48,7 @@ object WebViewUtils {
      * width:100% => img,#content {width:100%}
      * height:auto => img{display: block;}
      */
-    fun WebView.loadFullScreenHtml(content: String) {
+    fun loadFullScreenHtml(webView: WebView, content: String) = webView.run {
         val data =
             "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><style>img,#content{width:100%} img{display: block;}*{margin:0;padding: 0}</style></head><body>" +
                     content +

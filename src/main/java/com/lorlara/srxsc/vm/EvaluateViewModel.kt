@@ -44,7 +44,7 @@ class EvaluateViewModel(application: Application) : BaseViewModel(application) {
         val disposable =
             manager.evaluateDetail(id, ViewModelSubscribeListener(evaluateDetailLiveData))
         // Added so the request is disposed together with the view model's other subscriptions.
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     /**
@@ -55,7 +55,7 @@ class EvaluateViewModel(application: Application) : BaseViewModel(application) {
     fun evaluateDetailNew(order_id: String, order_goods_id: String) {
         val disposable =
             manager.evaluateDetailNew(order_id, order_goods_id, ViewModelSubscribeListener(evaluateDetailLiveDataNew))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     fun evaluateReviewPage(comment_id: Long, order_goods_id: Long) {
@@ -65,7 +65,7 @@ class EvaluateViewModel(application: Application) : BaseViewModel(application) {
                 order_goods_id,
                 ViewModelSubscribeListener(evaluateAppendDetailLiveDataNew)
             )
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     /**
@@ -142,7 +142,7 @@ class EvaluateViewModel(application: Application) : BaseViewModel(application) {
     fun video(mvideo_url: String) {
         val disposable =
             manager.videoUploadSingle(mvideo_url, ViewModelSubscribeListener(videoUploadLiveDataNew))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     internal fun uploadPictureRecursion(
@@ -215,7 +215,7 @@ class EvaluateViewModel(application: Application) : BaseViewModel(application) {
                 comment,
                 ViewModelSubscribeListener(evaluateSubmitLiveData)
             )
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     private fun submitEvaluateNew(data: GoodsInfoNew) {
@@ -233,7 +233,7 @@ class EvaluateViewModel(application: Application) : BaseViewModel(application) {
                 submitRequest,
                 ViewModelSubscribeListener(evaluateSubmitLiveDataNew)
             )
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     private fun submitReviewEvaluateNew(data: GoodsInfoNew) {
@@ -249,7 +249,7 @@ class EvaluateViewModel(application: Application) : BaseViewModel(application) {
                 submitRequest,
                 ViewModelSubscribeListener(evaluateReviewSubmitLiveDataNew)
             )
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     /**
@@ -262,7 +262,7 @@ class EvaluateViewModel(application: Application) : BaseViewModel(application) {
                 data,
                 ViewModelSubscribeListener(complaintSubmitLiveData)
             )
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     private fun uploadPicture(

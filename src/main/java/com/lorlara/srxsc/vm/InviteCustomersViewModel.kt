@@ -35,22 +35,22 @@ class InviteCustomersViewModel(application: Application) : BaseViewModel(applica
     val inviteUsersLiveData: MutableLiveData<HttpResponse<InviteCustomersResponse>> = MutableLiveData()
 
     fun inviteUsers() {
-        getDispose().add(manager.inviteUsers(ViewModelSubscribeListener<InviteCustomersResponse>(inviteUsersLiveData)))
+        dispose.add(manager.inviteUsers(ViewModelSubscribeListener<InviteCustomersResponse>(inviteUsersLiveData)))
     }
 
     val invitePackPageLiveData: MutableLiveData<HttpResponse<CreatePackPageResponse>> = MutableLiveData()
     fun invitePackPage() {
-        getDispose().add(manager.createPackPage(ViewModelSubscribeListener<CreatePackPageResponse>(invitePackPageLiveData)))
+        dispose.add(manager.createPackPage(ViewModelSubscribeListener<CreatePackPageResponse>(invitePackPageLiveData)))
     }
 
     val readyRedpackLiveData: MutableLiveData<HttpResponse<ReadyRedpackResponse>> = MutableLiveData()
     fun readyRedpack() {
-        getDispose().add(manager.readyRedpack(ViewModelSubscribeListener<ReadyRedpackResponse>(readyRedpackLiveData)))
+        dispose.add(manager.readyRedpack(ViewModelSubscribeListener<ReadyRedpackResponse>(readyRedpackLiveData)))
     }
 
     val redpackInfoLiveData: MutableLiveData<HttpResponse<RedpackInfoResponse>> = MutableLiveData()
     fun redpackInfo(redpack_id: String) {
-        getDispose().add(manager.redpackInfo(redpack_id, ViewModelSubscribeListener<RedpackInfoResponse>(redpackInfoLiveData)))
+        dispose.add(manager.redpackInfo(redpack_id, ViewModelSubscribeListener<RedpackInfoResponse>(redpackInfoLiveData)))
     }
 
     val checkTitleLiveData: MutableLiveData<HttpResponse<ResponDataBean>> = MutableLiveData()
@@ -58,7 +58,7 @@ class InviteCustomersViewModel(application: Application) : BaseViewModel(applica
      * A null title is passed straight through to the manager.
      */
     fun checkTitle(checkTitle: String? = null) {
-        getDispose().add(manager.checkTitle(checkTitle, ViewModelSubscribeListener<ResponDataBean>(checkTitleLiveData)))
+        dispose.add(manager.checkTitle(checkTitle, ViewModelSubscribeListener<ResponDataBean>(checkTitleLiveData)))
     }
 
     val createPackLiveData: MutableLiveData<HttpResponse<OrderPayResponse>> = MutableLiveData()
@@ -72,7 +72,7 @@ class InviteCustomersViewModel(application: Application) : BaseViewModel(applica
             wechat_type: String,
             openid: String? = null
     ) {
-        getDispose().add(manager.createPack(
+        dispose.add(manager.createPack(
                 red_pack_price, red_pack_num, red_pack_title, red_pack_type,
                 pay_type, red_pack_cover, wechat_type, openid,
                 ViewModelSubscribeListener<OrderPayResponse>(createPackLiveData)
@@ -109,7 +109,7 @@ class InviteCustomersViewModel(application: Application) : BaseViewModel(applica
         if (restart) {
             page = 1
         }
-        getDispose().add(manager.redpackSendRecord(search_time, search_type, page, page_size, listener))
+        dispose.add(manager.redpackSendRecord(search_time, search_type, page, page_size, listener))
     }
 
     val redpackReceiveRecordLiveData: MutableLiveData<HttpResponse<RedpackReceiveRecordResponse>> = MutableLiveData()
@@ -126,7 +126,7 @@ class InviteCustomersViewModel(application: Application) : BaseViewModel(applica
         if (restart) {
             page = 1
         }
-        getDispose().add(manager.redpackReceiveRecord(search_time, search_type, page, page_size, listener))
+        dispose.add(manager.redpackReceiveRecord(search_time, search_type, page, page_size, listener))
     }
 
     private val payResultLiveData: MutableLiveData<PayResult> = MutableLiveData()
@@ -136,7 +136,7 @@ class InviteCustomersViewModel(application: Application) : BaseViewModel(applica
      * every PayResult twice; call it once per observer.
      */
     fun payResult(): MutableLiveData<PayResult> {
-        getDispose().add(RxBus.toObservable(PayResult::class.java)
+        dispose.add(RxBus.toObservable(PayResult::class.java)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> payResultLiveData.value = result }, { e ->
                     e.printStackTrace()
@@ -152,7 +152,7 @@ class InviteCustomersViewModel(application: Application) : BaseViewModel(applica
     fun shareAppletsPages(context: Context, title: String, icon: String, url: String) {
         // Glide's get() blocks until the bitmap is loaded, which is why this runs on the io
         // scheduler and posts with postValue instead of setting value.
-        getDispose().add(Observable.create<Bitmap> {
+        dispose.add(Observable.create<Bitmap> {
             // The icon is decoded at 150 by 150 pixels for the share card.
             it.onNext(Glide.with(context).asBitmap().load(icon).into(150, 150).get())
             it.onComplete()

@@ -33,11 +33,11 @@ class ProductViewModel(application: Application) : BaseViewModel(application) {
     var coupon: CouponEntity? = null
 
     /**
-     * Every request's disposable goes into getDispose(), tying its lifetime to this ViewModel's.
+     * Every request's disposable goes into dispose, tying its lifetime to this ViewModel's.
      */
     fun normalProduct(id: Long) {
         val disposable = manager.productDetail(id, ViewModelSubscribeListener(normalProductLiveData))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     /**
@@ -50,12 +50,12 @@ class ProductViewModel(application: Application) : BaseViewModel(application) {
             classify_id,
             ViewModelSubscribeListener(normalProductLiveData)
         )
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     fun collectProduct(id: Long) {
         val disposable = manager.collectProduct(id, ViewModelSubscribeListener(productCollectResultLiveData))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     fun addCart(goodsId: Long, specId: Long, goodsNumber: Int) {
@@ -65,19 +65,19 @@ class ProductViewModel(application: Application) : BaseViewModel(application) {
             goodsNumber,
             ViewModelSubscribeListener(addCartResultLiveData)
         )
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     fun packageProduct(id: Long) {
         val disposable =
             manager.packageProduct(id, ViewModelSubscribeListener(packageLiveData))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     fun productCoupon(goodsId: Long) {
         val disposable =
             manager.productCoupon(goodsId, ViewModelSubscribeListener(productCouponLiveData))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     fun productComments(
@@ -101,7 +101,7 @@ class ProductViewModel(application: Application) : BaseViewModel(application) {
         evaluate_type?.run { map["evaluate_type"] = evaluate_type }
         val disposable =
             manager.productComments(map, ViewModelSubscribeListener(productCommentsLiveData))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     /**
@@ -119,7 +119,7 @@ class ProductViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
         )
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
 }

@@ -19,7 +19,7 @@ import java.io.Serializable
 
 /**
  * Screen state for viewing and editing the current user's profile; each request's disposable goes
- * into getDispose() so it ends with this view model.
+ * into dispose so it ends with this view model.
  */
 class UserInfoViewModel(application: Application) : BaseViewModel(application) {
 
@@ -40,7 +40,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
     // 获取当前用户信息
     fun getUserInfo_2() {
         val disposable = manager.getUserInfo(listener = ViewModelSubscribeListener(userInfoData))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     fun UpdateUserInfo(nickname: String,
@@ -51,7 +51,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
                        district_id: String,
                        avatar: String,) {
         val disposable = manager.updateUserInfo(nickname, birthday, gender, province_id, city_id, district_id, avatar, ViewModelSubscribeListener(userUpdateData))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     /**
@@ -60,7 +60,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
      */
     fun getProvinceFromAssets(addressId: Int = 0) {
         val disposable = Observable.create<MutableList<ProvinceEntity>> {
-            // Emits one value and never completes, so the subscription stays in getDispose() until
+            // Emits one value and never completes, so the subscription stays in dispose until
             // it is cleared.
             it.onNext(ProvinceListUtil.getProvinceList(getApplication()))
         }.subscribeOn(Schedulers.io())
@@ -72,7 +72,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
             }, {
                 it.printStackTrace()
             })
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     // 上传图片
@@ -87,7 +87,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
             }
         }
         // The returned value is not kept, so unlike the other requests this upload is not added to
-        // getDispose().
+        // dispose.
         manager.uploadPicture(images, upload)
     }
 

@@ -42,12 +42,12 @@ class VisitLogViewModel(application: Application) : BaseViewModel(application) {
             page = 1
         }
         val disposable = manager.visitLog(page = page, count = numb, listener = listener)
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     val deleteLogLiveData = MutableLiveData<HttpResponse<BaseResponse>>()
     fun delVisitLog(id: Int) {
         val disposable = manager.delVisitLog(id = id, listener = ViewModelSubscribeListener(deleteLogLiveData))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 }

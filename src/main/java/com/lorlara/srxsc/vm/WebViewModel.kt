@@ -25,7 +25,7 @@ class WebViewModel (application: Application) : BaseViewModel(application) {
     fun protocol() {
         // The user agreement goes to protocolLiveData.
         val disposable = manager.protocol(ViewModelSubscribeListener(protocolLiveData))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     /**
@@ -34,7 +34,7 @@ class WebViewModel (application: Application) : BaseViewModel(application) {
     fun policy() {
         // Shares protocolLiveData with protocol() and about().
         val disposable = manager.policy(ViewModelSubscribeListener(protocolLiveData))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     /**
@@ -43,7 +43,7 @@ class WebViewModel (application: Application) : BaseViewModel(application) {
     fun about() {
         // Shares protocolLiveData with protocol() and policy().
         val disposable = manager.about(ViewModelSubscribeListener(protocolLiveData))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 
     /**
@@ -52,6 +52,6 @@ class WebViewModel (application: Application) : BaseViewModel(application) {
     fun notice(){
         // Only notices use their own LiveData.
         val disposable = manager.notice(ViewModelSubscribeListener(noticeLiveData))
-        getDispose().add(disposable)
+        dispose.add(disposable)
     }
 }

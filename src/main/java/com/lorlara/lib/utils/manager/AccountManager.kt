@@ -19,6 +19,8 @@ object AccountManager {
     fun getToken(): String {
         return SPUtil.getInstance().getString(TOKEN) ?: ""
     }
+    val token: String
+        @JvmName("token") get() = getToken()
 
     fun getShopId(): Int {
         return SPUtil.getInstance().getInt(SHOPID, 0)

@@ -1,5 +1,6 @@
 package com.lorlara.srxsc.v2.http
 
+import com.lorlara.lib.http.BodyInterceptor
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody

@@ -1,0 +1,7 @@
+package com.lorlara.lib.http
+
+class ShopUploadResponse : BaseResponse() {
+
+    var data: String? = null
+
+}

@@ -8,7 +8,7 @@ import com.lorlara.srxsc.entity.GroupDetailsBean
 import com.lorlara.srxsc.entity.SpecGoodsPrice
 import com.lorlara.srxsc.popup.product.GroupSpecPopupWindow
 import com.lorlara.srxsc.utils.loadImage
-import com.lorlara.srxsc.utils.setSingleClickListener
+import com.raltazo.mvvm.ext.setSingleClickListener
 import com.lorlara.lib.utils.WebViewUtils
 
 private class GroupDetailsLoadedHandler(private val activity: GroupDetailsActNew) :

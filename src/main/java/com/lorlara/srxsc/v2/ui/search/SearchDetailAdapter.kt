@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raltazo.mvvm.ext.util.setOnclick
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.utils.ImageUtils
-import com.lorlara.srxsc.utils.YanDrawLayout
+import com.lorlara.srxsc.utils.YanCustomDrawLayout
 
 class SearchDetailAdapter :
     BaseQuickAdapter<NewData, BaseViewHolder>(R.layout.item_search_detail_product, null),
@@ -47,7 +47,7 @@ class SearchDetailAdapter :
             if (!item.is_collect) "收藏\n商品"
             else "取消\n收藏"
         )
-        val yanDrawer = helper.itemView.findViewById<YanDrawLayout>(R.id.yanDrawer)
+        val yanDrawer = helper.itemView.findViewById<YanCustomDrawLayout>(R.id.yanDrawer)
         yanDrawer.setScrimColor(Color.TRANSPARENT)
         // Rows are recycled, so a reused row could still have its drawer open from an earlier
         // item. It is closed here every time it is bound.

@@ -28,7 +28,7 @@ import com.lorlara.srxsc.entity.order.OrderSubmitEntity
 import com.lorlara.srxsc.popup.PayTypePopupWindow
 import com.lorlara.srxsc.utils.PayResult
 import com.lorlara.srxsc.utils.PayUtils
-import com.lorlara.srxsc.utils.SpanUtils
+import com.raltazo.mvvm.util.SpanUtils
 import com.lorlara.srxsc.utils.WXPayEntity
 import com.lorlara.srxsc.utils.loadImage
 import com.lorlara.srxsc.utils.singleTop

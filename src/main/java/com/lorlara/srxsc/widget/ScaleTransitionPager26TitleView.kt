@@ -3,6 +3,7 @@ package com.lorlara.srxsc.widget
 import android.content.Context
 import android.graphics.Typeface
 import android.util.TypedValue
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
 
 /**
  * Title drawn at [selectedSize] sp and bold when selected, at [minScale] of that otherwise.
@@ -15,11 +16,11 @@ class ScaleTransitionPager26TitleView(context: Context, minScale: Float, private
     }
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        setTextColor(net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor))
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor))
     }
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        setTextColor(net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor))
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor))
     }
 
     override fun onSelected(index: Int, totalCount: Int) {

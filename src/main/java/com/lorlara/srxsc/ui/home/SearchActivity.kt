@@ -103,7 +103,7 @@ class SearchActivity:
             // A null response or null data leaves the current hot list unchanged.
             val hostSearchList = it.response as HostSearchList?
             hostSearchList?.data?.let { data ->
-                hostAdapter.setNewInstance(data)
+                hostAdapter.setNewInstance(data.toMutableList())
             }
         }
 

@@ -152,7 +152,7 @@ class MakerViewModel : BaseModel() {
         map["rows"] = 15
         map["page"] = page
         request({
-            getDistributMoneyListBlock(map)
+            GetDistributMoneyListRequest(map).invoke()
         }, distributMoneyListData)
     }
 
@@ -164,7 +164,7 @@ class MakerViewModel : BaseModel() {
 
     fun getAllLabel() {
         request({
-            getAllLabelBlock()
+            GetAllLabelRequest().invoke()
         }, getAllLabelData)
     }
 
@@ -179,7 +179,7 @@ class MakerViewModel : BaseModel() {
         map["label_ids"] = label_ids
         map["user_id"] = user_id
         request({
-            editLabelBlock(map)
+            EditLabelRequest(map).invoke()
         }, editLabelData)
     }
 
@@ -192,7 +192,7 @@ class MakerViewModel : BaseModel() {
         map["platform"] = "app"
         map["amount"] = amount
         request({
-            createPaymentGoodsOrderBlock(map)
+            CreatePaymentGoodsOrderRequest(map).invoke()
         }, createPaymentGoodsOrderData, isShowDialog = true)
     }
 
@@ -238,7 +238,7 @@ class MakerViewModel : BaseModel() {
 
     fun distributionCenter() {
         request({
-            distributionCenterBlock()
+            DistributionCenterRequest().invoke()
         }, distributionCenterData)
     }
 
@@ -266,7 +266,7 @@ class MakerViewModel : BaseModel() {
 
     fun depositGoods(bean: PostDepositGoodsBean) {
         request({
-            depositGoodsBlock(bean)
+            DepositGoodsRequest(bean).invoke()
         }, depositGoodsData, isShowDialog = true)
     }
 
@@ -281,13 +281,13 @@ class MakerViewModel : BaseModel() {
 
     fun deliveryList(page: Int = 1, rows: Int = 10) {
         request({
-            deliveryListBlock(page, rows)
+            DeliveryListRequest(page, rows).invoke()
         }, deliveryV2ListData)
     }
 
     fun deliveryDetail(delivery_id: String) {
         request({
-            deliveryDetailBlock(delivery_id)
+            DeliveryDetailRequest(delivery_id).invoke()
         }, outboundDetailsData)
     }
 
@@ -299,7 +299,7 @@ class MakerViewModel : BaseModel() {
 
     fun deletePurchaseOrder(ids: String) {
         request({
-            deletePurchaseOrderBlock(ids)
+            DeletePurchaseOrderRequest(ids).invoke()
         }, deletePurchaseOrderData, isShowDialog = true)
     }
 
@@ -378,7 +378,7 @@ class MakerViewModel : BaseModel() {
 
     fun distributionCenter_() {
         request({
-            distributionCenter_Block()
+            DistributionCenterAltRequest().invoke()
         }, distributionCenterData_)
     }
 
@@ -448,7 +448,7 @@ class MakerViewModel : BaseModel() {
      * block the screen.
      */
     fun myCustomer(page: Int = 1, u_type: String = "0") {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["page"] = page.toString()
         map["rows"] = "15"
         if (u_type != "0") {

@@ -8,6 +8,6 @@ import com.lorlara.srxsc.v2.http.apiService
  * Suspends until the pay call returns; the map goes to apiService as given, with no keys added
  * here.
  */
-suspend fun purchaseOrderPay(map: HashMap<String, Any>): BaseResponse<OrderPayBean> {
+suspend fun purchaseOrderPayBlock(map: HashMap<String, Any>): BaseResponse<OrderPayBean> {
     return apiService.purchaseOrderPay(map)
 }

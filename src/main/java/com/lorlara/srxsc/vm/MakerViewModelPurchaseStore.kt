@@ -6,6 +6,6 @@ import com.lorlara.srxsc.v2.http.apiService
 /**
  * Suspends while the store call runs; the Any type leaves the response body unparsed.
  */
-suspend fun purchaseStore(map: HashMap<String, Any>): BaseResponse<Any> {
+suspend fun purchaseStoreBlock(map: HashMap<String, Any>): BaseResponse<Any> {
     return apiService.purchaseStore(map)
 }

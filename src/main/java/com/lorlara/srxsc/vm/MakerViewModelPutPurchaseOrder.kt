@@ -6,6 +6,6 @@ import com.lorlara.srxsc.v2.http.apiService
 /**
  * Suspends; num is sent as a String, so no numeric check is made here.
  */
-suspend fun putPurchaseOrder(id: String, num: String): BaseResponse<Any> {
+suspend fun putPurchaseOrderBlock(id: String, num: String): BaseResponse<Any> {
     return apiService.putPurchaseOrder(id, num)
 }

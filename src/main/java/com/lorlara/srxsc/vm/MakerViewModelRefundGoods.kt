@@ -6,6 +6,6 @@ import com.lorlara.srxsc.v2.http.apiService
 /**
  * Suspends for the refund call; the map goes to apiService as given.
  */
-suspend fun refundGoods(map: HashMap<String, Any>): BaseResponse<Any> {
+suspend fun refundGoodsBlock(map: HashMap<String, Any>): BaseResponse<Any> {
     return apiService.refundGoods(map)
 }

@@ -6,6 +6,6 @@ import com.lorlara.srxsc.v2.http.apiService
 /**
  * Suspends for a call with no arguments; its Any body stays unparsed.
  */
-suspend fun updateDistributionLevel(): BaseResponse<Any> {
+suspend fun updateDistributionLevelBlock(): BaseResponse<Any> {
     return apiService.updateDistributionLevel()
 }

@@ -7,6 +7,6 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * Same shape as myCustomerCall, but routed to myCustomerV2 with the map unchanged.
  */
-suspend fun myCustomerV2Call(map: HashMap<String, Any>): BaseResponse<List<NewMyCustomerBean>> {
+suspend fun myCustomerV2Block(map: HashMap<String, Any>): BaseResponse<List<NewMyCustomerBean>> {
     return getApiService().myCustomerV2(map)
 }

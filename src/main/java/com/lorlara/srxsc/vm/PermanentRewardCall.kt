@@ -7,6 +7,6 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * Takes no parameters; suspends and returns permanentReward's response without any processing.
  */
-suspend fun permanentRewardCall(): BaseResponse<PermanentRewardBean> {
+suspend fun permanentRewardBlock(): BaseResponse<PermanentRewardBean> {
     return getApiService().permanentReward()
 }

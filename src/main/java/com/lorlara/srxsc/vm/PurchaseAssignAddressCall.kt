@@ -6,6 +6,6 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * Payload is typed Any, so callers must cast or ignore the data.
  */
-suspend fun purchaseAssignAddressCall(map: HashMap<String, Any>): BaseResponse<Any> {
+suspend fun purchaseAssignAddressBlock(map: HashMap<String, Any>): BaseResponse<Any> {
     return getApiService().purchaseAssignAddress(map)
 }

@@ -7,6 +7,6 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * Suspends; the map goes to purchaseBuy unchanged and a OneBean response comes back.
  */
-suspend fun purchaseBuyCall(map: HashMap<String, Any>): BaseResponse<OneBean> {
+suspend fun purchaseBuyBlock(map: HashMap<String, Any>): BaseResponse<OneBean> {
     return getApiService().purchaseBuy(map)
 }

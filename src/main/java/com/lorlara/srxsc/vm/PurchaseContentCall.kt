@@ -7,6 +7,6 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * The content string is forwarded verbatim; no trimming or empty check here.
  */
-suspend fun purchaseContentCall(content: String): BaseResponse<Reward> {
+suspend fun purchaseContentBlock(content: String): BaseResponse<Reward> {
     return getApiService().purchaseContent(content)
 }

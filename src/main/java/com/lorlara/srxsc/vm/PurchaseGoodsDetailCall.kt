@@ -7,6 +7,6 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * The id is forwarded as given; an empty or blank id is not rejected.
  */
-suspend fun purchaseGoodsDetailCall(id: String): BaseResponse<PurchaseGoodsDetailBean> {
+suspend fun purchaseGoodsDetailBlock(id: String): BaseResponse<PurchaseGoodsDetailBean> {
     return getApiService().purchaseGoodsDetail(id)
 }

@@ -5,4 +5,4 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * 回款明细列表
  */
-suspend fun getPaymentDetailsLis(map: HashMap<String, Any>) = getApiService().getPaymentDetailsLis(map)
+suspend fun getPaymentDetailsLisBlock(map: HashMap<String, Any>) = getApiService().getPaymentDetailsLis(map)

@@ -5,4 +5,4 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * 回款
  */
-suspend fun getPaymentOfTheLoan() = getApiService().getPaymentOfTheLoan()
+suspend fun getPaymentOfTheLoanBlock() = getApiService().getPaymentOfTheLoan()

@@ -5,4 +5,4 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * 纯推订单列表
  */
-suspend fun getPurePushOrders(map: HashMap<String, Any>) = getApiService().getPurePushOrders(map)
+suspend fun getPurePushOrdersBlock(map: HashMap<String, Any>) = getApiService().getPurePushOrders(map)

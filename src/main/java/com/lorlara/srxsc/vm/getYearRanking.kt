@@ -5,4 +5,4 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * 年度排名
  */
-suspend fun getYearRanking(year: String) = getApiService().getYearRanking(year)
+suspend fun getYearRankingBlock(year: String) = getApiService().getYearRanking(year)

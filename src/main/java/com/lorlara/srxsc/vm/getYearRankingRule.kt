@@ -5,4 +5,4 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * 年度排名规则
  */
-suspend fun getYearRankingRule()=getApiService().getYearRankingRule()
+suspend fun getYearRankingRuleBlock()=getApiService().getYearRankingRule()

@@ -5,4 +5,4 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * 添加备忘录
  */
-suspend fun memoAdd(map: HashMap<String, Any>) = getApiService().memoAdd(map)
+suspend fun memoAddBlock(map: HashMap<String, Any>) = getApiService().memoAdd(map)

@@ -6,4 +6,4 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * 删除备忘录
  */
-suspend fun memoDel(bean: MemoDelBean) = getApiService().memoDel(bean)
+suspend fun memoDelBlock(bean: MemoDelBean) = getApiService().memoDel(bean)

@@ -5,4 +5,4 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * 消息列表
  */
-suspend fun messageList(type: String) = getApiService().messageList(type)
+suspend fun messageListBlock(type: String) = getApiService().messageList(type)

@@ -5,4 +5,4 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * 月度销售
  */
-suspend fun monthSale(map: HashMap<String, Any>) = getApiService().monthSale(map)
+suspend fun monthSaleBlock(map: HashMap<String, Any>) = getApiService().monthSale(map)

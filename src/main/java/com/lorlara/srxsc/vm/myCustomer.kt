@@ -5,4 +5,4 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * 我的客户
  */
-suspend fun myCustomer(map: HashMap<String, String>) = getApiService().myCustomer(map)
+suspend fun myCustomerBlock(map: HashMap<String, String>) = getApiService().myCustomer(map)

@@ -200,7 +200,7 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
             TYPE_NORMAL -> {
                 // The category id is force-unwrapped, so a TYPE_NORMAL launch without EXTRA_ID
                 // throws here; categoryOpen always supplies it.
-                viewModel.setId(intent.getStringExtra(EXTRA_ID)!!)
+                viewModel.id = intent.getStringExtra(EXTRA_ID)!!
                 findViewById<TitleBar>(R.id.titleCategory).setTitleTextContent(intent.getStringExtra(EXTRA_TITLE))
                 findViewById<TextView>(R.id.tvhomeTitle).text = intent.getStringExtra(EXTRA_TITLE)
             }
@@ -213,7 +213,7 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
             TYPE_COUPON -> {
                 // Coupon mode takes the goods ids from the EXTRA_ID extra and uses a fixed coupon
                 // title instead of EXTRA_TITLE, which couponOpen never sets.
-                viewModel.setGoodsIds(intent.getStringExtra(EXTRA_ID))
+                viewModel.goodsIds = intent.getStringExtra(EXTRA_ID)
                 findViewById<TitleBar>(R.id.titleCategory).setTitleTextContent(getString(R.string.coupon))
                 findViewById<TextView>(R.id.tvhomeTitle).text = getString(R.string.coupon)
             }

@@ -64,7 +64,7 @@ class DistributionJuniorFragment :
         arguments?.let {
             // Setting the type has to come before the request so the first page uses this tab's
             // filter.
-            viewModel.setType(it.getString(EXTRA_TYPE, TYPE_ALL))
+            viewModel.type = it.getString(EXTRA_TYPE, TYPE_ALL)
             viewModel.mineJunior(true)
         }
     }

@@ -73,7 +73,7 @@ class DistributionOrderFragment : ViewModelFragment<DistributionViewModel>(R.lay
     override fun initData() {
         // With no arguments bundle, no type is set and no first load is requested.
         arguments?.let {
-            viewModel.setType(it.getString(EXTRA_TYPE,TYPE_MEMBER))
+            viewModel.type = it.getString(EXTRA_TYPE,TYPE_MEMBER)
             viewModel.distributionOrder(true)
         }
     }
@@ -108,7 +108,7 @@ class DistributionOrderFragment : ViewModelFragment<DistributionViewModel>(R.lay
                     toast(it.statusTip)
                     // Page above 1 is taken to mean the failed request was a load-more, so the
                     // footer shows a retry; otherwise the refresh is ended as failed.
-                    if (viewModel.getPage() > 1) {
+                    if (viewModel.page > 1) {
                         orderAdapter.loadMoreModule?.loadMoreFail()
                     } else {
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshCoupon).finishRefresh(false)

@@ -27,7 +27,7 @@ class ProfileFragment : ViewModelFragment<DistributionViewModel>(R.layout.fragme
         // only if the fragment was built another way.
         arguments?.let {
             // The type goes to the view model as a string, for example 2 becomes "2".
-            viewModel.setType(it.getInt(EXTRA_TYPE).toString())
+            viewModel.type = it.getInt(EXTRA_TYPE).toString()
             viewModel.incomeList(true)
         }
     }

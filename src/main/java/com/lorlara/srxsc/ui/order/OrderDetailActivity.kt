@@ -633,7 +633,7 @@ class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_
                 }
             }
 
-        mineViewModel.isUserPayPwdData()
+        mineViewModel.isUserPayPwdData
             .observe(this) {
                 when (it.status) {
                     HttpResponseStatus.Status.SUCCESS -> {

@@ -92,7 +92,7 @@ class MerchantRegisterActivity : ViewModelActivity<MerchantViewModel>(R.layout.a
             // The popup reports the gender as a string, and toInt() throws on anything
             // non-numeric. "1" and "2" get their own labels, and every other value falls to the
             // third label.
-            viewModel.setGender(it.toInt())
+            viewModel.gender = it.toInt()
             findViewById<TextView>(R.id.tvMerchantGender).text = when (it) {
                 "1" -> {
                     getString(R.string.man)

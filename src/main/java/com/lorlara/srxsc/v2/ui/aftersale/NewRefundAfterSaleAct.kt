@@ -122,7 +122,7 @@ class NewRefundAfterSaleAct : ViewModelActivity<OrderViewModel>(R.layout.activit
 
         // The order type has to be set before any orderListReturn call, since all the list loads
         // in this screen use it.
-        viewModel.setOrderType("return_goods")
+        viewModel.orderType = "return_goods"
 
         findViewById<ImageView>(R.id.imgBack).setOnClickListener { finish() }
 

@@ -193,7 +193,7 @@ class NewProductCommentActivity :
     override fun initData() {
         setHomeNotFirst()
         // A missing extra gives id 0, and that is still sent to the view model.
-        viewModel.setProductId(
+        viewModel.productId = (
             intent.getLongExtra(EXTRA_ID, 0)
         )
         // The first request uses the defaults set in the fields: all comments with recommended

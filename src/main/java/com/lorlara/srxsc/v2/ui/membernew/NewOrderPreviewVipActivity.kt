@@ -348,7 +348,7 @@ class NewOrderPreviewVipActivity :
             }
         }
 
-        mineViewModel.isUserPayPwdData().observe(this) {
+        mineViewModel.isUserPayPwdData.observe(this) {
             when (it.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
                     payBalancePsw()

@@ -381,7 +381,7 @@ class NewMyOrderListFragment :
     override fun initViewModel() {
         // A missing type argument falls back to the ALL tab.
         arguments?.getString(TYPE).also {
-            viewModel.setOrderType(it ?: Type.ALL.type)
+            viewModel.orderType = it ?: Type.ALL.type
         }
         viewModel.orderListLiveData.observe(viewLifecycleOwner, Observer {
             if (it.status == HttpResponseStatus.Status.SUCCESS) {

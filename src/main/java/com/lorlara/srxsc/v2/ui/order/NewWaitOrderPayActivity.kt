@@ -395,7 +395,7 @@ class NewWaitOrderPayActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
                     mSetClearPasswordDialog.setPSWTitle(it.statusTip)
                 }
             }
-            isUserPayPwdData().observe(this@NewWaitOrderPayActivity) { netWorkResponse ->
+            isUserPayPwdData.observe(this@NewWaitOrderPayActivity) { netWorkResponse ->
                 when (netWorkResponse.status) {
                     // A successful check means a pay password exists, so the password entry opens.
                     // A failure offers to set one through VerifyMessageActivity.

@@ -433,7 +433,7 @@ class MakeRedPicketsActivity :ViewModelActivity<InviteCustomersViewModel>(R.layo
             }
         }
 
-        mineViewModel.isUserPayPwdData().observe(this) { response ->
+        mineViewModel.isUserPayPwdData.observe(this) { response ->
             when(response.status){
 
                 Status.SUCCESS -> {

@@ -43,7 +43,7 @@ class MyGiftBagAct : BaseActivity<BaseModel, AcMyGiftBagBinding>() {
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.getMemberRewardListData().observe(this) {
+        viewModel.memberRewardListData.observe(this) {
             parseState(it, { bean ->
                 if (bean.isEmpty()) {
                     // An empty result shows the empty view but leaves any earlier items in the

@@ -89,7 +89,7 @@ import xyz.doikki.videocontroller.component.TitleView
 import xyz.doikki.videoplayer.player.VideoView
 
 class ProductDetailActivity :
-    ViewModelActivity<ProductViewModel>(layoutId = R.layout.activity_product_detail){
+    ViewModelActivity<ProductViewModel>(layoutResId = R.layout.activity_product_detail){
 
 
 

@@ -28,7 +28,7 @@ import com.lorlara.srxsc.vm.CouponViewModel
 import com.lorlara.srxsc.widget.countdownview.Countdown2View
 
 class MoreCouponActivity : ViewModelActivity<CouponViewModel>(
-    layout = R.layout.activity_coupon_more
+    layoutResId = R.layout.activity_coupon_more
 ), View.OnClickListener {
     private val remindPopupWindow by lazy { CouponRemindPopupWindow(this) }
     private val rulePopupWindow by lazy { NewCouponRulePopupWindow(this) }

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_pay_psw_new.*
 /**
  * 设置交易密码
  */
-class NewPayPasswordActivity : ViewModelActivity<MineViewModel>(contentView = R.layout.activity_pay_psw_new) {
+class NewPayPasswordActivity : ViewModelActivity<MineViewModel>(layoutResId = R.layout.activity_pay_psw_new) {
 
     companion object {
         @JvmStatic

@@ -50,7 +50,7 @@ class BackendServer private constructor(val store: Store, private val http: Http
 
     companion object {
         val gson = Gson()
-        val router = Router().also { r -> listOf(StartRoutes).forEach { it.install(r) } }
+        val router = Router().also { r -> listOf(StartRoutes, CatalogRoutes, AccountRoutes, BuyRoutes, OrderRoutes, MineRoutes, PromotionRoutes, MessageRoutes).forEach { it.install(r) } }
 
         fun start(port: Int = 0, data: File = File("stubs/server/data.json")): BackendServer {
             val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)

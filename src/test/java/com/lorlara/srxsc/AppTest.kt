@@ -1,0 +1,85 @@
+package com.lorlara.srxsc
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lorlara.lib.utils.manager.AccountManager
+import com.lorlara.server.BackendServer
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Base of the job tests: the backend stand-in runs on this machine for each test class, and the app (its Application
+ * reads srxsc.server) talks to it. Helpers start screens, let the main looper and the network threads run, and read
+ * what the screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+abstract class AppTest {
+
+    companion object {
+        lateinit var server: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = BackendServer.start()
+            System.setProperty("srxsc.server", server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** Signs in as a user of stubs/server/data.json, as a login would leave it. */
+    fun signIn(token: String = "token-13800000001") = AccountManager.saveToken(token)
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+
+    /** Runs the main looper for [ms] while the request threads answer. */
+    fun idle(ms: Long = 1500) = repeat((ms / 50).toInt()) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** Runs until [done] holds, at most [ms]. */
+    fun until(ms: Long = 5000, done: () -> Boolean): Boolean {
+        repeat((ms / 50).toInt()) { if (done()) return true; idle(50) }
+        return done()
+    }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The activity that [from] started last, built and run. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+        check(intent.component!!.className == type.name) { "started ${intent.component!!.className}" }
+        return start(type, intent)
+    }
+
+    /** Every shown text under [v]. */
+    fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+}

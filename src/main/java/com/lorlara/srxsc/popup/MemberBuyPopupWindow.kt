@@ -63,7 +63,7 @@ class MemberBuyPopupWindow(
                 // -1 marks no level selected; levelId and amount are only set together from the
                 // same list entry.
                 if (levelId != -1) {
-                    receivePopupWindow.setData(levelId, amount)
+                    receivePopupWindow.setData(levelId.toLong(), amount)
                     receivePopupWindow.setType(status)
                     receivePopupWindow.showPopupWindow()
                 } else {
@@ -84,7 +84,7 @@ class MemberBuyPopupWindow(
         this.levelList = level
         this.status = status
         // If views are not created yet the adapter is null and only the stored list is updated.
-        myAdapter?.setNewData(level)
+        myAdapter?.setList(level)
     }
 
     private var levelId: Int = -1

@@ -17,7 +17,7 @@ class OrderReceivePopupWindow(context: Context, val onConfirm: (id: Long, amount
     init {
         popupGravity = Gravity.CENTER
         // Taps outside do not close the dialog, so only the cancel or confirm button dismisses it.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
     }
 
     override fun onCreateContentView(): View = createPopupById(R.layout.popup_receive_confirm)

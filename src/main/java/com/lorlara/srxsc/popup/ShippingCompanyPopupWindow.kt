@@ -47,6 +47,6 @@ class ShippingCompanyPopupWindow(context: Context, private val onSelect: (Delive
 
     fun setData(companyList: List<DeliveryEntity>) {
         // Replaces the whole list rather than appending to it.
-        adapter.setNewData(companyList)
+        adapter.setList(companyList)
     }
 }

@@ -30,7 +30,7 @@ class PurePushModel : BaseModel() {
         page: Int = 1,
         category_id: Int
     ) {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map.apply {
             this["rows"] = 10
             this["source_type"] = 2

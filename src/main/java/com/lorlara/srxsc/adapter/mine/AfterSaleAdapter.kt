@@ -55,7 +55,7 @@ class AfterSaleAdapter :
         helper.getView<View>(R.id.tvStatus).isSelected =
             item.status != "-1" && item.status != "-2"
         // Goods come from the shop, so a null shop gives an empty nested list.
-        helper.goodsAdapter.setNewData(item.shop?.order_goods)
+        helper.goodsAdapter.setList(item.shop?.order_goods)
     }
 
 

@@ -63,7 +63,7 @@ class OrderEvaluateAdapter :
         helper.setText(R.id.etEvaluateContent, item.content)
         // Puts the cursor at the end of the restored text; a null content gives position 0.
         helper.getView<EditText>(R.id.etEvaluateContent).setSelection(item.content?.length ?: 0)
-        helper.imageViewAdapter.data = item.uiImageList
+        helper.imageViewAdapter.setNewData(item.uiImageList)
     }
 
     /**
@@ -112,7 +112,7 @@ class OrderEvaluateAdapter :
         // bound content back for that row.
         viewHolder.getView<EditText>(R.id.etEvaluateContent)
             .addTextChangedListener(TextWatcherWrapper { editable ->
-                callback?.descChange(viewHolder.adapterPosition, editable?.toString())
+                callback?.descChange(viewHolder.adapterPosition, editable?.toString() ?: "")
             })
     }
 }

@@ -32,5 +32,5 @@ data class RecommendProductEntity(
      * Price minus coupon, rounded half-up to two places, e.g. "19.90" - "5" gives "14.90"; a null
      * price or coupon throws.
      */
-    fun getCouponPrice(): String = BigDecimal(price).subtract(BigDecimal(coupon_money)).setScale(2, RoundingMode.HALF_UP).toPlainString()
+    val couponPrice: String get() = BigDecimal(price).subtract(BigDecimal(coupon_money)).setScale(2, RoundingMode.HALF_UP).toPlainString()
 }

@@ -84,7 +84,7 @@ class ProductSpecPopupWindow(
         if (specAdapter.data.isNotEmpty()) {
             specAdapter.notifyDataSetChanged()
         } else {
-            specAdapter.setNewData(specList)
+            specAdapter.setList(specList)
         }
         fillSpec()
     }

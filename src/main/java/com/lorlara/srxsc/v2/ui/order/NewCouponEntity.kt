@@ -25,7 +25,7 @@ data class NewCouponEntity(
     @SerializedName("short_desc") val desc: String? = null,
     val params: String? = null
 ):MultiItemEntity{
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Item type 1 only when id is present and positive; a null, zero or negative id falls back
         // to type 0, so adapters must register layouts for both.
         return if(id != null && id > 0) 1 else 0

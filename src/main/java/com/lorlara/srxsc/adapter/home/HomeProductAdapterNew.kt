@@ -59,7 +59,7 @@ class HomeProductAdapterNew :
             }
             it.adapter = iteamLebelAdapte
         }
-        iteamLebelAdapte.setNewData(item.label)
+        iteamLebelAdapte.setList(item.label)
         helper.setText(
             R.id.tvSales,
             if (TextUtils.isEmpty(item.right_text)) "" else item.right_text

@@ -29,7 +29,7 @@ object StartRoutes : Routes {
                     mapOf("id" to shop.i("id"), "shop_img" to shop.s("shop_img"), "shop_name" to shop.s("shop_name"),
                         "goods_list" to s.list("products").filter { it.i("shop_id") == shop.i("id") }.map { goodsCard(it) })
                 },
-                "isNewUser" to false, "nov_activity" to emptyList<Any>())
+                "isNewUser" to false, "nov_activity" to s.root.o("home").a("nov_activity"), "activity_new" to s.root.o("home").o("activity_new"))
         }
         r.get("v2/homeRecommendGoods") { req ->
             val cat = req.int("category_id", -1)
@@ -41,7 +41,7 @@ object StartRoutes : Routes {
         r.get("home/recommend-goods") { req -> page(req, req.store.list("products").map { goodsCard(it) }, "limit") }
         r.get("v2/getCategoryById") { req ->
             req.store.list("categories").filter { it.i("parent_id") == req.int("category_id") }.map {
-                mapOf("id" to it.i("id"), "name" to it.s("name"), "image" to it.s("icon"), "category_id" to it.i("id"), "jump_type" to 0)
+                mapOf("id" to it.i("id"), "name" to it.s("name"), "image" to it.s("icon"), "category_id" to it.i("id"), "jump_type" to 3, "params" to it.s("id"))
             }
         }
         r.get("v2/getNoReadMsg") { req -> unread(req.store, req.user).toString() }
@@ -153,8 +153,8 @@ object StartRoutes : Routes {
             "status" to true, "isShown" to true, "expire" to false, "is_collect" to false, "is_show" to 0)
     }
 
-    fun inCategory(s: Store, p: JsonObject, cat: Int) =
-        p.i("category_id") == cat || s.find("categories", p.i("category_id"))?.i("parent_id") == cat
+    fun inCategory(s: Store, p: JsonObject, cat: Int): Boolean =
+        generateSequence(p.i("category_id")) { s.find("categories", it)?.i("parent_id")?.takeIf { id -> id > 0 } }.any { it == cat }
 
     fun chats(s: Store, user: JsonObject) = s.list("chats").filter { it.i("user_id") == user.i("id") }
 

@@ -34,7 +34,18 @@ object CatalogRoutes : Routes {
                 (ids == null || it.i("id") in ids) && (cat == 0 || inCategory(req.store, it, cat))
             }, "search")
             if (req.str("type") == "1") list = list.sortedByDescending { it.i("id") }
-            page(req, sorted(req, list), "limit").map { goodsCard(it) }
+            page(req, sorted(req, list), if (req.str("rows") != null) "rows" else "limit").map { pushCard(it) }
+        }
+        r.get("daily_recommend") { req ->
+            mapOf("title" to "每日推荐", "banner_list" to req.store.root.o("home").a("banners"),
+                "goods_list" to req.store.list("products").sortedByDescending { it.i("sales_sum") }.take(req.int("rows", 100)).map { pushCard(it) })
+        }
+        r.get("get_newest_order") { req ->
+            req.store.list("orders").sortedByDescending { it.s("create_time") }.take(5).map { o ->
+                val p = req.store.find("products", o.a("goods")[0].asJsonObject.i("goods_id"))
+                mapOf("avatar" to "", "name" to req.store.find("users", o.i("user_id"))?.s("nickname"), "pay_time" to o.s("create_time"),
+                    "goods_name" to p?.s("goods_name"), "deduct_score" to "0", "actual_amount" to o.s("pay_amount"))
+            }
         }
         r.get("packages") { req ->
             page(req, req.store.list("packages"), "limit").map {
@@ -95,6 +106,10 @@ object CatalogRoutes : Routes {
             }, "page_size")
         }
     }
+
+    /** A product card as both the category list (ShopGoodsEntity) and the 精推 tab (GoodsCategoriesBean) read it. */
+    private fun pushCard(p: JsonObject) = goodsCard(p) + mapOf("gif_image" to "", "goods_info" to p.s("intro"),
+        "integral_deduct_text" to "", "keywords" to emptyList<String>(), "source_type" to "2", "total_sales_sum" to p.s("sales_sum"))
 
     private fun children(s: Store, parent: Int) = s.list("categories").filter { it.i("parent_id") == parent }
 

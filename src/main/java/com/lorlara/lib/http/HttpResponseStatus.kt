@@ -12,14 +12,15 @@ interface HttpResponseStatus {
     enum class Status {
         START,
         SUCCESS,
-        FAILURE
+        FAILURE,
+        EMPTY
     }
 
     /**
      * START and SUCCESS use fixed resource strings, and FAILURE uses the exception message, or an
      * empty string when there is none.
      */
-    fun getStatusTip(): String {
+    val statusTip: String get() {
         return when(status) {
             Status.START -> {
                 BaseApplication.INSTANCE.resources.getString(R.string.http_start)
@@ -27,7 +28,7 @@ interface HttpResponseStatus {
             Status.SUCCESS -> {
                 BaseApplication.INSTANCE.resources.getString(R.string.http_success)
             }
-            Status.FAILURE -> {
+            Status.FAILURE, Status.EMPTY -> {
                 exception?.message ?: ""
             }
         }

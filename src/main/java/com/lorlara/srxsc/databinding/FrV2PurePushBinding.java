@@ -22,7 +22,7 @@ public abstract class FrV2PurePushBinding extends ViewDataBinding {
   public final Banner banner;
 
   @NonNull
-  public final Banner bannerView;
+  public final com.lorlara.srxsc.widget.VerticalBannerView bannerView;
 
   @NonNull
   public final ImageView ivClose;
@@ -49,7 +49,7 @@ public abstract class FrV2PurePushBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected FrV2PurePushBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Banner banner, Banner bannerView, ImageView ivClose, MagicIndicator magic,
+      Banner banner, com.lorlara.srxsc.widget.VerticalBannerView bannerView, ImageView ivClose, MagicIndicator magic,
       RelativeLayout rlBottom, RecyclerView rvBottom, RecyclerView rvTop,
       ShapeLinearLayout sllSearch, SmartRefreshLayout srf, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);

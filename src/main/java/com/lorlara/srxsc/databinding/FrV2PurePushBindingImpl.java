@@ -35,7 +35,7 @@ public class FrV2PurePushBindingImpl extends FrV2PurePushBinding  {
     private FrV2PurePushBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.youth.banner.Banner) bindings[1]
-            , (com.youth.banner.Banner) bindings[2]
+            , (com.lorlara.srxsc.widget.VerticalBannerView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[4]
             , (android.widget.RelativeLayout) bindings[5]

@@ -69,7 +69,7 @@ class CateProductAdapter : BaseQuickAdapter<ShopGoodsEntity, BaseViewHolder>(R.l
             sp.setSpan(spStyleSpan, boldStart, sp.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             // The member suffix appears only when grade pricing is enabled, and it is appended
             // after the spans so it is not styled.
-            sp.append(if (item.is_enable_grade()) "会员价" else "")
+            sp.append(if (item.is_enable_grade) "会员价" else "")
             helper.setText(R.id.tvCateProductPrice, SpannedString(sp))
         }
         // The integral view is hidden when the value is null, empty or whitespace.

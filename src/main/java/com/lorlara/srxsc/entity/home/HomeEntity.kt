@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class HomeEntity(val banners: MutableList<BannerEntity> = mutableListOf(),
                       @SerializedName("navigations") val navigation: MutableList<NavigationEntity> = mutableListOf(),
                       val shops: MutableList<ShopEntity> = mutableListOf(),
-                      val category_one: List<CategoryOneBean>? = null,
+                      val category_one: MutableList<CategoryOneBean>? = null,
                       @SerializedName("activity_new") val newactivity: NewActivityBean? = null,
                       val isNewUser: Boolean? = null,
                       val wanyan: WanYanBannerEntity? = null,

@@ -21,7 +21,7 @@ data class HomeGoodsEntity(
     val price_text: String? = null,
     val right_text: String? = null,
     val goods_type: String? = null,
-    val label: List<String>? = null,
+    val label: MutableList<String>? = null,
     val integral_deduct_text: String? = null,
     val discount_info: DiscountInfoBean? = null,
     val price: String? = null,

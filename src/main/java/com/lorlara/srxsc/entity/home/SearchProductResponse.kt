@@ -5,7 +5,7 @@ import com.lorlara.lib.http.BaseResponse
 /**
  * hasMore starts true, so until it is set false, paging assumes more pages remain.
  */
-data class SearchProductResponse(val data: List<ShopGoodsEntity> = mutableListOf()) : BaseResponse() {
+data class SearchProductResponse(val data: MutableList<ShopGoodsEntity> = mutableListOf()) : BaseResponse() {
     var loadMore: Boolean = false
     var hasMore: Boolean = true
 }

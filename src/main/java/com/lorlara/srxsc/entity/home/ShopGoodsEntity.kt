@@ -21,7 +21,7 @@ data class ShopGoodsEntity(
     /**
      * Blank or missing coupon_money means no coupon; otherwise only an amount above zero counts.
      */
-    fun getHasCoupon(): Boolean {
+    val hasCoupon: Boolean get() {
         return if (coupon_money.isNullOrBlank())
             false
         else
@@ -32,7 +32,7 @@ data class ShopGoodsEntity(
      * Needs both price and coupon_money as decimal strings. Example: 19.99 minus 5 gives "14.99",
      * rounded half up to two places.
      */
-    fun getCouponPrice(): String {
+    val couponPrice: String get() {
         return BigDecimal(price).minus(BigDecimal(coupon_money)).setScale(2, RoundingMode.HALF_UP).toPlainString()
     }
 }

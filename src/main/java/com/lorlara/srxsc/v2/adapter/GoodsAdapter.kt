@@ -20,7 +20,7 @@ import com.raltazo.mvvm.widget.ShapeTextView
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.entity.home.GoodsList
 import com.lorlara.srxsc.utils.Tools
-import com.lorlara.srxsc.utils.loadImage
+import com.raltazo.mvvm.util.loadImage
 import com.lorlara.srxsc.widget.ZzHorizontalProgressBar
 
 /**

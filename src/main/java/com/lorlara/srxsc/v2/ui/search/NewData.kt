@@ -22,7 +22,7 @@ data class NewData(
     val is_collect: Boolean,
     val is_show_text: String,
     val keywords: String,
-    val label: List<String>,
+    val label: MutableList<String>,
     val market_price: String,
     val price: String,
     val price_type: String,

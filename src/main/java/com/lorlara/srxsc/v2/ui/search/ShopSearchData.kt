@@ -5,7 +5,7 @@ package com.lorlara.srxsc.v2.ui.search
  */
 data class ShopSearchData(
     val gender_text: String,
-    val goods: List<Good>,
+    val goods: MutableList<Good>,
     val is_self: String,
     val is_self_text: String,
     val shop_id: Int,

@@ -9,7 +9,7 @@ data class GoodsCategoriesBean(
     val gif_image: String,
     val goods_info: String,
     val goods_name: String,
-    val id: Int,
+    val id: Long,
     val image: String,
     val integral_deduct_text: String,
     val is_enable_grade: Boolean,

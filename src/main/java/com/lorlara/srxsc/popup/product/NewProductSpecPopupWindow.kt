@@ -89,7 +89,7 @@ class NewProductSpecPopupWindow(
                         {
                             //再次点击，取消选择，并需要检查其他标签是否可点击
                             specValueEntity.selected = false
-                            specValueEntity.enabled = true
+                            specValueEntity.isEnabled = true
                             // Deselecting sets isHuiFu, so the loop below re-enables every value
                             // in the other groups instead of filtering them against a value that
                             // is no longer selected.
@@ -117,9 +117,9 @@ class NewProductSpecPopupWindow(
                                         it.key.contains(specValueEntity.id.toString())) {
                                         if (!isForStop) {
                                             if(it.storeCount == 0){
-                                                specValueEntity.enabled = false
+                                                specValueEntity.isEnabled = false
                                             }else{
-                                                specValueEntity.enabled = true
+                                                specValueEntity.isEnabled = true
                                                 isForStop = true
                                             }
                                         }
@@ -131,7 +131,7 @@ class NewProductSpecPopupWindow(
                             }
                             else
                             {
-                                specValueEntity.enabled = true
+                                specValueEntity.isEnabled = true
                             }
                         }
                         specAdapter.notifyDataSetChanged()
@@ -267,7 +267,7 @@ class NewProductSpecPopupWindow(
         // selected when its id appears in selectedSpec.key.
         specList.forEach { spec ->
             spec.specValues.forEach { specValue ->
-                specValue.enabled = true
+                specValue.isEnabled = true
                 specValue.selected = selectedSpec.key?.contains(specValue.id?.toString() ?: "") ?: false
             }
         }
@@ -276,7 +276,7 @@ class NewProductSpecPopupWindow(
         if (specAdapter.data.isNotEmpty()) {
             specAdapter.notifyDataSetChanged()
         } else {
-            specAdapter.setNewData(specList)
+            specAdapter.setNewData(specList.toMutableList())
         }
         // With specs present, stock stays hidden until a value is clicked. Without specs, it is
         // shown at once.

@@ -248,6 +248,7 @@ class NewPersonFuLiActivity : ViewModelActivity<HomeViewModel>(R.layout.activity
                 HttpResponseStatus.Status.SUCCESS -> {
                     adapterBanner.changeCouponToReceived(positionShopList)
                 }
+                else -> {}
             }
         }
     }

@@ -5,7 +5,7 @@ package com.lorlara.srxsc.v2.ui.search
  * compares market_price to "0.00" as text.
  */
 data class Good(
-    val goods_id: Int,
+    val goods_id: Long,
     val goods_name: String,
     val image: String,
     val is_alone_grade_text: String,

@@ -6,7 +6,7 @@ package com.lorlara.srxsc.v2.ui.search
  * counts are ints.
  */
 data class NewData(
-    val goods_id: Int,
+    val goods_id: Long,
     val is_coupon_price: Int = 0,
     val goods_name: String,
     val image: String,
@@ -27,7 +27,7 @@ data class NewData(
     val price: String,
     val price_type: String,
     val sales_sum: Int,
-    val shop_id: Int,
+    val shop_id: Long,
     val shop_name: String,
     val source_type_text: String,
     val status_text: String,

@@ -62,12 +62,12 @@ class SearchDetailAdapter :
                     R.id.tvCollectShop,
                     if ((it as TextView).text == "收藏\n商品") "取消\n收藏" else "收藏\n商品"
                 )
-                listener.collect(item.goods_id.toLong())
+                listener.collect(item.goods_id)
                 yanDrawer.closeDrawer(Gravity.END)
             }
             //加入购物车
             setOnclick(helper.getView<View>(R.id.tvAddShopping)) {
-                listener.add(item.goods_id.toLong())
+                listener.add(item.goods_id)
                 yanDrawer.closeDrawer(Gravity.END)
             }
         }

@@ -8,7 +8,7 @@ data class ShopSearchData(
     val goods: MutableList<Good>,
     val is_self: String,
     val is_self_text: String,
-    val shop_id: Int,
+    val shop_id: Long,
     val shop_img: String,
     val shop_name: String,
     val source_type_text: String,

@@ -1,0 +1,148 @@
+package com.lorlara.srxsc.catalog
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lorlara.srxsc.AppTest
+import com.lorlara.srxsc.R
+import com.lorlara.srxsc.ui.home.CategoryActivity
+import com.lorlara.srxsc.ui.home.MainActivity
+import com.lorlara.srxsc.ui.home.ProductListActivity
+import com.lorlara.srxsc.ui.home.SearchActivity
+import com.lorlara.srxsc.ui.product.NewProductDetailActivity
+import com.lorlara.srxsc.v2.BigPictureActivity
+import com.lorlara.srxsc.v2.ui.homenew.NewPersonFuLiActivity
+import com.lorlara.srxsc.v2.ui.homenew.NovActivity
+import com.lorlara.srxsc.v2.ui.search.NewSearchDetailsActivity
+import com.lorlara.srxsc.widget.BrowserActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** J3 home, J4 categories and lists, J5 search, J34 welfare and activity pages, J38 viewers. */
+class CatalogTest : AppTest() {
+
+    private fun find(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Waits for [text] on [a], then clicks it or the first clickable view around it. */
+    private fun click(a: Activity, text: String) {
+        check(until { find(a.window.decorView, text) != null }) { "no \"$text\" in ${texts(a)}" }
+        var v: View = find(a.window.decorView, text)!!
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle(500)
+    }
+
+    private fun shows(a: Activity, vararg text: String) = until { text.all { find(a.window.decorView, it) != null } }
+
+    /** The product page that [a] opened last, by the id it was given. */
+    private fun openedProduct(a: Activity): Long {
+        val intent = shadowOf(a).nextStartedActivity
+        assertEquals(NewProductDetailActivity::class.java.name, intent.component!!.className)
+        return intent.getLongExtra(NewProductDetailActivity.EXTRA_ID, 0)
+    }
+
+    private fun search(a: Activity, word: String) = a.findViewById<EditText>(R.id.etSearch).run {
+        setText(word)
+        onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun homeTabShowsTheFeedAndItsEntries() {
+        val main = start(MainActivity::class.java)
+        assertTrue(texts(main).toString(), shows(main, "全部分类", "休闲零食", "每日坚果礼盒", "够容易自营"))
+        click(main, "每日坚果礼盒")
+        assertEquals(1L, openedProduct(main))
+        click(main, "全部分类")
+        next(main, CategoryActivity::class.java)
+    }
+
+    @Test
+    fun aCategoryOpensItsProducts() {
+        val categories = start(CategoryActivity::class.java)
+        click(categories, "家居日用")
+        click(categories, "炒锅")
+        val list = next(categories, ProductListActivity::class.java)
+        assertTrue(shows(list, "麦饭石不粘炒锅"))
+        assertTrue(find(list.window.decorView, "每日坚果礼盒") == null)
+        click(list, "麦饭石不粘炒锅")
+        assertEquals(5L, openedProduct(list))
+    }
+
+    @Test
+    fun listSortsByPriceBothWays() {
+        val list = start(ProductListActivity::class.java, Intent(app, ProductListActivity::class.java)
+            .putExtra("id", "1").putExtra("title", "食品饮料").putExtra("type", ProductListActivity.TYPE_NORMAL))
+        val first = { texts(list.findViewById<RecyclerView>(R.id.rvCategory).getChildAt(0)) }
+        click(list, list.getString(R.string.price))
+        assertTrue(until { "高山云雾绿茶" in first() })
+        click(list, list.getString(R.string.price))
+        assertTrue(until { "蜜汁猪肉脯" in first() })
+    }
+
+    @Test
+    fun searchFindsGoodsAndShopsAndKeepsTheWord() {
+        val page = start(SearchActivity::class.java)
+        assertTrue(shows(page, "坚果", "绿茶"))
+        search(page, "绿茶")
+        val details = next(page, NewSearchDetailsActivity::class.java)
+        assertTrue(shows(details, "高山云雾绿茶"))
+        assertTrue(find(details.window.decorView, "蜜汁猪肉脯") == null)
+        click(details, "高山云雾绿茶")
+        assertEquals(3L, openedProduct(details))
+        click(details, "店铺")
+        assertTrue(shows(details, "山野茶庄"))
+        val again = start(SearchActivity::class.java)
+        assertTrue(until { "绿茶" in texts(again.findViewById<View>(R.id.rvSearchHistory)) })
+        again.findViewById<View>(R.id.ivSearchDelete).performClick()
+        assertTrue(until { texts(again.findViewById<View>(R.id.rvSearchHistory)).isEmpty() })
+    }
+
+    @Test
+    fun aWordNothingMatchesShowsTheEmptyHintAndOtherGoods() {
+        val details = start(NewSearchDetailsActivity::class.java,
+            Intent(app, NewSearchDetailsActivity::class.java).putExtra("key", "火锅"))
+        assertTrue(shows(details, "每日坚果礼盒"))
+        assertTrue(details.findViewById<View>(R.id.llSearchEmpty).isShown)
+    }
+
+    @Test
+    fun welfareAndActivityPagesShowTheirGoods() {
+        val welfare = start(NewPersonFuLiActivity::class.java)
+        assertTrue(shows(welfare, "蜜汁猪肉脯"))
+        click(welfare, "蜜汁猪肉脯")
+        assertEquals(2L, openedProduct(welfare))
+        NovActivity.open(welfare, "年货节", 1)
+        val nov = next(welfare, NovActivity::class.java)
+        assertTrue(shows(nov, "全部", "家居日用", "麦饭石不粘炒锅"))
+        click(nov, "家居日用")
+        assertTrue(until { find(nov.window.decorView, "每日坚果礼盒") == null })
+        assertTrue(shows(nov, "麦饭石不粘炒锅"))
+    }
+
+    @Test
+    fun viewersShowThePicturesAndThePage() {
+        val pictures = start(BigPictureActivity::class.java, Intent(app, BigPictureActivity::class.java)
+            .putExtra("images", "[\"${server.url}a.png\",\"${server.url}b.png\"]").putExtra("position", 1))
+        fun page(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { page(g.getChildAt(it)) } }
+        page(pictures.findViewById(R.id.banner))!!.performClick()
+        assertTrue(pictures.isFinishing)
+        BrowserActivity.openUrl(app, "${server.url}about")
+        val browser = start(BrowserActivity::class.java, shadowOf(app).nextStartedActivity)
+        val web = browser.findViewById<WebView>(R.id.webView)
+        assertEquals("${server.url}about", shadowOf(web).lastLoadedUrl)
+    }
+}

@@ -8,7 +8,7 @@ object AccountRoutes : Routes {
         r.post("captcha/mobile") { req ->
             val mobile = req.str("mobile") ?: throw ApiError(0, "手机号不能为空")
             codes(req.store).addProperty(mobile, (100000..999999).random().toString())
-            Reply(null, "验证码已发送")
+            Reply(emptyList<Any>(), "验证码已发送")
         }
         r.post("captcha/mobile/check") { req -> check(req, req.str("mobile")); null }
         r.post("login") { req ->

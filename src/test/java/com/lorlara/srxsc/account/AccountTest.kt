@@ -1,0 +1,181 @@
+package com.lorlara.srxsc.account
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.lorlara.lib.utils.manager.AccountManager
+import com.lorlara.server.o
+import com.lorlara.server.s
+import com.lorlara.srxsc.AppTest
+import com.lorlara.srxsc.R
+import com.lorlara.srxsc.entity.login.UserInfo
+import com.lorlara.srxsc.ui.home.MainActivity
+import com.lorlara.srxsc.ui.mine.AccountSafeActivity
+import com.lorlara.srxsc.ui.mine.SettingActivity
+import com.lorlara.srxsc.ui.mine.UserInfoActivity
+import com.lorlara.srxsc.ui.web.WebViewActivity
+import com.lorlara.srxsc.utils.manager.getUserInfo
+import com.lorlara.srxsc.utils.manager.saveUserInfo
+import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
+import com.lorlara.srxsc.v2.ui.password.AgainPayPasswordActivity
+import com.lorlara.srxsc.v2.ui.password.NewModifyPasswordActivity
+import com.lorlara.srxsc.v2.ui.password.NewPayPasswordActivity
+import com.lorlara.srxsc.v2.ui.password.PayPasswordActivity
+import com.lorlara.srxsc.v2.ui.password.VerifyPayActivity
+import com.lorlara.srxsc.v2.ui.safetycert.NewCertificationActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J2 log in / register, J29 account safety, J30 certification, J32 settings, against stubs/server/data.json. */
+class AccountTest : AppTest() {
+
+    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.type(id: Int, s: String) = findViewById<TextView>(id).setText(s)
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun toast() = ShadowToast.getLatestToast()?.let { (it.view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
+    private fun code(mobile: String) = server.store.root.getAsJsonObject("captchas")?.get(mobile)?.asString
+    private fun user(id: Int) = server.store.find("users", id)!!
+    private fun <T : Activity> after(from: Activity, type: Class<T>): T {
+        until { shadowOf(from).peekNextStartedActivity() != null }
+        return next(from, type)
+    }
+
+    /** Taps the digits on the screen's number pad. */
+    private fun Activity.keys(digits: String) {
+        val pad = findViewById<ViewGroup>(R.id.keyboard)
+        digits.forEach { d -> (0 until pad.childCount).map(pad::getChildAt).first { (it as TextView).text == d.toString() }.performClick() }
+    }
+
+    private fun login(mobile: String, password: String): NewLoginAct = start(NewLoginAct::class.java).apply {
+        tap(R.id.ck); type(R.id.etPhone, mobile); type(R.id.etPassword, password); tap(R.id.tvLogin)
+    }
+
+    @Test
+    fun j2_passwordLoginRefusesWrongPassword() {
+        login("13800000001", "654321")
+        assertTrue(until { toast() == "账号或密码错误" })
+        val act = login("13800000001", "123456")
+        assertTrue(until { AccountManager.getToken() == "token-13800000001" })
+        assertEquals(1L, AccountManager.getUserInfo()?.userId)
+        assertEquals(MainActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun j2_smsLoginAndRegister() {
+        server.store.root.remove("captchas")
+        val act = start(NewLoginAct::class.java)
+        act.tap(R.id.ck); act.tap(R.id.tvPhone); act.type(R.id.etPhone, "13800000002"); act.tap(R.id.tvCode)
+        assertTrue(until { code("13800000002") != null })
+        act.type(R.id.etCode, "000000"); act.tap(R.id.tvLogin)
+        assertTrue(until { toast() == "验证码错误" })
+        idle(1000)
+        act.type(R.id.etCode, code("13800000002")!!); act.tap(R.id.tvLogin)
+        assertTrue(until { AccountManager.getToken() == "token-13800000002" })
+
+        val reg = start(NewLoginAct::class.java)
+        reg.tap(R.id.ck); reg.tap(R.id.tvRegister); reg.type(R.id.etPhone, "13800000001")
+        reg.type(R.id.etPassword, "abc123"); reg.type(R.id.etPasswordAgain, "abc123"); reg.tap(R.id.tvLogin)
+        assertTrue(until { toast() == "该手机号已注册" })
+        idle(1000)
+        reg.type(R.id.etPhone, "13900000009"); reg.tap(R.id.tvLogin)
+        assertTrue(until { AccountManager.getToken() == "token-13900000009" })
+    }
+
+    @Test
+    fun j29_changedPasswordLogsInNextTime() {
+        server.store.root.remove("captchas")
+        signIn("token-13800000002")
+        AccountManager.saveUserInfo(UserInfo(mobile = "13800000002"))
+        val safe = start(AccountSafeActivity::class.java)
+        safe.tap(R.id.viewSettingPassWord)
+        val modify = next(safe, NewModifyPasswordActivity::class.java)
+        modify.tap(R.id.tvGetCode)
+        assertTrue(until { code("13800000002") != null })
+        modify.type(R.id.edtCode, code("13800000002")!!); modify.tap(R.id.tvNext)
+        assertTrue(until { modify.findViewById<View>(R.id.groupTwo).visibility == View.VISIBLE })
+        modify.type(R.id.edtPassword, "abcd12345"); modify.type(R.id.edtNewPassword, "abcd12345"); modify.tap(R.id.tvDefine)
+        assertTrue(until { modify.findViewById<View>(R.id.groupThree).visibility == View.VISIBLE })
+        modify.tap(R.id.tvRelNewLogin)
+        after(modify, NewLoginAct::class.java)
+        assertEquals("", AccountManager.getToken())
+
+        login("13800000002", "123456")
+        assertTrue(until { toast() == "账号或密码错误" })
+        login("13800000002", "abcd12345")
+        assertTrue(until { AccountManager.getToken() == "token-13800000002" })
+    }
+
+    @Test
+    fun j29_payPasswordSetThenChecked() {
+        signIn()
+        val safe = start(AccountSafeActivity::class.java)
+        safe.tap(R.id.payPassword)
+        val pay = next(safe, PayPasswordActivity::class.java)
+        pay.tap(R.id.modifyPassWord)
+        val verify = after(pay, VerifyPayActivity::class.java)
+        verify.keys("111111")
+        assertTrue(until { dialog()?.let { texts(it.window!!.decorView) }?.any { it.startsWith("支付密码错误") } == true })
+        dialog()!!.findViewById<View>(R.id.tvSure).performClick()
+        verify.keys("123456")
+        val first = after(verify, NewPayPasswordActivity::class.java)
+        first.keys("135792")
+        val again = after(first, AgainPayPasswordActivity::class.java)
+        again.keys("135792")
+        assertTrue(until { again.isFinishing })
+        assertEquals("135792", user(1).s("pay_password"))
+
+        val check = start(VerifyPayActivity::class.java)
+        check.keys("135792")
+        after(check, NewPayPasswordActivity::class.java)
+    }
+
+    @Test
+    fun j30_certificationFromIdPhotos() {
+        signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val safe = start(AccountSafeActivity::class.java)
+        safe.tap(R.id.viewSettingBind)
+        val cert = next(safe, NewCertificationActivity::class.java)
+        fun pick(box: Int, name: String) {
+            cert.tap(box)
+            val asked = shadowOf(cert).nextStartedActivityForResult
+            val photo = File(app.cacheDir, name).apply { writeBytes(ByteArray(64)) }
+            shadowOf(cert).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        }
+        pick(R.id.relRXImg, "id_face.jpg")
+        assertTrue(until { cert.text(R.id.edtRealName) == "林小" })
+        pick(R.id.relGHImg, "id_back.jpg")
+        assertTrue(until { cert.text(R.id.tvSfzDate) == "2020.01.01-2040.01.01" })
+        cert.tap(R.id.tvSubmitCertification)
+        assertTrue(until { cert.findViewById<View>(R.id.cslSuccess).visibility == View.VISIBLE })
+        assertEquals("110101199001011234", user(1).o("verify").s("id_card"))
+    }
+
+    @Test
+    fun j32_profilePagesAndLogout() {
+        signIn()
+        val settings = start(SettingActivity::class.java)
+        settings.tap(R.id.tvSystemUserInfo)
+        val profile = next(settings, UserInfoActivity::class.java)
+        assertTrue(until { profile.text(R.id.tvUserNickname) == "小林" })
+        profile.type(R.id.tvUserNickname, "林大")
+        assertTrue(until { user(1).s("nickname") == "林大" })
+
+        settings.tap(R.id.tvSystemProtocol)
+        val web = next(settings, WebViewActivity::class.java)
+        assertTrue(until { shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL?.data?.contains("用户服务协议") == true })
+
+        settings.tap(R.id.tvSystemLogout)
+        assertTrue(until { AccountManager.getToken().isEmpty() })
+        assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+}

@@ -140,10 +140,10 @@ class NewProductDetailActivity(
 
     }
     private var isInflate = false
-    private var productId = 0L
+    var productId = 0L
     private var shopId = 0L
     private var shopUserId = 0
-    private var specPopupWindow: NewProductRedSpecPopupWindow? = null
+    var specPopupWindow: NewProductRedSpecPopupWindow? = null
     val controller by lazy {
         StandardVideoController(this@NewProductDetailActivity)
     }
@@ -158,11 +158,11 @@ class NewProductDetailActivity(
     }
 
     override fun statusTitleBar(): View? = findViewById(R.id.titleProduct)
-    private var goodCouponIds=""
+    var goodCouponIds=""
     private var shopName = ""
     private var shopImg = ""
-    private var productImg = ""
-    private var productName = ""
+    var productImg = ""
+    var productName = ""
     private val bannerAdapter = ProductBannerAdapter()
     private val shopProductAdapter = NewProductShopGoodsAdapter().apply {
         setOnItemClickListener { _, _, i ->
@@ -201,8 +201,7 @@ class NewProductDetailActivity(
     }
 
     private val mRightPopupWindow by lazy {
-        ProductRightPopupWindow(this) {
-        }
+        ProductRightPopupWindow(this, RightPopupWindowCallback(this))
     }
 
     private val commentAdapter by lazy {
@@ -769,8 +768,7 @@ class NewProductDetailActivity(
                             autoSelectSpec,
                             product.spec,
                             product.specPrice
-                        ) { spec, type ->
-
+                        ) { spec, type -> InitViewModelSpecCallback(this, product)(spec, type)
                         }.apply {
                             setMember(product.member ?: false)
                         }
@@ -1207,13 +1205,16 @@ class NewProductDetailActivity(
                     ),
                     product.spec,
                     product.specPrice
-                ) { _, _ ->
+                ) { _, count ->
+                    product.selectedSpec = specPopupWindow?.selectedSpec
+                    product.productCount = count
+                    specPopupWindow?.dismiss()
                 }.apply {
                     setMember(product.member ?: false)
                 }
                 // Reopening an item restores the spec chosen earlier.
                 if (product.selectedSpec != null) {
-                    specPopupWindow?.setSelectedSpec(product.selectedSpec!!)
+                    specPopupWindow?.selectedSpec = product.selectedSpec!!
                 }
                 specPopupWindow?.setSoftInputMode(1)
                 specPopupWindow?.showPopupWindow(NewProductRedSpecPopupWindow.TYPE_PACKAGE)

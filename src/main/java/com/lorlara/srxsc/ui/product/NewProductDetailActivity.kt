@@ -227,9 +227,7 @@ class NewProductDetailActivity(
     }
 
     private val couponPopupWindow by lazy {
-        NewProductCouponPopupWindow(this) { couponId, uiPosition ->
-            viewModel.couponGet(couponId, uiPosition)
-        }
+        NewProductCouponPopupWindow(this, CouponPopupWindowCallback(this))
     }
 
     private val paramsPopupWindow by lazy {

@@ -230,18 +230,18 @@ class NewShopProductDetailActivity :
         findViewById<RadioGroup>(R.id.rgp).setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rbA -> {
-                    findViewById<VideoView<*>>(R.id.mVideoView).visibility = View.VISIBLE
+                    findViewById<VideoView>(R.id.mVideoView).visibility = View.VISIBLE
                     findViewById<Banner<*, *>>(R.id.bannerProductTwo).visibility = View.GONE
                     // Choosing the video tab hides the banner and starts playback of the URL from
                     // the last product load. Choosing the image tab releases the player.
-                    findViewById<VideoView<*>>(R.id.mVideoView).setUrl(videoUrl)
-                    findViewById<VideoView<*>>(R.id.mVideoView).start()
+                    findViewById<VideoView>(R.id.mVideoView).setUrl(videoUrl)
+                    findViewById<VideoView>(R.id.mVideoView).start()
 
                 }
                 R.id.rbB -> {
-                    findViewById<VideoView<*>>(R.id.mVideoView).visibility = View.GONE
+                    findViewById<VideoView>(R.id.mVideoView).visibility = View.GONE
                     findViewById<Banner<*, *>>(R.id.bannerProductTwo).visibility = View.VISIBLE
-                    findViewById<VideoView<*>>(R.id.mVideoView).release()
+                    findViewById<VideoView>(R.id.mVideoView).release()
 
 
                 }
@@ -1002,7 +1002,7 @@ class NewShopProductDetailActivity :
 
     override fun onDestroy() {
         setHomeNotFirst()
-        findViewById<VideoView<*>>(R.id.mVideoView).release()
+        findViewById<VideoView>(R.id.mVideoView).release()
         // The video is released and the WebView is detached before super.onDestroy(), while the
         // views can still be found.
         WebViewUtils.removeWebView(webView, findViewById(R.id.container))

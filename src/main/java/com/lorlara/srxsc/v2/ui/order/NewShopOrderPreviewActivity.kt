@@ -979,13 +979,13 @@ class NewShopOrderPreviewActivity :
             .build()
     }
     internal val scoreConfirmPopupWindow by lazy {
-        ScoreConfirmPopupWindow(this, scoreConfirmPopupWindowListener(this))
+        ScoreConfirmPopupWindow(this, ScoreConfirmSubmitAction(this))
     }
     private val payPasswordDialog by lazy {
-        OrderPayPasswordDialog(this, payPasswordDialogListener(this), payPasswordDialogCancelListener(this))
+        OrderPayPasswordDialog(this, PayDialogPasswordCheckAction(this), ShopPayDialogVerifyAction(this))
     }
     internal val payPasswordPopupWindow by lazy {
-        NewOrderPwdPopupWindow(this, payPasswordPopupWindowListener(this), payPasswordPopupWindowCancelListener(this))
+        NewOrderPwdPopupWindow(this, PayPopupPasswordCheckAction(this), PayPopupVerifyAction(this))
     }
     internal val requestCodeAddress = 10010
 

@@ -1,0 +1,57 @@
+package com.lorlara.srxsc.buy
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lorlara.server.i
+import com.lorlara.srxsc.AppTest
+import com.lorlara.srxsc.R
+import com.lorlara.srxsc.ui.home.MainActivity
+import com.lorlara.srxsc.v2.ui.order.NewOrderPreviewActivity
+import android.content.Intent
+import com.lorlara.server.Store
+import java.io.File
+import org.junit.Before
+
+/** The buy tests' steps: find a shown view by its text, open the cart tab, check out its lines. */
+abstract class BuyTest : AppTest() {
+
+    /** Each test starts from the seed. */
+    @Before
+    fun reseed() = Store.load(File("stubs/server/data.json")).root.entrySet().forEach { server.store.root.add(it.key, it.value) }
+
+    fun find(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks the view showing [text], or the first clickable view around it. */
+    fun click(root: View, text: String) {
+        var v: View = find(root, text) ?: error("no \"$text\" in ${texts(root)}")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle(500)
+    }
+
+    /** The cart row (a product line) that shows [text]. */
+    fun row(root: View, text: String): View {
+        var v: View = find(root, text) ?: error("no \"$text\" in ${texts(root)}")
+        while (v.findViewById<View>(R.id.ivCartAdd) == null) v = v.parent as View
+        return v
+    }
+
+    fun cart(): MainActivity = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 3))
+        .also { m -> check(until { find(m.window.decorView, "蜜汁猪肉脯") != null }) }
+
+    /** Selects every cart line and taps 结算: the checkout screen, loaded. */
+    fun checkout(): NewOrderPreviewActivity {
+        val main = cart()
+        main.findViewById<View>(R.id.tvCartCheckAll).performClick()
+        main.findViewById<View>(R.id.tvCartConfirm).performClick()
+        return next(main, NewOrderPreviewActivity::class.java).also { p -> check(until { p.bean != null }) }
+    }
+
+    fun orders() = server.store.list("orders").filter { it.i("id") > 1 }
+}

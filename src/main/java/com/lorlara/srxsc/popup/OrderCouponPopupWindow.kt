@@ -46,7 +46,7 @@ class OrderCouponPopupWindow(context: Context, private val onCouponSelect: (type
         }
         couponAdapter = OrderCouponSelectAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                setSelectedCoupon(data[position])
+                selectedCoupon = data[position]
                 dismiss()
                 // Reports the type and uiPosition stored by the last showPopupWindow call, so one
                 // popup can serve several rows and coupon kinds.
@@ -64,7 +64,7 @@ class OrderCouponPopupWindow(context: Context, private val onCouponSelect: (type
      * view exists. Returns this so it can be chained before showing.
      */
     fun setData(selectedCoupon: CouponEntity?, data: List<CouponEntity>): OrderCouponPopupWindow {
-        couponAdapter.setSelectedCoupon(selectedCoupon)
+        couponAdapter.selectedCoupon = selectedCoupon
         // A blank coupon entry is always placed at the top of the list
         val arrayList = arrayListOf<CouponEntity>().apply {
             addAll(data)

@@ -118,7 +118,7 @@ class NewProductRedSpecPopupWindow(
         if (specAdapter.data.isNotEmpty())
             specAdapter.notifyDataSetChanged()
         else
-            specAdapter.setNewData(specList)
+            specAdapter.setNewData(specList.toMutableList())
         // The purchase-limit text starts visible only for a product with no spec groups. Otherwise
         // it appears once a spec is matched.
         tvMostBuyNum?.isVisible = specList.isNullOrEmpty()

@@ -421,11 +421,11 @@ class NewProductDetailActivity(
                     // tab clicks scroll to: above the comment block is tab 0, above the detail
                     // card is tab 1, and anything further down is tab 2.
                     if (scrollY < (findViewById<View>(R.id.viewComment02).top - findViewById<TitleBar>(R.id.titleProduct).height)){
-                        tabAdapter.setSelectedPosition(0)
+                        tabAdapter.selectedPosition = 0
                     } else if (scrollY < (findViewById<CardView>(R.id.cardContainer).top - findViewById<TitleBar>(R.id.titleProduct).height)){
-                        tabAdapter.setSelectedPosition(1)
+                        tabAdapter.selectedPosition = 1
                     } else {
-                        tabAdapter.setSelectedPosition(2)
+                        tabAdapter.selectedPosition = 2
                     }
                     findViewById<ImageView>(R.id.ivProductTop).visibility = if (scrollY < canBackTopHeight) View.GONE else View.VISIBLE
                 }
@@ -496,7 +496,7 @@ class NewProductDetailActivity(
                 }
                 TYPE_PACKAGE->{
                     viewModel.packageLiveData.value?.response?.data?.let { packageData ->
-                        val list = mutableListOf<OrderPreviewGoodsParamsEntity>()
+                        val list = arrayListOf<OrderPreviewGoodsParamsEntity>()
                         // Every package item that has specs must have one selected. A single
                         // missing choice cancels the whole purchase with a toast, and no partial
                         // order is sent.
@@ -917,7 +917,7 @@ class NewProductDetailActivity(
                 )
             }
         }
-        WebViewUtils.loadFullScreenHtml(webView,content)
+        WebViewUtils.loadFullScreenHtml(webView,content ?: "")
     }
 
     private fun fillBanner(images:List<String>){
@@ -942,7 +942,7 @@ class NewProductDetailActivity(
                 this@NewProductDetailActivity,
                 findViewById(R.id.imgShopBg),
                 shop.bg_img ?: "",
-                placeImage = R.mipmap.bg_v2_mine_4,
+                placeholder = R.mipmap.bg_v2_mine_4,
             )
             // Logo
             ImageUtils.loadCircleImage(
@@ -1241,7 +1241,7 @@ class NewProductDetailActivity(
                                         analysisEntity.goodsName,
                                         analysisEntity.mp_share_info?.mp_share_image,
                                         analysisEntity.mp_share_info?.mp_share_url!!,
-                                        entiry = analysisEntity
+                                        bean = analysisEntity
                                         )
                                 )
                                 .showPopupWindow()
@@ -1264,7 +1264,7 @@ class NewProductDetailActivity(
                                         packageEntity.title,
                                         packageEntity.images[0] ?: "",
                                         packageEntity.shareUrl,
-                                        entiry = ProductEntity(
+                                        bean = ProductEntity(
                                             packageEntity.id,
                                             goodsName = packageEntity.title,
                                             images = packageEntity.images,

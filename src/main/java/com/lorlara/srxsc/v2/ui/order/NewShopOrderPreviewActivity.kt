@@ -372,7 +372,7 @@ class NewShopOrderPreviewActivity :
     override fun initViewModel() {
         viewModel.newOrderPreviewLiveData.observe(this) { response ->
             when (response.status) {
-                HttpResponseStatus.Status.LOADING -> {
+                HttpResponseStatus.Status.START -> {
 
                 }
                 HttpResponseStatus.Status.SUCCESS -> {
@@ -511,7 +511,7 @@ class NewShopOrderPreviewActivity :
         // 查询账户信息 余额
         mineViewModel.mineData.observe(this) {
             when (it.status) {
-                HttpResponseStatus.Status.LOADING -> {}
+                HttpResponseStatus.Status.START -> {}
                 HttpResponseStatus.Status.SUCCESS -> {
                     val data = it.response as? MineResponse
                     data?.data?.let {
@@ -526,7 +526,7 @@ class NewShopOrderPreviewActivity :
         // 查询商户是否设置支付密码
         mineViewModel.isUserPayPwdData.observe(this) {
             when (it.status) {
-                HttpResponseStatus.Status.LOADING -> {}
+                HttpResponseStatus.Status.START -> {}
                 HttpResponseStatus.Status.SUCCESS -> {
                     // A successful password-exists check leads to entering the password. A failure
                     // asks the user to set one first.

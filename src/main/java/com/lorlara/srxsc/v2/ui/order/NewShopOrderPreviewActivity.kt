@@ -803,7 +803,7 @@ class NewShopOrderPreviewActivity :
                 val shopList = arrayListOf<OrderSubmitShopParamsEntity>()
                 orders!!.forEach {
                     val goodList =
-                        Gson().fromJson(Gson().toJson(it.goodsList), ScoreConfirmShopsType().type)
+                        Gson().fromJson<List<OrderPreviewGoodsParamsEntity>>(Gson().toJson(it.goodsList), ScoreConfirmShopsType().type)
                     shopList.add(
                         OrderSubmitShopParamsEntity(
                             it.shopId ?: 0L,
@@ -865,7 +865,7 @@ class NewShopOrderPreviewActivity :
             val shopList = arrayListOf<OrderSubmitShopParamsEntity>()
             orders!!.forEach {
                 val goodList =
-                    Gson().fromJson(Gson().toJson(it.goodsList), ScoreConfirmShopsType().type)
+                    Gson().fromJson<List<OrderPreviewGoodsParamsEntity>>(Gson().toJson(it.goodsList), ScoreConfirmShopsType().type)
                 shopList.add(
                     OrderSubmitShopParamsEntity(
                         it.shopId ?: 0L,

@@ -276,7 +276,7 @@ class NewProductSpecPopupWindow(
         if (specAdapter.data.isNotEmpty()) {
             specAdapter.notifyDataSetChanged()
         } else {
-            specAdapter.setNewData(specList)
+            specAdapter.setNewData(specList.toMutableList())
         }
         // With specs present, stock stays hidden until a value is clicked. Without specs, it is
         // shown at once.

@@ -190,9 +190,12 @@ object BuyRoutes : Routes {
     private fun preview(req: Request): Map<String, Any?> {
         val u = req.user
         val body = req.body as? JsonObject ?: JsonObject()
-        val cartIds = req.str("cart_ids")?.split(',')?.filter { it.isNotBlank() }?.map { it.trim().toInt() }
-        val lines = cartIds?.map { cartLine(req, it) } ?: body.getAsJsonArray("goods")?.map { it.asJsonObject }
-            ?: throw ApiError(0, "请选择商品")
+        // The submit names its lines per shop (cart_ids, goods); the preview names them at the top.
+        val shops = body.getAsJsonArray("shops")?.map { it.asJsonObject } ?: emptyList()
+        val cartIds = (req.str("cart_ids") ?: shops.joinToString(",") { it.s("cart_ids") })
+            .split(',').mapNotNull { it.trim().toIntOrNull() }.takeIf { it.isNotEmpty() }
+        val lines = cartIds?.map { cartLine(req, it) } ?: (body.getAsJsonArray("goods")?.toList()
+            ?: shops.flatMap { it.getAsJsonArray("goods")?.toList() ?: emptyList() }).map { it.asJsonObject }
         if (lines.isEmpty()) throw ApiError(0, "请选择商品")
         val rows = lines.map { line ->
             val p = req.store.find("products", line.i("goods_id")) ?: throw ApiError(0, "商品不存在")
@@ -202,7 +205,7 @@ object BuyRoutes : Routes {
         }
         val goodsAll = rows.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))) }
         val usable = myCoupons(req).filter { (uc, c) -> !uc.get("used").asBoolean && c.i("goods_id") == 0 && goodsAll >= BigDecimal(c.s("condition")) }
-        val asked = req.str("platform_coupon_id")
+        val asked = req.str("platform_coupon_id") ?: req.str("platform_coupon_ids")
         val coupon = if (asked == null) usable.maxByOrNull { BigDecimal(it.second.s("money")) }
             else usable.firstOrNull { it.second.i("id").toString() == asked }
         val discount = coupon?.let { BigDecimal(it.second.s("money")) } ?: BigDecimal.ZERO

@@ -43,7 +43,7 @@ abstract class BuyTest : AppTest() {
     }
 
     fun cart(): MainActivity = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 3))
-        .also { m -> check(until { find(m.window.decorView, "蜜汁猪肉脯") != null }) }
+        .also { m -> check(until { find(m.window.decorView, "蜜汁猪肉脯") != null }); idle(500) }
 
     /** Selects every cart line and taps 结算: the checkout screen, loaded. */
     fun checkout(): NewOrderPreviewActivity {

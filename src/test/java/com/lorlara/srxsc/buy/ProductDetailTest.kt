@@ -1,20 +1,20 @@
 package com.lorlara.srxsc.buy
 
+import android.content.Intent
 import android.view.View
 import com.lorlara.server.i
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class ProductDetailTest : BuyTest() {
 
     @Test
     fun specChosenInPopupGoesIntoCart() {
         signIn()
-        NewProductDetailActivity.normalProduct(app, 1, false)
-        val detail = start(NewProductDetailActivity::class.java, shadowOf(app).nextStartedActivity)
+        val detail = start(NewProductDetailActivity::class.java,
+            Intent(app, NewProductDetailActivity::class.java).putExtra(NewProductDetailActivity.EXTRA_ID, 1L))
         check(until { find(detail.window.decorView, "每日坚果礼盒") != null })
         detail.findViewById<View>(R.id.tvProductAddCart).performClick()
         val popup = detail.specPopupWindow!!.contentView

@@ -652,9 +652,7 @@ class NewShopProductDetailActivity :
 
     // 购物车
     private val mRightPopupWindow: ProductRightPopupWindow by lazy {
-        ProductRightPopupWindow(this) {
-            shareProduct()
-        }
+        ProductRightPopupWindow(this, RightPopupItemHandler(this))
     }
 
     // 商品评论
@@ -683,9 +681,7 @@ class NewShopProductDetailActivity :
     }
     // 优惠券
     private val couponPopupWindow by lazy {
-        NewProductCouponPopupWindow(this){_,_ ->
-
-        }
+        NewProductCouponPopupWindow(this, CouponSelectedCallback(this))
     }
     // 参数
     private val paramsPopupWindow by lazy {
@@ -894,9 +890,7 @@ class NewShopProductDetailActivity :
                         //规格相应参数
                         entity.spec,
                         entity.specPrice,
-                        { share, _ ->
-                            shareProduct()
-                        },
+                        SpecSelectedHandler(this@NewShopProductDetailActivity, entity),
                     ).apply {
                         setMember(entity.member ?: false)
                     }

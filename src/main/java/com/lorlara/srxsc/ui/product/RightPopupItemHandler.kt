@@ -6,7 +6,7 @@ import com.lorlara.srxsc.v2.ui.act.maker.ShoppingTrolleyAct
 import com.lorlara.srxsc.v2.ui.jubao.InformActivity
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListActivity
 
-private class RightPopupItemHandler(
+internal class RightPopupItemHandler(
     private val activity: NewShopProductDetailActivity
 ) : (Int) -> Unit {
     /**

@@ -20,7 +20,7 @@ import com.lorlara.srxsc.v2.ui.search.setRemovePiont
  * Acts on the popup's result according to its type: buy, add to cart, package or normal spec
  * choice.
  */
-private class SpecSelectedHandler(
+internal class SpecSelectedHandler(
     private val activity: NewShopProductDetailActivity,
     private val product: ProductEntity
 ) : (Long, Int) -> Unit {

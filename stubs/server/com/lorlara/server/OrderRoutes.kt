@@ -1,7 +1,247 @@
 // Stand-in for the shop's backend: orders, logistics, after-sale, comments, addresses (J9 J10 J11 J12 J28).
 package com.lorlara.server
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/**
+ * data.json "orders": {id, order_sn, user_id, shop_id, status (0 unpaid, 1 to ship, 2 shipped, 3 received, 4 cancelled),
+ * address_id, total_amount, pay_amount, create_time, goods: [{goods_id, item_id, goods_num, price}], express (shipped:
+ * [{express_sn, express_name, goods: [line index], steps: [{time, context}] newest first}])}. Line i of order n is
+ * order goods id n*100+i+1; "returns" and "comments" point at it.
+ */
 object OrderRoutes : Routes {
+    private var uploads = 0
+    private val states = listOf("pending_pay", "pending_ship", "pending_receive", "completed", "canceled")
+
     override fun install(r: Router) {
+        r.get("orders") { req ->
+            val status = states.indexOf(req.str("status") ?: "")
+            StartRoutes.page(req, mine(req, "orders").filter { status < 0 || it.i("status") == status }.reversed()
+                .filter { req.str("is_comment") == null || it.i("status") == 3 }.map { listRow(req.store, it) }, "limit")
+        }
+        r.put("orders/{id}/cancel") { req -> move(req, 0, 4); Reply(null, "订单已取消") }
+        r.put("orders/{id}/confirm") { req -> move(req, 2, 3); Reply(null, "已确认收货") }
+        r.get("v2/order_delete") { req ->
+            val order = order(req, req.int("order_id"))
+            if (order.i("status") < 3) throw ApiError(0, "订单不能删除")
+            req.store.remove("orders", order); "删除成功"
+        }
+        r.get("v2/order_info") { req -> detail(req.store, order(req, req.int("order_id"))) }
+        r.post("v2/ordersInCart") { req ->
+            req.body!!.asJsonObject.a("goods").map { it.asJsonObject }.forEach { g ->
+                val line = req.store.list("carts").firstOrNull { it.i("user_id") == req.user.i("id") && it.i("item_id") == g.i("item_id") }
+                if (line != null) line.addProperty("goods_num", line.i("goods_num") + 1)
+                else req.store.add("carts", obj("user_id" to req.user.i("id"), "goods_id" to g.i("goods_id"), "item_id" to g.i("item_id"), "goods_num" to 1))
+            }
+            "加入购物车成功"
+        }
+
+        r.get("order/expressList") { req ->
+            val order = order(req, req.int("order_id"))
+            val list = order.getAsJsonArray("express")?.map { e -> e.asJsonObject }.orEmpty().map { e ->
+                mapOf("is_express" to true, "express_sn" to e.s("express_sn"), "express_name" to e.s("express_name"),
+                    "express_code" to e.s("express_code"), "newest" to e.a("steps").firstOrNull(),
+                    "goods_list" to e.a("goods").ints().map { goodsLine(req.store, order, it) })
+            }
+            mapOf("num" to list.size, "list" to list)
+        }
+        r.get("v2/logisticsQuery") { req ->
+            val (order, e) = mine(req, "orders").flatMap { o -> o.getAsJsonArray("express")?.map { o to it.asJsonObject }.orEmpty() }
+                .firstOrNull { it.second.s("express_sn") == req.str("express_id") } ?: throw ApiError(0, "暂无物流信息")
+            val address = req.store.find("addresses", order.i("address_id"))
+            val shop = req.store.find("shops", order.i("shop_id"))!!
+            mapOf("order_sn" to order.s("order_sn"), "order_id" to order.i("id"), "is_delivery" to false,
+                "post_info" to mapOf("post_company" to e.s("express_name"), "post_id" to e.s("express_sn")),
+                "post_user" to address?.let { mapOf("consignee" to it.s("consignee"), "mobile" to it.s("mobile"), "address" to full(it)) },
+                "shop_goods" to mapOf("shop_info" to mapOf("id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img")),
+                    "goods_info" to e.a("goods").ints().map { goodsLine(req.store, order, it) }),
+                "traces" to e.a("steps").map { val s = it.asJsonObject; mapOf("AcceptTime" to s.s("time"), "AcceptStation" to s.s("context")) })
+        }
+
+        r.get("v2/get_return_types") { req ->
+            val (order, _) = line(req, req.int("order_goods_id"))
+            listOf(0 to "仅退款", 1 to "退货退款").map { (t, n) ->
+                mapOf("type" to t, "name" to n, "info" to if (t == 0) "未收到货，或与商家协商同意不退货" else "已收到货，需要退还", "can_chose" to (t == 0 || order.i("status") >= 2))
+            }
+        }
+        r.get("order-goods/{id}/return-goods/create") { req ->
+            val (order, g) = line(req, req.int("id"))
+            val amount = "%.2f".format(g.s("price").toDouble() * g.i("goods_num"))
+            mapOf("order_goods" to orderGoods(req.store, order, g, req.int("id")), "refund_money" to mapOf("actual_amount" to amount, "deduct_score" to "0"),
+                "refund_reasons" to listOf("不想要了", "商品与描述不符", "质量问题"))
+        }
+        r.post("v2/return_goods_sub") { req ->
+            val id = req.int("order_goods_id")
+            line(req, id)
+            if (req.store.list("returns").any { it.i("order_goods_id") == id && it.i("status") >= 0 }) throw ApiError(0, "已申请售后")
+            req.store.add("returns", obj("user_id" to req.user.i("id"), "order_goods_id" to id, "type" to req.int("type"),
+                "return_way" to req.int("return_way"), "reason" to (req.str("reason") ?: ""), "describe" to (req.str("describe") ?: ""),
+                "images" to (req.str("images") ?: ""), "status" to 0, "express_sn" to "", "create_time" to "2026-12-14 10:00:00"))
+            Reply(null, "提交成功")
+        }
+        r.get("v2/return_goods_list") { req ->
+            StartRoutes.page(req, mine(req, "returns").reversed().map { ret ->
+                val (order, g) = line(req, ret.i("order_goods_id"))
+                val shop = req.store.find("shops", order.i("shop_id"))!!
+                val p = req.store.find("products", g.i("goods_id"))!!
+                mapOf("return_id" to ret.i("id"), "order_goods_id" to ret.i("order_goods_id"), "type" to ret.i("type"), "status" to ret.i("status"),
+                    "shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "goods_name" to p.s("goods_name"), "image" to p.s("image"),
+                    "goods_num" to g.i("goods_num"), "spec_key_name" to spec(p, g), "refund_money" to g.s("price"), "refund_integral" to "0")
+            }, "page_size")
+        }
+        r.get("v2/return_goods_info") { req ->
+            val id = req.int("order_goods_id")
+            val (order, g) = line(req, id)
+            val ret = activeReturn(req, id)
+            val shop = req.store.find("shops", order.i("shop_id"))!!
+            mapOf("create_time" to ret.s("create_time"), "status" to ret.i("status"), "type" to ret.i("type"), "express_sn" to ret.s("express_sn"),
+                "shop_id" to shop.i("id"), "order_goods" to orderGoods(req.store, order, g, id),
+                "order_info" to mapOf("order_id" to order.i("id"), "order_sn" to order.s("order_sn"), "create_time" to order.s("create_time"), "pay_way" to "余额支付"),
+                "return_address" to mapOf("name" to shop.s("shop_name"), "mobile" to "4000000000", "address" to "浙江省杭州市余杭区仓前街道1号"),
+                "shop_info" to mapOf("shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img")))
+        }
+        r.put("order-goods/{id}/return-goods/cancel") { req -> activeReturn(req, req.int("id")).addProperty("status", -2); Reply(null, "已撤销申请") }
+        r.put("order-goods/{id}/return-goods/submit") { req ->
+            val ret = activeReturn(req, req.int("id"))
+            ret.addProperty("express_sn", req.str("user_shipping_code")); ret.addProperty("status", 2); null
+        }
+        r.post("v2/return_goods_delete") { req ->
+            req.store.remove("returns", mine(req, "returns").firstOrNull { it.i("id") == req.int("return_id") } ?: throw ApiError(0, "售后单不存在")); "删除成功"
+        }
+        r.post("common/uploads") { "uploads/${++uploads}.jpg" }
+
+        r.get("v2/evaluate_page_info") { req ->
+            val (order, g) = line(req, req.int("order_goods_id"))
+            val p = req.store.find("products", g.i("goods_id"))!!
+            mapOf("eva_score" to 10, "image_num" to 6, "video_num" to 1, "evaluate_default" to emptyList<Any>(),
+                "goods_info" to mapOf("goods_id" to p.i("id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"),
+                    "order_goods_id" to req.int("order_goods_id"), "spec_key_name" to spec(p, g)))
+        }
+        r.post("v2/evaluate_submit") { req ->
+            val id = req.int("order_goods_id")
+            val (order, g) = line(req, id)
+            if (order.i("status") != 3) throw ApiError(0, "确认收货后才能评价")
+            if (req.store.list("comments").any { it.i("order_goods_id") == id }) throw ApiError(0, "已评价")
+            req.store.add("comments", obj("user_id" to req.user.i("id"), "goods_id" to g.i("goods_id"), "order_goods_id" to id,
+                "content" to (req.str("content") ?: ""), "goods_start" to req.int("goods_start", 5), "services_start" to req.int("services_start", 5),
+                "images" to (req.str("images") ?: ""), "create_time" to "2026-12-14 10:00:00"))
+            "评价成功"
+        }
+        r.post("v2/goods_evaluate") { req ->
+            val all = req.store.list("comments").filter { it.i("goods_id") == req.int("goods_id") }.reversed()
+            mapOf("evaluate_default" to emptyList<Any>(), "show_images" to emptyList<String>(),
+                "evaluate_count_arr" to mapOf("evaluate_count" to all.size, "good_rate_count" to all.count { it.i("goods_start") >= 4 },
+                    "bad_rate_count" to all.count { it.i("goods_start") < 3 }, "image_video_count" to all.count { it.s("images").isNotEmpty() }, "evaluate_review_count" to 0),
+                "data" to StartRoutes.page(req, all, "page_size").map { c ->
+                    val u = req.store.find("users", c.i("user_id"))!!
+                    mapOf("comment_id" to c.i("id"), "user_id" to u.i("id"), "nickname" to u.s("nickname"), "avatar" to u.s("avatar"),
+                        "content" to c.s("content"), "goods_start" to c.i("goods_start"), "create_time" to c.s("create_time"),
+                        "images" to c.s("images").split(',').filter { it.isNotEmpty() })
+                })
+        }
+        r.get("v2/evaluate_rules") { "<p>确认收货后可评价，评价后可追评。</p>" }
+
+        r.get("user-addresses") { req -> mine(req, "addresses").filter { full(it).contains(req.str("search_word") ?: "") }.map { address(it) } }
+        r.get("user-addresses/{id}/edit") { req -> address(myAddress(req)) }
+        r.post("user-addresses") { req -> save(req, req.store.add("addresses", obj("user_id" to req.user.i("id")))); Reply(null, "添加成功") }
+        r.put("user-addresses/{id}") { req -> save(req, myAddress(req)); Reply(null, "修改成功") }
+        r.delete("user-addresses/{id}") { req -> req.store.remove("addresses", myAddress(req)); Reply(null, "删除成功") }
+        r.get("v2/addressOfDelivery") { req -> mapOf("available" to mine(req, "addresses").map { address(it) }, "not_available" to emptyList<Any>()) }
+        r.get("v2/addrp") { req ->
+            val text = req.str("clip_address") ?: ""
+            val mobile = Regex("1\\d{10}").find(text)?.value ?: ""
+            val found = req.store.list("regions").filter { text.contains(it.s("name")) }.associateBy { it.i("level") }
+            val rest = found.values.fold(text.replace(mobile, "")) { t, r -> t.replace(r.s("name"), "") }.trim().split(Regex("[\\s,，]+"))
+            mapOf("consignee" to rest.first(), "mobile" to mobile, "address" to rest.drop(1).joinToString(""),
+                "province" to found[1]?.s("name"), "province_id" to found[1]?.i("id"), "city" to found[2]?.s("name"), "city_id" to found[2]?.i("id"),
+                "district" to found[3]?.s("name"), "district_id" to found[3]?.i("id"))
+        }
+    }
+
+    private fun obj(vararg kv: Pair<String, Any?>) = JsonObject().also { o -> kv.forEach { (k, v) -> o.set(k, v) } }
+
+    private fun mine(req: Request, name: String) = req.store.list(name).filter { it.i("user_id") == req.user.i("id") }
+
+    private fun order(req: Request, id: Int) = mine(req, "orders").firstOrNull { it.i("id") == id } ?: throw ApiError(0, "订单不存在")
+
+    /** An order goods line of the user's, by its order goods id. */
+    private fun line(req: Request, id: Int): Pair<JsonObject, JsonObject> {
+        val order = order(req, id / 100)
+        return order to (order.a("goods").getOrNull(id % 100 - 1)?.asJsonObject ?: throw ApiError(0, "商品不存在"))
+    }
+
+    private fun activeReturn(req: Request, id: Int) =
+        mine(req, "returns").lastOrNull { it.i("order_goods_id") == id && it.i("status") >= 0 } ?: throw ApiError(0, "售后单不存在")
+
+    private fun move(req: Request, from: Int, to: Int) {
+        val order = order(req, req.int("id"))
+        if (order.i("status") != from) throw ApiError(0, "订单状态已改变")
+        order.addProperty("status", to)
+    }
+
+    private fun spec(p: JsonObject, g: JsonObject) = p.a("items").map { it.asJsonObject }.firstOrNull { it.i("item_id") == g.i("item_id") }?.s("key_name") ?: ""
+
+    private fun goodsLine(s: Store, order: JsonObject, index: Int): Map<String, Any?> {
+        val g = order.a("goods")[index].asJsonObject
+        val p = s.find("products", g.i("goods_id"))!!
+        return mapOf("goods_id" to p.i("id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "goods_num" to g.s("goods_num"), "spec_key_name" to spec(p, g))
+    }
+
+    private fun orderGoods(s: Store, order: JsonObject, g: JsonObject, id: Int): Map<String, Any?> {
+        val p = s.find("products", g.i("goods_id"))!!
+        return mapOf("id" to id, "goods_id" to p.i("id"), "item_id" to g.i("item_id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"),
+            "goods_num" to g.i("goods_num"), "price" to g.s("price"), "spec_key_name" to spec(p, g), "deduct_score" to "0",
+            "actual_amount" to "%.2f".format(g.s("price").toDouble() * g.i("goods_num")), "order_goods_id" to id.toString())
+    }
+
+    /** The order goods of an order as the list (OrderGoodEntity) and the detail (OrderGoodsEntity) read them. */
+    private fun lines(s: Store, order: JsonObject) = order.a("goods").mapIndexed { i, e ->
+        val id = order.i("id") * 100 + i + 1
+        val ret = s.list("returns").lastOrNull { it.i("order_goods_id") == id && it.i("status") >= 0 }
+        orderGoods(s, order, e.asJsonObject, id) + mapOf("return_status_code" to ret?.i("status"), "return_type" to ret?.i("type"),
+            "refund_status" to ret?.s("status"), "is_comment" to (if (s.list("comments").any { it.i("order_goods_id") == id }) "1" else "0"))
+    }
+
+    private fun express(order: JsonObject) = order.getAsJsonArray("express") ?: JsonArray()
+
+    private fun listRow(s: Store, order: JsonObject): Map<String, Any?> {
+        val shop = s.find("shops", order.i("shop_id"))!!
+        val goods = lines(s, order)
+        return mapOf("id" to order.i("id"), "order_sn" to order.s("order_sn"), "status" to states[order.i("status")],
+            "pay_amount" to order.s("pay_amount"), "deduct_score" to 0, "pay_less_time" to if (order.i("status") == 0) 1800 else 0,
+            "goods_count" to order.a("goods").sumOf { it.asJsonObject.i("goods_num") }, "is_comment" to goods.all { it["is_comment"] == "1" },
+            "express_num" to express(order).size(), "express_sn" to express(order).firstOrNull()?.asJsonObject?.s("express_sn"),
+            "shop" to mapOf("id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_icon" to shop.s("shop_img"), "order_goods" to goods))
+    }
+
+    private fun detail(s: Store, order: JsonObject): Map<String, Any?> {
+        val shop = s.find("shops", order.i("shop_id"))!!
+        val a = s.find("addresses", order.i("address_id"))
+        val first = express(order).firstOrNull()?.asJsonObject
+        return listRow(s, order) + mapOf("consignee" to a?.s("consignee"), "mobile" to a?.s("mobile"), "full_user_address" to a?.let { full(it) },
+            "goods_amount" to order.s("total_amount"), "actual_amount" to order.s("pay_amount"), "shipping_amount" to "0.00",
+            "deduct_amount" to "0.00", "discount_amount" to "0.00", "create_time" to order.s("create_time"), "pay_type" to "余额支付",
+            "pay_time" to order.s("create_time"), "remark" to "", "order_info" to "", "express_name" to first?.s("express_name"),
+            "express_code" to first?.s("express_code"), "deduct_score" to "0",
+            "shop" to mapOf("id" to order.i("id"), "shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img"), "order_goods" to lines(s, order)))
+    }
+
+    private fun myAddress(req: Request) = mine(req, "addresses").firstOrNull { it.i("id") == req.int("id") } ?: throw ApiError(0, "地址不存在")
+
+    private fun full(a: JsonObject) = a.s("province") + a.s("city") + a.s("district") + a.s("address")
+
+    private fun address(a: JsonObject) = mapOf("id" to a.i("id"), "consignee" to a.s("consignee"), "mobile" to a.s("mobile"), "gender" to a.s("gender"),
+        "province" to a.s("province"), "city" to a.s("city"), "district" to a.s("district"), "province_id" to a.s("province_id"),
+        "city_id" to a.s("city_id"), "district_id" to a.s("district_id"), "address" to a.s("address"), "is_default" to (a.i("is_default") == 1),
+        "full_user_address" to full(a), "full_contact" to a.s("consignee") + " " + a.s("mobile"))
+
+    private fun save(req: Request, a: JsonObject) {
+        if (req.str("consignee").isNullOrBlank() || !Regex("1\\d{10}").matches(req.str("mobile") ?: "")) throw ApiError(0, "请填写正确的收货人和手机号")
+        listOf("consignee", "mobile", "gender", "address", "province_id", "city_id", "district_id").forEach { a.addProperty(it, req.str(it)) }
+        listOf("province", "city", "district").forEach { k -> a.addProperty(k, req.store.find("regions", req.int(k + "_id"))?.s("name") ?: "") }
+        val default = req.str("is_default") == "1" || mine(req, "addresses").none { it.i("is_default") == 1 && it !== a }
+        if (default) mine(req, "addresses").forEach { it.addProperty("is_default", 0) }
+        a.addProperty("is_default", if (default) 1 else 0)
     }
 }

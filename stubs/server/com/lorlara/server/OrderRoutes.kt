@@ -168,7 +168,7 @@ object OrderRoutes : Routes {
     /** An order goods line of the user's, by its order goods id. */
     private fun line(req: Request, id: Int): Pair<JsonObject, JsonObject> {
         val order = order(req, id / 100)
-        return order to (order.a("goods").getOrNull(id % 100 - 1)?.asJsonObject ?: throw ApiError(0, "商品不存在"))
+        return order to (order.a("goods").elementAtOrNull(id % 100 - 1)?.asJsonObject ?: throw ApiError(0, "商品不存在"))
     }
 
     private fun activeReturn(req: Request, id: Int) =

@@ -128,6 +128,8 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
         }
     }
 
+    public boolean isOutSideDismiss() { return mOutSideDismiss; }
+
     public void setOutSideDismiss(boolean outSideDismiss) {
         mOutSideDismiss = outSideDismiss;
     }

@@ -15,17 +15,17 @@ interface BaseApiService {
     //1.上传文件
     @Multipart
     @POST("upload_files")
-    fun uploadFiles(@Part file: List<MultipartBody.Part?>?): Observable<ShopUploadResponse?>?
+    fun uploadFiles(@Part file: List<MultipartBody.Part?>?): Observable<ShopUploadResponse>
     //1.1 库的远程接口
     @Multipart
     @POST("common/uploads")
-    fun uploadPicture(@Part file: List<MultipartBody.Part?>?): Observable<UploadResponse?>?
+    fun uploadPicture(@Part file: List<MultipartBody.Part?>?): Observable<UploadResponse>
 
 
     //1.1 库的远程接口
     @Multipart
     @POST("common/uploads")
-    fun uploadVideo(@Part file: MultipartBody.Part?): Observable<UploadResponse?>?
+    fun uploadVideo(@Part file: MultipartBody.Part?): Observable<UploadResponse>
 
     //2.绑定注册id
     @Headers("Content-Type: application/json")

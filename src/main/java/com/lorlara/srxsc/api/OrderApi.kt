@@ -119,7 +119,7 @@ interface OrderApi : BaseApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("v2/page_activity_order_preview")
-    fun orderPreviewPageNew(@Body obj:  Map<String, Any>): Observable<NewOrderPreviewResponse>
+    fun orderPreviewPageNew(@Body obj:  Map<String, Any?>): Observable<NewOrderPreviewResponse>
 
     /**
      * Same JSON Map body as the v2 submit calls, but posted to the older "orders" route.
@@ -185,13 +185,13 @@ interface OrderApi : BaseApiService {
      * instead of is_comment.
      */
     @GET("orders")
-    fun orderList(@Query("page") page: Int, @Query("limit") rows: Int, @Query("status") type: String,@Query("search_word") search_word:String): Observable<OrderListResponse>
+    fun orderList(@Query("page") page: Int, @Query("limit") rows: Int, @Query("status") type: String,@Query("search_word") search_word:String?): Observable<OrderListResponse>
 
     /**
      * This endpoint names its page size "page_size", while orderList names it "limit".
      */
     @GET("v2/return_goods_list")
-    fun orderListReturn(@Query("page") page: Int, @Query("page_size") page_size: Int,@Query("search_word") search_word:String): Observable<ReturnGoodsResponse>
+    fun orderListReturn(@Query("page") page: Int, @Query("page_size") page_size: Int,@Query("search_word") search_word:String?): Observable<ReturnGoodsResponse>
 
     /**
      * A PUT with no body; the order id is in the path.

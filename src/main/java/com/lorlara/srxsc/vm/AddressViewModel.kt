@@ -37,7 +37,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
      */
     val addAddressLiveData = MutableLiveData<HttpResponse<BaseResponse>>()
     val changeAddressInfoLiveData = MutableLiveData<HttpResponse<ChangeAddressInfoResponse>>()
-    val changeAddressDealLiveData = MutableLiveData<HttpResponse<ResponDataBean?>>()
+    val changeAddressDealLiveData = MutableLiveData<HttpResponse<ResponDataBean>>()
     val addressListLiveData = MutableLiveData<HttpResponse<AddressListResponse>>()
     val addressOfDeliveryListLiveData = MutableLiveData<HttpResponse<NewVipAddressListResponse>>()
     val addressDetailLiveData = MutableLiveData<HttpResponse<AddressDetailResponse>>()

@@ -337,7 +337,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
     fun orderSubmit(addressId: Long?, shops: List<OrderSubmitShopParamsEntity>, couponId: Long?, source_type: Int?, useScore: Boolean) {
         // shops is passed by name because the parameters after useScore are skipped here. The new
         // submit methods set them by position.
-        val data = OrderSubmitParamsEntity(addressId, source_type, couponId,useScore, shops = shops)
+        val data = OrderSubmitParamsEntity(addressId, source_type, couponId,useScore, shops = shops.toMutableList())
         val listener = object : ViewModelSubscribeListener<OrderSubmitResponse>(orderSubmitLiveData) {
             override fun onFailure(throwable: Throwable) {
                 // Code 801 is sent to realNameLiveData and not to orderSubmitLiveData, so

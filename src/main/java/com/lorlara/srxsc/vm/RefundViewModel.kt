@@ -88,7 +88,7 @@ class RefundViewModel(application: Application) : BaseViewModel(application) {
         images[index].pictureFilePath?.let {
             orderManager.uploadPicture(
                 mutableListOf(it),
-                object : SubscribeListener<UploadResponse>() {
+                object : SubscribeListener<UploadResponse> {
                     // START is posted once per picture, so observers of refundSubmitLiveData may
                     // see it several times before the final result.
                     override fun onStart() {
@@ -142,7 +142,7 @@ class RefundViewModel(application: Application) : BaseViewModel(application) {
         images[index].pictureFilePath?.let {
             orderManager.uploadPicture(
                 mutableListOf(it),
-                object : SubscribeListener<UploadResponse>() {
+                object : SubscribeListener<UploadResponse> {
                     override fun onStart() {
                         newRefundSubmitLiveData.postValue(HttpResponse<BaseResponse>().apply {
                             this.status = HttpResponseStatus.Status.START

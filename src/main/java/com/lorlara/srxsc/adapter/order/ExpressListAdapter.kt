@@ -14,7 +14,7 @@ class ExpressListAdapter : BaseQuickAdapter<Express, ExpressListViewHolder>(R.la
         setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.rvGoods) {
                 // A tap on the goods list is forwarded as a tap on the whole parcel row.
-                onItemClickListener?.onItemClick(adapter, view, position)
+                getOnItemClickListener()?.onItemClick(adapter, view, position)
             }
         }
     }
@@ -32,7 +32,7 @@ class ExpressListAdapter : BaseQuickAdapter<Express, ExpressListViewHolder>(R.la
             .setText(R.id.tvGoodsCount, context.getString(R.string.product_count_format, item.goods_list?.size))
         // The holder's own product adapter is refilled, so a recycled row drops the previous
         // parcel's goods.
-        helper.productAdapter.setNewData(item.goods_list)
+        helper.productAdapter.setNewData(item.goods_list?.toMutableList())
     }
 
     /**
@@ -43,7 +43,7 @@ class ExpressListAdapter : BaseQuickAdapter<Express, ExpressListViewHolder>(R.la
             adapter = viewHolder.productAdapter
         }
         viewHolder.productAdapter.setOnItemClickListener { adapter, view, _ ->
-            onItemClickListener?.onItemClick(adapter, view, viewHolder.adapterPosition)
+            getOnItemClickListener()?.onItemClick(adapter, view, viewHolder.adapterPosition)
         }
     }
 }

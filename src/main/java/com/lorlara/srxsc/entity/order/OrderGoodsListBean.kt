@@ -4,5 +4,5 @@ package com.lorlara.srxsc.entity.order
  * Goods defaults to an empty list, so a missing field gives no items instead of null.
  */
 data class OrderGoodsListBean(
-    val goods: List<OrderGoodsBean> = arrayListOf()
+    val goods: MutableList<OrderGoodsBean> = arrayListOf()
 )

@@ -126,7 +126,7 @@ interface OrderApi : BaseApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("orders")
-    fun orderSubmit(@Body obj: Map<String, Any>): Observable<OrderSubmitResponse>
+    fun orderSubmit(@Body obj: Map<String, Any?>): Observable<OrderSubmitResponse>
 
     /**
      * The v2 submit route.
@@ -273,7 +273,7 @@ interface OrderApi : BaseApiService {
      * Same "orders" listing as orderList, with is_comment added as a filter.
      */
     @GET("orders")
-    fun orderCommentList(@Query("page") page: Int, @Query("limit") rows: Int, @Query("status") type: String,@Query("is_comment") is_comment:Int): Observable<OrderListResponse>
+    fun orderCommentList(@Query("page") page: Int, @Query("limit") rows: Int, @Query("status") type: String?,@Query("is_comment") is_comment:Int): Observable<OrderListResponse>
 
     /**
      * Shows the return state of one ordered item.

@@ -358,7 +358,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
     fun orderSubmitNew(addressId: Long?, shops: List<OrderSubmitShopParamsEntity>, couponId: Long? = null, source_type: Int?, useScore: Boolean,isChoseVip:String? = null,platformCouponIds:String? = null
     ,goodCouponIds: String? =null,specialId:String? =null) {
         val data = OrderSubmitParamsEntity(addressId, source_type, couponId, useScore,isChoseVip, platformCouponIds,
-            goodCouponIds,specialId,shops = shops )
+            goodCouponIds,specialId,shops = shops.toMutableList() )
         val listener = object : ViewModelSubscribeListener<OrderSubmitResponse>(newOrderSubmitLiveData) {
             override fun onFailure(throwable: Throwable) {
                 // Same 801 handling as orderSubmit, but the normal result goes to

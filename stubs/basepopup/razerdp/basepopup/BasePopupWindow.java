@@ -120,6 +120,11 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
         return mGravity;
     }
 
+    public BasePopupWindow setSoftInputMode(int mode) {
+        mPopupWindow.setSoftInputMode(mode);
+        return this;
+    }
+
     public void setPopupGravity(int gravity) {
         mGravity = gravity;
         if (mContentView != null) {
@@ -128,7 +133,9 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
         }
     }
 
-    public boolean isOutSideDismiss() { return mOutSideDismiss; }
+    public boolean isOutSideDismiss() {
+        return mOutSideDismiss;
+    }
 
     public void setOutSideDismiss(boolean outSideDismiss) {
         mOutSideDismiss = outSideDismiss;

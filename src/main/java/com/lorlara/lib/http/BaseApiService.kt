@@ -11,6 +11,7 @@ import retrofit2.http.Part
 /*
  *描述：现作界面的接口
 */
+@JvmSuppressWildcards
 interface BaseApiService {
     //1.上传文件
     @Multipart
@@ -30,16 +31,16 @@ interface BaseApiService {
     //2.绑定注册id
     @Headers("Content-Type: application/json")
     @POST("v2/change_register_id")
-    fun sendRegisterId(@Body obj: Map<String, Any?>?): Observable<BaseResponse?>?
+    fun sendRegisterId(@Body obj: Map<String, Any?>?): Observable<BaseResponse>
 
     //3.绑定新的对话
     @Headers("Content-Type: application/json")
     @POST("bindByUid")
-    fun bindByUid(@Body obj: Map<String, Any?>?): Observable<BaseResponse?>?
+    fun bindByUid(@Body obj: Map<String, Any?>?): Observable<BaseResponse>
 
     //4.发送消息接口
     @Headers("Content-Type: application/json")
     @POST("userSendMsg")
-    fun userSendMsg(@Body obj: Map<String, Any?>?): Observable<MyBaseResponse?>?
+    fun userSendMsg(@Body obj: Map<String, Any?>?): Observable<MyBaseResponse>
 
 }

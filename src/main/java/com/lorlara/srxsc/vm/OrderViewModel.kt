@@ -337,7 +337,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
     fun orderSubmit(addressId: Long?, shops: List<OrderSubmitShopParamsEntity>, couponId: Long?, source_type: Int?, useScore: Boolean) {
         // shops is passed by name because the parameters after useScore are skipped here. The new
         // submit methods set them by position.
-        val data = OrderSubmitParamsEntity(addressId, source_type, couponId,useScore, shops = shops.toMutableList())
+        val data = OrderSubmitParamsEntity(addressId, source_type, couponId,useScore, shops = shops)
         val listener = object : ViewModelSubscribeListener<OrderSubmitResponse>(orderSubmitLiveData) {
             override fun onFailure(throwable: Throwable) {
                 // Code 801 is sent to realNameLiveData and not to orderSubmitLiveData, so
@@ -358,7 +358,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
     fun orderSubmitNew(addressId: Long?, shops: List<OrderSubmitShopParamsEntity>, couponId: Long? = null, source_type: Int?, useScore: Boolean,isChoseVip:String? = null,platformCouponIds:String? = null
     ,goodCouponIds: String? =null,specialId:String? =null) {
         val data = OrderSubmitParamsEntity(addressId, source_type, couponId, useScore,isChoseVip, platformCouponIds,
-            goodCouponIds,specialId,shops = shops.toMutableList() )
+            goodCouponIds,specialId,shops = shops )
         val listener = object : ViewModelSubscribeListener<OrderSubmitResponse>(newOrderSubmitLiveData) {
             override fun onFailure(throwable: Throwable) {
                 // Same 801 handling as orderSubmit, but the normal result goes to

@@ -23,5 +23,5 @@ data class OrderSubmitParamsEntity(
     val goodCouponIds: String? = null,
     @SerializedName("special_id")
     val specialId: String? = null,
-    val shops: MutableList<OrderSubmitShopParamsEntity> = mutableListOf(),
+    val shops: List<OrderSubmitShopParamsEntity> = mutableListOf(),
 )

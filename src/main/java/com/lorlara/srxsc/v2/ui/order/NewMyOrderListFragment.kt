@@ -174,7 +174,7 @@ class NewMyOrderListFragment :
                         }
                     }
                 } else {
-                    NewOrderDetailActivity.open(requireActivity(), orderData.id ?: 0)
+                    NewOrderDetailActivity.open(requireActivity(), (orderData.id ?: 0).toLong())
                 }
             }
             R.id.rvOrderListGoods, R.id.tvOrderCheck -> {//订单详情

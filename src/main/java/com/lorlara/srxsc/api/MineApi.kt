@@ -311,7 +311,7 @@ interface MineApi : BaseApiService {
     @GET("/v2/score")
     fun scoreListNew(@Query("page") page: Int,
                      @Query("limit") numb: Int,
-                     @Query("check_month") month: String,
+                     @Query("check_month") month: String?,
                      @Query("check_type") checkType: String): Observable<NewScoreListResponse>
 
     @GET("v2/score_settel")

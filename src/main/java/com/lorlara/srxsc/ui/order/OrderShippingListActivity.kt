@@ -93,7 +93,7 @@ class OrderShippingListActivity : ViewModelActivity<OrderViewModel>(R.layout.act
 							getString(R.string.express_count_format, num)
 
 						// Replaces the whole list; an empty list shows the empty view.
-						listAdapter.setNewData(list)
+						listAdapter.setNewData(list?.toMutableList())
 					}
 
 				}

@@ -153,7 +153,7 @@ class NewAddressEditActivity :
         // A sticky "updateAddress" event is emitted on success, so subscribers that start later
         // still receive it.
         viewModel.addAddressLiveData.observe(this) {
-            handlerResponseStatus(status = it.status, statusTip = it.statusTip)
+            handlerResponseStatus(status = it.status, errorTip = it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
                 //发送广播
                 SharedFlowBus.withSticky<String>().tryEmit("updateAddress")
@@ -164,7 +164,7 @@ class NewAddressEditActivity :
         }
 
         viewModel.addressDetailLiveData.observe(this) {
-            handlerResponseStatus(status = it.status, statusTip = it.statusTip)
+            handlerResponseStatus(status = it.status, errorTip = it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
                 it.response?.data?.let { address ->
                     findViewById<ClearEditText>(R.id.etAddressName).setText("")
@@ -195,7 +195,7 @@ class NewAddressEditActivity :
         }
 
         viewModel.deleteAddressLiveData.observe(this) {
-            handlerResponseStatus(status = it.status, statusTip = it.statusTip)
+            handlerResponseStatus(status = it.status, errorTip = it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
                 toast(getString(R.string.address_delete_success))
                 setResult(Activity.RESULT_OK)
@@ -204,7 +204,7 @@ class NewAddressEditActivity :
         }
 
         viewModel.analysisAddressLiveData.observe(this) {
-            handlerResponseStatus(status = it.status, statusTip = it.statusTip)
+            handlerResponseStatus(status = it.status, errorTip = it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
                 it.response?.data?.let { address ->
 
@@ -327,7 +327,7 @@ class NewAddressEditActivity :
         }
 
         findViewById<TextView>(R.id.btnDeleteAddress).setOnClickListener {
-            viewModel.deleteAddress(intent.getIntExtra(ADDRESS_ID, 0))
+            viewModel.deleteAddress(intent.getIntExtra(ADDRESS_ID, 0).toLong())
         }
 
         findViewById<ShapeTextView>(R.id.tvClipboar).setOnClickListener {

@@ -118,10 +118,10 @@ class NewGoodsReturnActivity : ViewModelActivity<RefundViewModel>(R.layout.activ
     override fun initViewModel() {
         viewModel.getReturnTypesLiveData.observe(this, { response ->
             when (response.status) {
-                HttpResponseStatus.Status.LOADING -> {
+                HttpResponseStatus.Status.START -> {
                 }
                 // A success with null data leaves the current list untouched.
-                HttpResponseStatus.Status.SUCCESS -> (response.response as? GoodsReturnTypeResponse)?.data?.let { mAdapter.setNewInstance(it) }
+                HttpResponseStatus.Status.SUCCESS -> (response.response as? GoodsReturnTypeResponse)?.data?.let { mAdapter.setNewInstance(it.toMutableList()) }
                 HttpResponseStatus.Status.FAILURE -> {
                     response.exception?.printStackTrace()
                     showToast(response.statusTip, this@NewGoodsReturnActivity)

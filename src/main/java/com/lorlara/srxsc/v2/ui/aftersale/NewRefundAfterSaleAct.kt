@@ -243,7 +243,7 @@ class NewRefundAfterSaleAct : ViewModelActivity<OrderViewModel>(R.layout.activit
                     // Only the viewModel's page counter tells a failed load-more from a failed
                     // refresh. Above page 1 the load-more footer is marked failed so it can retry,
                     // otherwise the pull-to-refresh header is closed as unsuccessful.
-                    if (viewModel.page > 1)
+                    if (viewModel.getPage() > 1)
                         mAdapter.loadMoreModule?.loadMoreFail()
                     else
                         findViewById<SmartRefreshLayout>(R.id.refreshOrder).finishRefresh(false)

@@ -9,5 +9,5 @@ class CommentImageViewHolder(view: View) : BaseViewHolder(view) {
      * Built once per holder, so recycled rows reuse these adapters.
      */
     val imageAdapter = NewCommentImageAdapter(4)
-    val commentsStarAdapter = NewCommentStarAdapter()
+    val commentsStarAdapter = NewProductStarAdapter()
 }

@@ -13,5 +13,5 @@ class MoreCommentImageViewHolder(view: View) : BaseViewHolder(view){
 
     val imageSmallAdapter = NewCommentImageSmallAdapter(6)
 
-    val commentsStarAdapter = NewCommentStarAdapter()
+    val commentsStarAdapter = NewProductStarAdapter()
 }

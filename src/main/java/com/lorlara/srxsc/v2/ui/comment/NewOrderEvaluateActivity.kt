@@ -314,7 +314,7 @@ class NewOrderEvaluateActivity : ViewModelActivity<EvaluateViewModel>(R.layout.a
                                 findViewById<TextView>(R.id.tvSellerShow).visibility = View.INVISIBLE
                             }
                         }
-                        labelAdapter.setNewInstance(evaluate_default)
+                        labelAdapter.setNewInstance(evaluate_default?.toMutableList())
                     }
                 }
                 HttpResponseStatus.Status.FAILURE -> {

@@ -8,5 +8,5 @@ class NewWaitCommentImageViewHolder(view: View) : BaseViewHolder(view) {
      * Image and star adapters live with the holder so each recycled row keeps its own pair.
      */
     val imageAdapter = NewCommentImageAdapter(3)
-    val commentsStarAdapter = NewCommentStarAdapter()
+    val commentsStarAdapter = NewProductStarAdapter()
 }

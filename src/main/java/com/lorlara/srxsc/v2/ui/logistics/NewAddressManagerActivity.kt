@@ -60,7 +60,7 @@ class NewAddressManagerActivity : ViewModelActivity<AddressViewModel>(R.layout.a
                 findViewById<ShapeTextView>(R.id.btnAddressManager).text = "完成"
                 findViewById<ShapeTextView>(R.id.btnAddressManager).background = getDrawable(R.drawable.selector_btn_color_main_round_new)
                 findViewById<ShapeTextView>(R.id.btnAddressManager).setTextColor(resources.getColor(R.color.white))
-                adapter.setDeletable(true)
+                adapter.isDeletable = true
 
                 // Adding is disabled while delete mode is on, and enabled again when the label
                 // goes back.
@@ -71,7 +71,7 @@ class NewAddressManagerActivity : ViewModelActivity<AddressViewModel>(R.layout.a
                 findViewById<ShapeTextView>(R.id.btnAddressManager).text = "管理"
                 findViewById<ShapeTextView>(R.id.btnAddressManager).background = getDrawable(R.drawable.bg_stroke_round_orange_r30)
                 findViewById<ShapeTextView>(R.id.btnAddressManager).setTextColor(resources.getColor(R.color.app_app))
-                adapter.setDeletable(false)
+                adapter.isDeletable = false
                 findViewById<TextView>(R.id.btnAddAddress).isEnabled = true
                 findViewById<TextView>(R.id.btnAddAddress).background = getDrawable(R.drawable.selector_btn_color_main_round_new)
             }
@@ -95,7 +95,7 @@ class NewAddressManagerActivity : ViewModelActivity<AddressViewModel>(R.layout.a
             }
 
             override fun del(index: Int) {
-                adapter.data[index].id?.let { viewModel.deleteAddress(it) }
+                adapter.data[index].id?.let { viewModel.deleteAddress(it.toLong()) }
             }
 
             override fun setDefault(index: Int, isChecked: Boolean) {

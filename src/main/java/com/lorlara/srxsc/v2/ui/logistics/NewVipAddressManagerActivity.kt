@@ -159,10 +159,10 @@ class NewVipAddressManagerActivity :
                 (availableAdapter.data[index] as AddressDetailEntity).let {
                     // A request is sent only when the row is already default or is being checked;
                     // checking a non-default row off sends nothing.
-                    if (it.is_default() || isChecked) {
+                    if (it.is_default || isChecked) {
                         // The first row that is already default and is checked again needs no
                         // update, so no request is made.
-                        if (index == 0 && it.is_default() && isChecked) {
+                        if (index == 0 && it.is_default && isChecked) {
                             return
                         }
                         // The update sends the full address back, not only the flag; gender is
@@ -313,8 +313,8 @@ class NewVipAddressManagerActivity :
                                         if (not_available.isNullOrEmpty()) View.GONE else View.VISIBLE
                                 }
 
-                                availableAdapter.setNewData(available)
-                                adapterNotAvailable.setNewData(not_available)
+                                availableAdapter.setNewData(available?.toMutableList())
+                                adapterNotAvailable.setNewData(not_available?.toMutableList())
                             }
                         }
                     } else if (it.status == HttpResponseStatus.Status.FAILURE) {

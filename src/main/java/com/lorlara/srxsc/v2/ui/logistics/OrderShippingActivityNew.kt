@@ -75,7 +75,7 @@ class OrderShippingActivityNew: ViewModelActivity<OrderViewModel>(R.layout.activ
             val cm = getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager
             cm?.let { manager ->
                 manager.setPrimaryClip(ClipData.newPlainText("物流号", tvShippingNo.text ?: ""))
-                getString(R.string.copy_success).toast()
+                toast(getString(R.string.copy_success))
             }
         }
         //复制订单号
@@ -83,7 +83,7 @@ class OrderShippingActivityNew: ViewModelActivity<OrderViewModel>(R.layout.activ
             val cm = getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager
             cm?.let { manager ->
                 manager.setPrimaryClip(ClipData.newPlainText("订单号", orderNumber.text ?: ""))
-                getString(R.string.copy_success).toast()
+                toast(getString(R.string.copy_success))
             }
         }
         //物流信息的详情
@@ -216,7 +216,7 @@ class OrderShippingActivityNew: ViewModelActivity<OrderViewModel>(R.layout.activ
                                 logisticsBean.shop_goods?.shop_info?.shop_img ?: ""
                             ) }
                         //商品信息
-                        shippingAdapter.setNewData(logisticsBean.shop_goods?.goods_info)
+                        shippingAdapter.setNewData(logisticsBean.shop_goods?.goods_info?.toMutableList())
                     }
                 }
                 HttpResponseStatus.Status.FAILURE -> {

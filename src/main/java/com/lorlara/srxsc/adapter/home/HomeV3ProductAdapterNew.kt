@@ -126,7 +126,7 @@ class HomeV3ProductAdapterNew() :
         viewTag.adapter = tagAdapter
         //获取数据绑定
 
-        tagAdapter.setNewData(item.label)
+        tagAdapter.setNewData(item.label?.toMutableList())
         helper.setText(
             R.id.tvSales,
             if (TextUtils.isEmpty(item.right_text)) "" else item.right_text

@@ -108,7 +108,7 @@ class CollectionShopAdapter(private val onCheckChange: (check: CheckStatusEntity
     /**
      * Comma-joined ids of selected shops, e.g. "12,40", or "" when checkStatus.checkAny is false.
      */
-    fun getCheckedShopsId(): String {
+    val checkedShopsId: String get() {
         val sb = StringBuilder()
         if (checkStatus.checkAny) {
             for (checkedEntity in data) {

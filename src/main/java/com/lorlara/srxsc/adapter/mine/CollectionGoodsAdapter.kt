@@ -64,7 +64,7 @@ class CollectionGoodsAdapter(private val onCheckChange: (check: CheckStatusEntit
             } else {
                 // Rows without item_id do nothing on tap; toLong throws if item_id is not numeric.
                 data[position].item_id?.let {
-                    NewProductDetailActivity.normalProduct(context, item_id = it.toLong(), true)
+                    NewProductDetailActivity.normalProduct(context, it.toLong(), true)
                 }
             }
         }

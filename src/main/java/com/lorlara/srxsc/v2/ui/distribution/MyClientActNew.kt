@@ -111,7 +111,7 @@ class MyClientActNew : BaseActivity<BaseModel, AcMyClientNewBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView(savedInstanceState: Bundle?) {
-        juniorAdapter.setIndex("0")
+        juniorAdapter.index = "0"
         viewModel.getAllLabel()
 
         mDatabind.imgClose.setSingleClickListener {
@@ -254,7 +254,7 @@ class MyClientActNew : BaseActivity<BaseModel, AcMyClientNewBinding>() {
         val ivAdd = popupMemoWindow?.getItemView(R.id.ivAdd) as ImageView
         rv.adapter = mMemoPopuAdapter
         mMemoPopuAdapter.setOnItemClickListener { adapter, view, position ->
-            mMemoPopuAdapter.setIndex(position)
+            mMemoPopuAdapter.index = position
             mMemoPopuAdapter.notifyDataSetChanged()
             val intent = Intent(this, EditMemoAct::class.java)
             // The id and the whole memo item are passed so EditMemoAct can edit that entry; the
@@ -299,7 +299,7 @@ class MyClientActNew : BaseActivity<BaseModel, AcMyClientNewBinding>() {
             val rv = popupLeftWindow?.getItemView(R.id.rv) as RecyclerView
             rv.adapter = mLeftAdapter
             mLeftAdapter.setOnItemClickListener { adapter, view, position ->
-                mLeftAdapter.setIndex(position)
+                mLeftAdapter.index = position
                 mLeftAdapter.notifyDataSetChanged()
                 findViewById<TextView>(R.id.tvIdentity).text = mLeftAdapter.data[position]
                 popupLeftWindow?.dismiss()

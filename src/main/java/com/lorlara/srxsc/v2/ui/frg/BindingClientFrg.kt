@@ -64,7 +64,7 @@ class BindingClientFrg : BaseFragment<MineV2ViewModel, FrBindingClientBinding>()
                 val isRefresh = page == 1
                 val size = it.size
                 if (isRefresh) {
-                    mAdapter.setNewInstance(it)
+                    mAdapter.setNewInstance(it.toMutableList())
                 } else {
                     mAdapter.addData(it)
                 }

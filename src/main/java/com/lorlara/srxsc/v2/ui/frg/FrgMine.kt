@@ -32,14 +32,12 @@ import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.utils.Tools
 import com.lorlara.srxsc.utils.manager.getUserInfo
 import com.lorlara.srxsc.v2.base.BaseFragment
-import com.lorlara.srxsc.v2.listener.OutboundClickListener
 import com.lorlara.srxsc.v2.ui.act.BalanceDetailsAct
 import com.lorlara.srxsc.v2.ui.act.PromoteInformationAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupDetailsAct
 import com.lorlara.srxsc.v2.ui.act.maker.JointCreationApplicationAct
 import com.lorlara.srxsc.v2.ui.act.maker.LianchuangUpgradeAct
 import com.lorlara.srxsc.v2.ui.comment.ResponDataBean
-import com.lorlara.srxsc.v2.ui.distribution.MyClientActNew
 import com.lorlara.srxsc.v2.ui.membernew.MemberCenterActNew
 import com.lorlara.srxsc.v2.ui.score.MyScoreActivity
 import com.lorlara.srxsc.vm.BaseModel
@@ -200,7 +198,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
             } else {
                 // Members with is_jl false always go to the member centre; otherwise only level 0
                 // checks status for the maker application.
-                if (AccountManager.getUserInfo()?.getIsLogin() == true) {
+                if (AccountManager.getToken().isNotEmpty()) {
                     if (viewModel.mineData.value?.is_jl == false) {
                         MemberCenterActNew.start(requireContext())
                     } else {
@@ -352,12 +350,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
                         mOutboundDialog.show()
                         mOutboundDialog.setStatus(8)
                         mOutboundDialog.setMessage(8,"有备忘录待处理！\n请前往“我的客户”-“备忘录”查看")
-                        mOutboundDialog.setOutboundClickListener(object : OutboundClickListener {
-                            override fun onOutboundCancel() {}
-                            override fun onOutboundDetail() {
-                                startActivity(MyClientActNew::class.java)
-                            }
-                        })
+                        mOutboundDialog.setOutboundClickListener(FrgMineOutboundClickListener(this@FrgMine))
                     }
                 } else {
                     viewModel.getOldBindInvite() //请求绑定邀请人信息
@@ -374,12 +367,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
                         mOutboundDialog.show()
                         mOutboundDialog.setStatus(8)
                         mOutboundDialog.setMessage(8,"有备忘录待处理！\n请前往“我的客户”-“备忘录”查看")
-                        mOutboundDialog.setOutboundClickListener(object : OutboundClickListener {
-                            override fun onOutboundCancel() {}
-                            override fun onOutboundDetail() {
-                                startActivity(MyClientActNew::class.java)
-                            }
-                        })
+                        mOutboundDialog.setOutboundClickListener(FrgMineOutboundClickListener(this@FrgMine))
                     }
                 }
             }, {

@@ -118,7 +118,7 @@ class NewDistributionOrderFragment() :
         // built without newInstance.
         arguments?.apply {
             // When no type was put in the arguments, the member order list is shown by default.
-            viewModel.setType(getString(EXTRA_TYPE, TYPE_MEMBER))
+            viewModel.type = getString(EXTRA_TYPE, TYPE_MEMBER)
             viewModel.distributionOrder(true)
         }
     }

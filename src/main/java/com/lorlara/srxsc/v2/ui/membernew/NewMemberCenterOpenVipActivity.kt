@@ -315,7 +315,7 @@ class NewMemberCenterOpenVipActivity : ViewModelActivity<MemberCenterViewModel>(
                         }
                     }
                     //用户身份信息
-                    ridentityAdapter.setNewInstance(data.user_identity)
+                    ridentityAdapter.setNewInstance(data.user_identity?.toMutableList())
                     // The card list and the web view are refreshed together. The first card's
                     // explanation is loaded so the text matches the initially visible card.
                     mListCardVipAdapter.setNewInstance(data.other_card?.toMutableList())

@@ -214,9 +214,9 @@ class NewOrderPreviewVipActivity :
                     verifyHasPayPsw()
                 } else {
                     viewModel.memberPay(
-                        payType = payType,
+                        pay_type = payType,
                         member_id = memberId.toString(),
-                        special_goods_id = specialGoodsId.toString(),
+                        special_id = specialGoodsId.toString(),
                         source_type = source_type,
                         project_id = projectId.toString(),
                         is_pay_together = is_pay_together,
@@ -345,6 +345,7 @@ class NewOrderPreviewVipActivity :
                     it.exception?.printStackTrace()
                     btnSubmit.isEnabled = false
                 }
+                else -> {}
             }
         }
 
@@ -359,6 +360,7 @@ class NewOrderPreviewVipActivity :
                     mSetPasswordDialog.show()
                     mSetPasswordDialog.setPassWordTitle()
                 }
+                else -> {}
             }
         }
 
@@ -379,9 +381,9 @@ class NewOrderPreviewVipActivity :
                     // The order is created only after the password passes. The arguments are the
                     // same as the direct WeChat/Alipay call at 200.
                     viewModel.memberPay(
-                        payType = payType,
+                        pay_type = payType,
                         member_id = memberId.toString(),
-                        special_goods_id = specialGoodsId.toString(),
+                        special_id = specialGoodsId.toString(),
                         source_type = source_type,
                         project_id = projectId.toString(),
                         is_pay_together = is_pay_together,
@@ -394,6 +396,7 @@ class NewOrderPreviewVipActivity :
                     mSetClearPasswordDialog.show()
                     mSetClearPasswordDialog.setPSWTitle(it.statusTip)
                 }
+                else -> {}
             }
         }
 

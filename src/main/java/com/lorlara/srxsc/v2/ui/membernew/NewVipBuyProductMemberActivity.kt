@@ -72,7 +72,7 @@ class NewVipBuyProductMemberActivity :
         findViewById<RecyclerView>(R.id.recyclerNoOpenCard).adapter = mListCardMoreAdapter
 
         findViewById<TextView>(R.id.btnSubmit).setOnClickListener {
-            NewOrderPreviewVipActivity.buyNow(self(), specialGoodsId = specialGoodsId,memberId=memberId)
+            NewOrderPreviewVipActivity.buyNow(this, special_goods_id = specialGoodsId,member_id=memberId)
         }
 
         findViewById<LinearLayout>(R.id.llXieYi).setOnClickListener {
@@ -125,7 +125,7 @@ class NewVipBuyProductMemberActivity :
                     // Null icon info stops here, after every field above is already filled; the
                     // card list just keeps its previous contents.
                     val iconInfo = data.icon_info ?: return@observe
-                    mListCardMoreAdapter.setNewInstance(iconInfo)
+                    mListCardMoreAdapter.setNewInstance(iconInfo.toMutableList())
                 }
                 HttpResponseStatus.Status.FAILURE -> {
                     it.exception?.printStackTrace()
@@ -150,7 +150,7 @@ class NewVipBuyProductMemberActivity :
         WebViewUtils.addWebView2Container(webView, layout)
         // Registered before any page loads so the injected script can call window.imagelistner
         // once the page finishes.
-        webView.addJavascriptInterface(MyJavascriptInterface(self()), "imagelistner")
+        webView.addJavascriptInterface(MyJavascriptInterface(this), "imagelistner")
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)

@@ -73,6 +73,7 @@ import com.lorlara.srxsc.vm.CartViewModel
 import com.lorlara.srxsc.vm.MineViewModel
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_goto_chat.*
@@ -199,7 +200,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
     var Request_Code = 11009
     var resImg = 0
     var mbean: ConsultingOrdersBean? = null
-    val sendPopupWindow: ChatOrdersSendPopupWindow by lazy { ChatOrdersSendPopupWindow(this) }
+    val sendPopupWindow: ChatOrdersSendPopupWindow by lazy(SendPopupWindowFactory(this))
     var requestCode = 1000
     var indexPos = -1
     var voiceUrl: String = ""
@@ -207,9 +208,9 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
 
     //聊天修改地址请求码
     private val requestCodeAddress = 10010
-    private val mJuBaoDialog: SetPasswordDialog by lazy { SetPasswordDialog(this) }
+    private val mJuBaoDialog: SetPasswordDialog by lazy(JuBaoDialogFactory(this))
     private val mFanKuDialog: OrderRemarkDialog by lazy {
-        OrderRemarkDialog(this)
+        FanKuDialogFactory(this)()
     }
     private val mMyTextPopupWindow: MyTextPopupWindow by lazy { MyTextPopupWindow(this) }
     val mAudioRecorderUtils: AudioRecorderUtils by lazy { AudioRecorderUtils() }
@@ -228,7 +229,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
     var chatMessageList = mutableListOf<UserChatContentBean>()
     var shopName = ""
     var shopImg = ""
-    private val chatMessageReceiver = ChatMessageReceiver(this)
+    private val chatMessageReceiver = GoToChatMessageReceiver(this)
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             binder = service as JWebSocketClientService.JWebSocketClientBinder
@@ -527,7 +528,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                 btn_multimedia.setImageResource(R.mipmap.icon_chat_message_add)
             }
         }
-        et_content.addTextChangedListener(ContentTextWatcher(this))
+        et_content.addTextChangedListener(InputTextWatcher(this))
         btn_send.setSingleClickListener(1000L) {
             sendType = 0
             viewModel.userSendMsg(
@@ -558,7 +559,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                         .maxSelectable(9)
                         .theme(R.style.selectPicture)
                         .thumbnailScale(0.85f)
-                        .imageEngine(Glide4Engine())
+                        .imageEngine(GlideEngine())
                         .forResult(requestCode)
                 },
                 { showToast("请允许读取手机存储权限") }

@@ -102,8 +102,8 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
     var shopId: Long = 0
     var shopUserId = 0
     val adapterList: GotoChatAdapter by lazy { GotoChatAdapter() }
-    val sendPopupWindow: ChatOrdersSendPopupWindow by lazy { ChatOrdersSendPopupWindow(this) }
-    val sendKeFuPopupWindow: KeFuChatOrdersSendPopupWindow by lazy { KeFuChatOrdersSendPopupWindow(this) }
+    val sendPopupWindow: ChatOrdersSendPopupWindow by lazy(KeFuChatActivitySendPopupWindowProvider(this))
+    val sendKeFuPopupWindow: KeFuChatOrdersSendPopupWindow by lazy(KeFuOrdersSendPopupWindowFactory(this))
     private var requestCode = 1000
     var indexPos = -1
     var shopName = ""
@@ -117,7 +117,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
     var voiceUrl = ""
     var picUrlList: MutableList<String> = ArrayList()
     private val requestCodeAddress = 10010
-    private val mJuBaoDialog: SetPasswordDialog by lazy { SetPasswordDialog(this) }
+    private val mJuBaoDialog: SetPasswordDialog by lazy(JuBaoDialogFactory(this))
     private val mMyTextPopupWindow: MyTextPopupWindow by lazy { MyTextPopupWindow(this) }
     val mAudioRecorderUtils: AudioRecorderUtils by lazy { AudioRecorderUtils() }
     var chatMessageList: MutableList<UserChatContentBean> = ArrayList()

@@ -292,16 +292,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
             adapter = adapterList
         }
         with(adapterList) {
-            setListener(object : OnPopupItemClickListener {
-                override fun item(
-                    view: View?,
-                    pos: Int,
-                    pos1: Int,
-                    data: UserChatContentBean?
-                ) {
-                    longItemClick(pos, pos1)
-                }
-            })
+            setListener(LongItemClickListener(this@GoToChatActivity))
             addChildClickViewIds(
                 R.id.tv_reference_content,
                 R.id.recyclerProductMultiple,

@@ -2,13 +2,11 @@ package com.lorlara.srxsc.v2.ui.chat.modle
 
 import com.lorlara.lib.http.BaseResponse
 
-/**
- * 消息列表：未读总数、系统和物流消息、与各店铺的会话
- */
-data class UserGetChatListResponse(
-    val data: UserGetChatListBean? = null
-) : BaseResponse()
+data class UserGetChatListResponse(val data: UserGetChatListBean? = null) : BaseResponse()
 
+/**
+ * The message tab: unread total, the express and system rows, then the shop conversations.
+ */
 data class UserGetChatListBean(
     val all_no_read_num: Int? = null,
     val system_message_list: SystemMessageList? = null,

@@ -1,7 +1,7 @@
 package com.lorlara.srxsc.v2.ui.chat.modle
 
 /**
- * 与一个店铺的会话：最后一条消息、未读数、置顶和免打扰
+ * One shop conversation of the message list; isclose is the row's drawer state, kept on the client.
  */
 data class UserMessage(
     val shop_id: Long? = null,
@@ -10,8 +10,8 @@ data class UserMessage(
     val content: String? = null,
     val send_time: String? = null,
     val unread: Int? = null,
-    val top_sort: Int? = null,
-    val is_disturb: Int? = null
+    val is_disturb: Int? = null,
+    val top_sort: Int? = null
 ) {
-    var isclose = false
+    var isclose: Boolean = false
 }

@@ -31,6 +31,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
+import com.raltazo.mvvm.ext.setSingleClickListener
 import com.raltazo.mvvm.ext.util.toJson
 import com.raltazo.mvvm.util.RxClipboardUtil
 import com.raltazo.mvvm.util.RxTimeUtil
@@ -525,7 +526,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
             viewModel.userSendMsg(
                 shopUserId, AccountManager.getUserInfo()?.userId?.toInt() ?: 0,
                 shopId.toInt(), MSG_TYPE_Text, et_content.text.toString(),
-                grouptype = this.grouptype, activityId = this.activityId
+                goods_type = this.grouptype, activity_id = this.activityId
             )
         }
         imgClearReferenceChatContent.setOnClickListener {
@@ -535,7 +536,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
             requestPermission(
                 Manifest.permission.CAMERA,
                 { takePicture() },
-                { showToast("请允许拍照权限") }
+                { showToast("请允许拍照权限", this) }
             )
         }
         llPicture.setOnClickListener {
@@ -553,7 +554,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                         .imageEngine(GlideEngine())
                         .forResult(requestCode)
                 },
-                { showToast("请允许读取手机存储权限") }
+                { showToast("请允许读取手机存储权限", this) }
             )
         }
         llOrder.setOnClickListener {
@@ -590,7 +591,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                 shopId.toInt(),
                 if (associatedType == ORDER) MSG_TYPE_User_Order else MSG_TYPE_Goods_Link,
                 productId.toString(),
-                grouptype = grouptype, activityId = activityId
+                goods_type = grouptype, activity_id = activityId
             )
         }
         imgChatSetting.setOnClickListener {
@@ -633,7 +634,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                                 XXPermissions.setScopedStorage(true)
                             }
                         }, {
-                            showToast("请允许录制音频权限")
+                            showToast("请允许录制音频权限", this)
                         }
                     )
                 }
@@ -643,7 +644,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                         KeyboardUtils.open(et_content)
                     },
                     {
-                        showToast("请允许读写存储权限")
+                        showToast("请允许读写存储权限", this)
                     }
                 )
             }
@@ -1247,7 +1248,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
             when (it.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
                     mJuBaoDialog.show()
-                    mJuBaoDialog.setTitleData(false, content = "您的反馈够容易已经记录，将由审核团队进行审核", sure = "确定")
+                    mJuBaoDialog.setTitleData(false, content = "您的反馈够容易已经记录，将由审核团队进行审核", sureText = "确定")
                 }
                 HttpResponseStatus.Status.FAILURE -> {
                     showToast("举报失败！", this)

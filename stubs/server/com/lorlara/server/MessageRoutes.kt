@@ -30,7 +30,7 @@ object MessageRoutes : Routes {
             val c = chat(req)
             mapOf("is_disturb" to (c?.i("is_disturb") ?: 0), "is_top" to (c?.i("top_sort") ?: 0))
         }
-        r.get("v2/custom_chat_disturb") { req -> chat(req)?.addProperty("is_disturb", req.int("switch_key")); "设置成功" }
+        r.get("v2/custom_chat_disturb") { req -> chat(req)?.addProperty("is_disturb", if (req.int("switch_key") == 1) 1 else 0); "设置成功" }
         r.get("v2/flushUserChatMsg") { req ->
             contents(req).filter { it.i("shop_id") == req.int("shop_id") }.forEach { req.store.remove("chat_contents", it) }
             chat(req)?.let { it.addProperty("content", ""); it.addProperty("unread", 0) }

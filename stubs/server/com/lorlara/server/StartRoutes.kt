@@ -78,7 +78,7 @@ object StartRoutes : Routes {
             val user = req.user
             val mine = req.store.list("messages").filter { it.i("user_id") == 0 || it.i("user_id") == user.i("id") }
             fun last(type: String) = mine.lastOrNull { it.s("type") == type }?.let { m ->
-                mapOf("id" to m.i("id"), "type" to type, "msg_type" to type, "shop_name" to m.s("title"), "content" to m.s("content"),
+                mapOf("id" to m.i("id"), "type" to if (type == "express") "express_msg" else type, "msg_type" to type, "shop_name" to m.s("title"), "content" to m.s("content"),
                     "send_time" to m.s("send_time"), "unread" to mine.count { it.s("type") == type && !it.get("read").asBoolean }, "is_disturb" to 0)
             }
             mapOf("all_no_read_num" to unread(req.store, user),
@@ -92,7 +92,7 @@ object StartRoutes : Routes {
         }
         r.get("v2/userChatListTop") { req ->
             val top = req.int("is_top")
-            chats(req.store, req.user).filter { it.i("shop_id") == req.int("shop_id") }.forEach { it.addProperty("top_sort", top) }
+            chats(req.store, req.user).filter { it.i("shop_id") == req.int("shop_id") }.forEach { it.addProperty("top_sort", if (top == 1) 1 else 0) }
             if (top == 1) "置顶成功" else "取消置顶成功"
         }
         r.get("v2/tagReadAll") { req ->

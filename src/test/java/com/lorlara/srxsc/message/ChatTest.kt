@@ -1,0 +1,85 @@
+package com.lorlara.srxsc.message
+
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.lorlara.lib.utils.manager.AccountManager
+import com.lorlara.server.MessageRoutes
+import com.lorlara.server.s
+import com.lorlara.srxsc.AppTest
+import com.lorlara.srxsc.R
+import com.lorlara.srxsc.entity.login.UserInfo
+import com.lorlara.srxsc.ui.home.MainActivity
+import com.lorlara.srxsc.utils.manager.saveUserInfo
+import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
+import com.lorlara.srxsc.v2.ui.chat.GoToChatActivity
+import com.lorlara.srxsc.v2.ui.chat.im.JWebSocketClientService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class ChatTest : AppTest() {
+
+    /** Signs in as user 1 and starts the app; its chat socket service runs as Android would run it, and logs in. */
+    private fun signInWithSocket(): MainActivity {
+        signIn()
+        AccountManager.saveUserInfo(UserInfo(userId = 1, nickname = "小林"))
+        val main = start(MainActivity::class.java)
+        val service = Robolectric.buildService(JWebSocketClientService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, JWebSocketClientService::class.java), service.onBind(null))
+        assertTrue(until { server.store.find("users", 1)!!.s("client_id").isNotEmpty() })
+        return main
+    }
+
+    private fun RecyclerView.clickRow(position: Int, id: Int) =
+        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+
+    @Test
+    fun shopChatTextIsStoredSentAndListed() {
+        val main = signInWithSocket()
+        main.findViewById<View>(R.id.ivMessageNew).performClick()
+        val list = next(main, ChatMessageActivity::class.java)
+        list.findViewById<RecyclerView>(R.id.recyclerChatList).clickRow(0, R.id.relChatMessage)
+        idle()
+        val chat = next(list, GoToChatActivity::class.java)
+        assertTrue(until { "您好，绿茶今天发货" in texts(chat) })
+
+        chat.findViewById<EditText>(R.id.et_content).setText("请问什么时候发货")
+        chat.findViewById<View>(R.id.btn_send).performClick()
+        assertTrue(until { "请问什么时候发货" in texts(chat) })
+        assertTrue(server.store.list("chat_contents").any { it.s("content") == "请问什么时候发货" && it.s("who_send") == "user" })
+
+        MessageRoutes.shopSays(server, 1, 2, "明天就发货")
+        assertTrue(until { "明天就发货" in texts(chat) })
+        assertTrue("明天就发货" in texts(start(ChatMessageActivity::class.java)))
+    }
+
+    @Test
+    fun unreadBadgeCountsAPushedMessage() {
+        signIn()
+        start(ChatMessageActivity::class.java).findViewById<View>(R.id.llReadLabel).performClick()
+        idle()
+        val main = signInWithSocket()
+        val dot = main.findViewById<ImageView>(R.id.ivMessageCircle)
+        assertTrue(until { !dot.isShown })
+        MessageRoutes.shopSays(server, 1, 2, "新品到店")
+        assertTrue(until { dot.isShown })
+    }
+
+    @Test
+    fun emptyTextIsRefused() {
+        signInWithSocket()
+        val chat = start(GoToChatActivity::class.java, Intent(app, GoToChatActivity::class.java).putExtra("shopId", 2L)
+            .putExtra("shop_user_id", 5002).putExtra("shopName", "山野茶庄"))
+        chat.findViewById<EditText>(R.id.et_content).setText(" ")
+        chat.findViewById<View>(R.id.btn_send).performClick()
+        assertTrue(until { ShadowToast.getTextOfLatestToast() == "发送失败，消息内容不能为空" })
+        assertEquals(0, server.store.list("chat_contents").count { it.s("content").isBlank() })
+    }
+}

@@ -37,8 +37,9 @@ object MessageRoutes : Routes {
             "清空成功"
         }
         r.get("v2/associatedGoodsOrOrder") { req ->
-            val p = req.store.find("products", req.int("id")) ?: throw ApiError(0, "商品不存在")
-            mapOf("goods_info" to mapOf("id" to p.i("id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "pay_amount" to p.s("price")))
+            val order = if (req.str("associated_type") == "order") req.store.find("orders", req.int("associated_id")) else null
+            val p = req.store.find("products", order?.a("goods")?.first()?.asJsonObject?.i("goods_id") ?: req.int("associated_id")) ?: throw ApiError(0, "商品不存在")
+            mapOf("goods_info" to mapOf("id" to p.i("id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "pay_amount" to (order?.s("pay_amount") ?: p.s("price"))))
         }
         r.get("v2/consultingOrders") { req ->
             req.store.list("orders").filter { it.i("user_id") == req.user.i("id") && it.i("shop_id") == req.int("shop_id") }.map { o ->

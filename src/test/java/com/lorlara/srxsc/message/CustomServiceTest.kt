@@ -6,7 +6,7 @@ import android.webkit.WebView
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.customservice.CustomServiceActivity
-import com.lorlara.srxsc.ui.mine.MessageActivity
+import com.lorlara.srxsc.ui.home.MainActivity
 import com.meiqia.meiqiasdk.activity.MQConversationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +18,9 @@ class CustomServiceTest : AppTest() {
     @Test
     fun serviceOpensTheMeiqiaChatAndThe53kfPage() {
         signIn()
-        val messages = start(MessageActivity::class.java)
-        messages.findViewById<View>(R.id.rlOnlineMessage).performClick()
-        assertEquals(MQConversationActivity::class.java.name, shadowOf(messages).nextStartedActivity.component!!.className)
+        val main = start(MainActivity::class.java)
+        main.findViewById<View>(R.id.ivService).performClick()
+        assertEquals(MQConversationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         val page = start(CustomServiceActivity::class.java)
         val web = (page.findViewById<ViewGroup>(R.id.container).getChildAt(0) as WebView)

@@ -9,7 +9,6 @@ import com.lorlara.srxsc.v2.ui.live.LifeServicesActivity
 import com.lorlara.srxsc.v2.ui.live.RechargeOrderActivity
 import com.lorlara.srxsc.v2.ui.password.PaySuccessActivity
 import com.lorlara.srxsc.widget.CustomPwdWidget
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -32,8 +31,9 @@ class LifeServiceTest : AppTest() {
         idle()
         val popup = shadowOf(app).latestPopupWindow.contentView.findViewById<CustomPwdWidget>(R.id.pwdEdit)
         "654321".forEach { popup.addPassword("$it") }
+        assertTrue(until { server.store.find("users", 2)!!.s("commission") == "2.10" })
+        idle()
         next(order, PaySuccessActivity::class.java)
-        assertEquals("2.10", server.store.find("users", 2)!!.s("commission"))
 
         val life = start(LifeServicesActivity::class.java)
         life.findViewById<View>(R.id.llCZOrder).performClick()

@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 class ChatTest : AppTest() {
 
@@ -79,7 +78,7 @@ class ChatTest : AppTest() {
             .putExtra("shop_user_id", 5002).putExtra("shopName", "山野茶庄"))
         chat.findViewById<EditText>(R.id.et_content).setText(" ")
         chat.findViewById<View>(R.id.btn_send).performClick()
-        assertTrue(until { ShadowToast.getTextOfLatestToast() == "发送失败，消息内容不能为空" })
+        assertTrue(until { lastToast() == "发送失败，消息内容不能为空" })
         assertEquals(0, server.store.list("chat_contents").count { it.s("content").isBlank() })
     }
 }

@@ -12,7 +12,6 @@ import com.lorlara.srxsc.widget.CustomPwdWidget
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 class LifeServiceTest : AppTest() {
 
@@ -44,6 +43,6 @@ class LifeServiceTest : AppTest() {
     @Test
     fun balanceBelowThePriceIsRefused() {
         order("token-13800000001").findViewById<View>(R.id.btnSubmit).performClick()
-        assertTrue(until { ShadowToast.getTextOfLatestToast() == "余额不足" })
+        assertTrue(until { lastToast() == "余额不足" })
     }
 }

@@ -15,7 +15,6 @@ import com.lorlara.srxsc.v2.ui.jubao.JuBaoSuccessActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 class ReportTest : AppTest() {
 
@@ -36,7 +35,7 @@ class ReportTest : AppTest() {
         val evaluate = next(type, InformEvaluateActivity::class.java)
 
         evaluate.findViewById<View>(R.id.tvOrderEvaluateConfirm).performClick()
-        assertEquals("请填写举报原因或上传图片", ShadowToast.getTextOfLatestToast())
+        assertEquals("请填写举报原因或上传图片", lastToast())
         evaluate.findViewById<View>(R.id.tvCommentEdit).performClick()
         evaluate.findViewById<EditText>(R.id.etEvaluate).setText("夸大宣传")
         evaluate.findViewById<View>(R.id.tvOrderEvaluateConfirm).performClick()

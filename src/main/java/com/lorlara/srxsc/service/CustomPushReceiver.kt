@@ -59,9 +59,9 @@ class CustomPushReceiver : JPushMessageReceiver() {
                 // The order id goes to the new or the old detail screen depending on this config
                 // flag; a missing "id" opens order 0.
                 if (isNewOrdeDetail()) {
-                    NewOrderDetailActivity.open(context, jsonObject.optInt("id"))
+                    NewOrderDetailActivity.open(context, jsonObject.optLong("id"))
                 } else {
-                    OrderDetailActivity.open(context, jsonObject.optInt("id"))
+                    OrderDetailActivity.open(context, jsonObject.optLong("id"))
                 }
             }
             4 -> {

@@ -378,9 +378,9 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                         val orderInfo = adapterList.data[position].order_info
                             ?: return@setOnItemChildClickListener
                         if (isNewOrdeDetail().not()){
-                            OrderDetailActivity.open(this@GoToChatActivity, orderInfo.order_id ?: 0)
+                            OrderDetailActivity.open(this@GoToChatActivity, (orderInfo.order_id ?: 0).toLong())
                         }else{
-                            NewOrderDetailActivity.open(this@GoToChatActivity, orderInfo.order_id ?: 0)
+                            NewOrderDetailActivity.open(this@GoToChatActivity, (orderInfo.order_id ?: 0).toLong())
                         }
                     }
                     R.id.recyclerProductMultiple, R.id.relOrderAddress -> { //查看地址所属订单
@@ -390,9 +390,9 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                         val orderAddressInfo = adapterList.data[position].order_address_info
                             ?: return@setOnItemChildClickListener
                         if (isNewOrdeDetail().not()){
-                            OrderDetailActivity.open(this@GoToChatActivity, orderAddressInfo.order_id ?: 0)
+                            OrderDetailActivity.open(this@GoToChatActivity, (orderAddressInfo.order_id ?: 0).toLong())
                         }else{
-                            NewOrderDetailActivity.open(this@GoToChatActivity, orderAddressInfo.order_id ?: 0)
+                            NewOrderDetailActivity.open(this@GoToChatActivity, (orderAddressInfo.order_id ?: 0).toLong())
                         }
                     }
                     R.id.tvModifyAddress -> { //修改地址
@@ -454,14 +454,14 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                             Group_Type_Jx_Goods -> {
                                 ProductV2DetailActivity.normalProduct(
                                     this@GoToChatActivity,
-                                    goodsInfo.id ?: 0,
+                                    (goodsInfo.id ?: 0).toLong(),
                                     false
                                 )
                             }
                             else -> {
                                 NewProductDetailActivity.normalProduct(
                                     this@GoToChatActivity,
-                                    goodsInfo.id ?: 0,
+                                    (goodsInfo.id ?: 0).toLong(),
                                     false
                                 )
                             }

@@ -253,9 +253,9 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                         if (adapterList.data[position].msg_type == MSG_TYPE_Order_Address) {
                             val bean = adapterList.data[position].order_address_info ?: return@setOnItemChildClickListener
                             if (isNewOrdeDetail()) {
-                                NewOrderDetailActivity.open(this@KeFuChatActivity, bean.order_id ?: 0)
+                                NewOrderDetailActivity.open(this@KeFuChatActivity, (bean.order_id ?: 0).toLong())
                             } else {
-                                OrderDetailActivity.open(this@KeFuChatActivity, bean.order_id ?: 0)
+                                OrderDetailActivity.open(this@KeFuChatActivity, (bean.order_id ?: 0).toLong())
                             }
                         }
                     }
@@ -263,9 +263,9 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                         if (adapterList.data[position].msg_type == MSG_TYPE_User_Order) {
                             val bean = adapterList.data[position].order_info ?: return@setOnItemChildClickListener
                             if (isNewOrdeDetail()) {
-                                NewOrderDetailActivity.open(this@KeFuChatActivity, bean.order_id ?: 0)
+                                NewOrderDetailActivity.open(this@KeFuChatActivity, (bean.order_id ?: 0).toLong())
                             } else {
-                                OrderDetailActivity.open(this@KeFuChatActivity, bean.order_id ?: 0)
+                                OrderDetailActivity.open(this@KeFuChatActivity, (bean.order_id ?: 0).toLong())
                             }
                         }
                     }
@@ -273,9 +273,9 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                         if (adapterList.data[position].msg_type == MSG_TYPE_User_Order) {
                             val bean = adapterList.data[position].order_info ?: return@setOnItemChildClickListener
                             if (isNewOrdeDetail()) {
-                                NewOrderDetailActivity.open(this@KeFuChatActivity, bean.order_id ?: 0)
+                                NewOrderDetailActivity.open(this@KeFuChatActivity, (bean.order_id ?: 0).toLong())
                             } else {
-                                OrderDetailActivity.open(this@KeFuChatActivity, bean.order_id ?: 0)
+                                OrderDetailActivity.open(this@KeFuChatActivity, (bean.order_id ?: 0).toLong())
                             }
                         } else if (adapterList.data[position].msg_type == MSG_TYPE_Fulu_Order) {
                             RechargeOrderActivity.start(this@KeFuChatActivity)
@@ -292,9 +292,9 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                                     startActivity(intent)
                                 } else {
                                     if (bean.goods_type == "jx_goods"){
-                                        ProductV2DetailActivity.normalProduct(this@KeFuChatActivity,bean.id?:0,false)
+                                        ProductV2DetailActivity.normalProduct(this@KeFuChatActivity,(bean.id?:0).toLong(),false)
                                     }else{
-                                        NewProductDetailActivity.normalProduct(this@KeFuChatActivity,bean.id?:0,false)
+                                        NewProductDetailActivity.normalProduct(this@KeFuChatActivity,(bean.id?:0).toLong(),false)
                                     }
 
                                 }

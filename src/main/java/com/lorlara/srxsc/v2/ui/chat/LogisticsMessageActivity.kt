@@ -36,7 +36,7 @@ class LogisticsMessageActivity :
         override fun goodsItemClick(product: GoodsExpressInfo) {
             NewProductDetailActivity.normalProduct(
                 this@LogisticsMessageActivity,
-                product.goods_id ?: 0,
+                (product.goods_id ?: 0).toLong(),
                 false
             )
         }
@@ -84,7 +84,7 @@ class LogisticsMessageActivity :
                 when (view.id) {
                     R.id.llShop -> {
                         // A missing shop_id is sent to ShopActivity as 0.
-                        ShopActivity.open(this@LogisticsMessageActivity, (adapterList.data[position].shop_id ?: 0))
+                        ShopActivity.open(this@LogisticsMessageActivity, (adapterList.data[position].shop_id ?: 0).toLong())
                     }
 
                     R.id.tvEvaluation -> {
@@ -96,9 +96,9 @@ class LogisticsMessageActivity :
                             // isNewOrdeDetail() picks which order detail screen opens; both take
                             // the same order_id, which defaults to 0.
                             if (isNewOrdeDetail()) {
-                                NewOrderDetailActivity.open(this@LogisticsMessageActivity, bean.order_id ?: 0)
+                                NewOrderDetailActivity.open(this@LogisticsMessageActivity, (bean.order_id ?: 0).toLong())
                             } else {
-                                OrderDetailActivity.open(this@LogisticsMessageActivity, bean.order_id ?: 0)
+                                OrderDetailActivity.open(this@LogisticsMessageActivity, (bean.order_id ?: 0).toLong())
                             }
                         } else {
                             // A missing express_sn is passed as an empty string.

@@ -7,12 +7,12 @@ import com.raltazo.mvvm.widget.RxTitle
 import com.lorlara.lib.utils.ScreenUtil
 import com.lorlara.lib.widget.decoration.GridItemDecoration
 import com.lorlara.srxsc.R
-import com.lorlara.srxsc.databinding.AcCommodityDetailsBinding
+import com.lorlara.srxsc.databinding.AcComboOrderDetailsBinding
 import com.lorlara.srxsc.v2.adapter.AAdapter
 import com.lorlara.srxsc.v2.base.BaseActivity
 import com.lorlara.srxsc.vm.BaseModel
 
-class ComboOrderDetailsAct : BaseActivity<BaseModel, AcCommodityDetailsBinding>() {
+class ComboOrderDetailsAct : BaseActivity<BaseModel, AcComboOrderDetailsBinding>() {
 
     val viewModel: BaseModel by viewModels()
 

@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
+import kotlin.jvm.internal.Ref
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltazo.mvvm.decoration.DividerItemDecoration
 import com.raltazo.mvvm.ext.parseState
@@ -39,11 +40,11 @@ import com.lorlara.srxsc.widget.dialog.OutboundDialog
 class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() {
     val viewModel: GroupModel by viewModels()
     val mDialogGroupGoodsShare: DialogGroupGoodsShare by lazy { DialogGroupGoodsShare(this) }
-    private var shopId: Long = 0L
-    private var shopName = ""
-    private var shopImg = ""
+    var shopId: Long = 0L
+    var shopName = ""
+    var shopImg = ""
     val mineViewModel: MineViewModel by viewModels()
-    private var productId = 0L
+    var productId = 0L
     var is_vip: Int = 0
     var isUserVip: Boolean = false
 
@@ -277,7 +278,7 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
         viewModel.userAddressesData.observe(this) {
             parseState(
                 it,
-                AddressesStateHandler(
+                AddressIdUpdater(
                     this@GroupDetailsActNew
                 )
             )
@@ -293,7 +294,7 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
         viewModel.groupGoodData.observe(this) {
             parseState(
                 it,
-                GroupGoodStateHandler(
+                GroupDetailsLoadedHandler(
                     this@GroupDetailsActNew
                 )
             )
@@ -376,42 +377,10 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
         val dialog = DialogGroup(this)
         dialog.show()
         dialog.setBean(it)
-        dialog.setDialogGroupClickListener { position, bg, text ->
-            when (position) {
-                DialogGroup.Position.UPDATE_IMG -> EditImageActivity.start(
-                    this@GroupDetailsActNew,
-                    dialog.binding.rlEdit.createBitmap2(),
-                    bean.head_pic.orEmpty(),
-                    bean.nickname.orEmpty(),
-                    "原价￥${it.shop_price}",
-                    it.goods_name.orEmpty(),
-                    ""
-                )
-                DialogGroup.Position.SAVE_IMG -> {
-                    // A save toast is shown right after saveToImg returns.
-                    dialog.binding.rlEdit.get().saveToImg(this@GroupDetailsActNew)
-                    showToast("保存成功")
-                }
-                DialogGroup.Position.SHARE_FRIEND -> {
-                    this@GroupDetailsActNew.share(
-                        it
-                    )
-                }
-                DialogGroup.Position.JOIN -> {}
-                DialogGroup.Position.VIP -> {
-                    GoMemberCenterActivity.start(this@GroupDetailsActNew)
-                }
-                DialogGroup.Position.CHAT -> {
-                    mineViewModel.findCustomerServiceData()
-                }
-                DialogGroup.Position.TX -> {
-                    viewModel.liveRemind(activity_id)
-                }
-            }
-        }
+        dialog.setDialogGroupClickListener(JoinShareListener(Ref.ObjectRef<DialogGroup>().apply { element = dialog }, bean, this, it))
     }
 
-    private fun share(it: GroupDetailsBean) {
+    fun share(it: GroupDetailsBean) {
         // Storage write permission is required before the share dialog opens; if it is refused,
         // only a toast is shown.
         setPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) { _, all ->

@@ -11,7 +11,7 @@ import com.lorlara.srxsc.utils.loadImage
 import com.raltazo.mvvm.ext.setSingleClickListener
 import com.lorlara.lib.utils.WebViewUtils
 
-private class GroupDetailsLoadedHandler(private val activity: GroupDetailsActNew) :
+internal class GroupDetailsLoadedHandler(private val activity: GroupDetailsActNew) :
     (GroupDetailsBean) -> Unit {
     override fun invoke(it: GroupDetailsBean) {
         activity.mDatabind.setBean(it)
@@ -26,16 +26,8 @@ private class GroupDetailsLoadedHandler(private val activity: GroupDetailsActNew
         }
         // Placeholder only; the when below assigns status on every path before it is shown.
         var status = "拼团成功"
-        activity.mDatabind.tvSure.setSingleClickListener {
-            activity.openPopup(it)
-            activity.share(it)
-        }
-        activity.mDatabind.tvShop.setSingleClickListener {
-            activity.shopDetailsNew(
-                activity.shopId,
-                activity.productId
-            )
-        }
+        activity.mDatabind.tvSure.setOnClickListener(SpecPopupClickListener(activity.mDatabind.tvSure, 1000, it, activity))
+        activity.mDatabind.tvShop.setOnClickListener(ShopOpenClickListener(activity.mDatabind.tvShop, 1000, activity, it))
         activity.join_status = it.join_status
         // This is the group's required size; the badge below compares it with join_number to pick
         // the formed or not-formed text.
@@ -95,23 +87,8 @@ private class GroupDetailsLoadedHandler(private val activity: GroupDetailsActNew
                 "用户发起团"
             }
         }")
-        activity.mDatabind.tvShare.setSingleClickListener {
-            // The first tap before any spec data exists starts the load. While a load is in
-            // progress the safe call does nothing, so taps cannot start a second request.
-            if (activity.specPopupWindow == null && !activity.loadData) {
-                activity.loadSpecData()
-            } else {
-                activity.specPopupWindow?.showPopupWindow(GroupSpecPopupWindow.TYPE_SHARE_FRIEND)
-            }
-        }
-
-        activity.mDatabind.bg.setSingleClickListener {
-            if (activity.specPopupWindow == null && !activity.loadData) {
-                activity.loadSpecData()
-            } else {
-                activity.specPopupWindow?.showPopupWindow()
-            }
-        }
+        activity.mDatabind.tvShare.setOnClickListener(ShareTextClickListener(activity.mDatabind.tvShare, 1000, activity, it))
+        activity.mDatabind.bg.setOnClickListener(ShareImageClickListener(activity.mDatabind.bg, 1000, activity, it))
 
         // The strike-through marks tvPrice1 as the crossed-out reference price.
         activity.mDatabind.tvPrice1.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
@@ -157,14 +134,7 @@ private class GroupDetailsLoadedHandler(private val activity: GroupDetailsActNew
             activity.mJoinGroupAdapter.setOnItemClickListener { adapter, view, position ->
                 activity.joinShare(it, record)
             }
-            activity.mDatabind.tvShare1.setSingleClickListener {
-                activity.openPopup(it)
-                if (record.is_join) {
-                    activity.share(it)
-                } else {
-                    activity.joinShare(it, record)
-                }
-            }
+            activity.mDatabind.tvShare1.setOnClickListener(JoinShareClickListener(activity.mDatabind.tvShare1, 1000, activity, it, record))
         }
         if (activity.type == 0) {
             activity.mJoinNumberGroupAdapter.setNewInstance(it.panic_buying_info)
@@ -207,15 +177,7 @@ private class GroupDetailsLoadedHandler(private val activity: GroupDetailsActNew
             ),
             it.spec,
             it.spec_goods_price,
-            { _, number ->
-                activity.productId = it.goods_id
-                // A quick order always uses the "default" spec key with the chosen quantity.
-                activity.mViewModel.createOrderQuick(
-                    activity.productId,
-                    "default",
-                    number
-                )
-            })
+            SpecSelectedHandler(it, activity))
     }
 
 }

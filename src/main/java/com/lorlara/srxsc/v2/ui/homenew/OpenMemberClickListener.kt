@@ -21,7 +21,7 @@ class OpenMemberClickListener (private val targetView : View, private val time :
                 activity.openMemberDialog.show()
                 activity.openMemberDialog.setStatus(15)
                 // A new listener is created on every accepted click and replaces the previous one.
-                activity.openMemberDialog.setOutboundClickListener(InitViewOutboundListener(activity))
+                activity.openMemberDialog.setOutboundClickListener(MemberCenterOutboundListener(activity))
             }
         }
     }

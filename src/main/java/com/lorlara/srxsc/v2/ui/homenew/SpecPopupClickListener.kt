@@ -23,7 +23,7 @@ class SpecPopupClickListener (private val targetView : View, private val time : 
                 if (detailsBean.stock_num.toInt() != 0) {
                     // VIP-only goods bought by a non-VIP user open the membership dialog instead
                     // of the spec popup.
-                    if (activity.is_vip() == 1 && !activity.isUserVip()) {
+                    if (activity.is_vip == 1 && !activity.isUserVip) {
                         activity.openMemberDialog.show()
                         activity.openMemberDialog.setStatus(15)
                         // Its ok action opens the member center.

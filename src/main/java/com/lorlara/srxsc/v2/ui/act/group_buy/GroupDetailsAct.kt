@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlin.jvm.internal.Ref
 import com.raltazo.mvvm.decoration.DividerItemDecoration
 import com.raltazo.mvvm.ext.parseState
 import com.raltazo.mvvm.ext.util.toJson
@@ -107,8 +108,7 @@ class GroupDetailsAct : BaseActivity<GroupModel, AcGroupDetailsBinding>() {
             //返回键
             ivBack.click { finish() }
             //会员点击
-            ivMenber.click {
-            }
+            ivMenber.setOnClickListener(OpenMemberClickListener(ivMenber, 1000, this@GroupDetailsAct))
 
 
             //参与拼团列表适配器
@@ -259,14 +259,7 @@ class GroupDetailsAct : BaseActivity<GroupModel, AcGroupDetailsBinding>() {
         }
 
         viewModel.userAddressesData.observe(this@GroupDetailsAct) {
-            parseState(it, {
-                if (it.is_empty) {
-                    //判断有么有收货地址信息
-                    startActivity(CreateAddressActivity.getLaunchIntent(this@GroupDetailsAct))
-                    return@parseState
-                }
-                addressId = it.address_id
-            })
+            parseState(it, AddressIdUpdater(this@GroupDetailsAct))
         }
 
 
@@ -277,63 +270,7 @@ class GroupDetailsAct : BaseActivity<GroupModel, AcGroupDetailsBinding>() {
             }
         })
         viewModel.groupGoodData.observe(this@GroupDetailsAct) { resultState ->
-            parseState(resultState, {
-                with(mDatabind) {
-                    bean = it
-                    tabAdapter.setNewData(it.tabs)
-                    (it?.goods_is_join ?: 1).let { it1 ->
-                        if (it1 == 0) {
-                            llBottom.visibility = View.VISIBLE
-                        } else {
-                            llBottom.visibility = View.GONE
-                        }
-                    }
-
-                    if (it.leftTimeCount == 0L && (it?.status
-                            ?: 0) == 0 && (it?.goods_is_join ?: 1) == 0
-                    ) ImageLoader.loadImage(
-                        this@GroupDetailsAct,
-                        mDatabind.ivType,
-                        R.drawable.img_group_share_waiting
-                    )
-                    (it?.status ?: 0).let { it1 ->
-                        if (it1 == 1) {
-                            ImageLoader.loadImage(
-                                this@GroupDetailsAct,
-                                mDatabind.ivType,
-                                R.drawable.img_group_share_succeed
-                            )
-                        }
-                    }
-
-                    (it?.status ?: 0).let { it1 ->
-
-                        if (it1 == 2) is_join_ = true
-
-                    }
-                    (it?.is_vip ?: 0).let { it1 ->
-                        if (it1 > 0)
-                            is_vip = it1
-                    }
-                    shopId = it?.shop_id?.toLong() ?: 9999
-                    shopName = it?.shop_info?.shop_name ?: ""
-                    productId = it?.goods_id?.toLong() ?: 0
-                    shopImg = it?.default_image ?: ""
-
-                    fillBanner((it as GroupDetailsBean).bannerImages)
-
-
-                    mJoinNumberGroupAdapter.setNewData(it.records)
-                    mJoinGroupAdapter.setNewData(it.records)
-                    if (it.records.size > 0) {
-                        tvGouChen.visibility = View.VISIBLE
-                    }
-
-                    mActivityGroupCommitAdapter.setNewData(it.reviews)
-                    //加载图文详情
-                    webGoodsContent.loadData(js + it.detail_image, "text/html; charset=UTF-8", null)
-                }
-            })
+            parseState(resultState, GroupDetailsCreateObserverLambda(this@GroupDetailsAct))
         }
     }
 
@@ -461,33 +398,7 @@ class GroupDetailsAct : BaseActivity<GroupModel, AcGroupDetailsBinding>() {
         val dialogGroup = DialogGroup(this@GroupDetailsAct)
         dialogGroup.show()
         dialogGroup.setBean(it)
-        dialogGroup.setDialogGroupClickListener(object : DialogGroup.OnDialogGroupClickListener{
-            override fun onClose() {
-                dialogGroup.dismiss()
-            }
-
-            //立即开团
-            override fun startGroup() {
-                AppUtils.openWeChat(this@GroupDetailsAct)
-                dialogGroup.dismiss()
-            }
-
-            //立即参团
-            override fun joinGroup() {
-                startActivity(
-                    JoinGroupActivity.getLaunchIntent(
-                        this@GroupDetailsAct,
-                        it.goods_id.toString(),
-                        activity_id,
-                        bean.id.toString(),
-                        !isUserVip,
-                        it.type ?: 1
-                    )
-                )
-                dialogGroup.dismiss()
-            }
-
-        })
+        dialogGroup.setDialogGroupClickListener(JoinShareListener(Ref.ObjectRef<DialogGroup>().apply { element = dialogGroup }, bean, this, it))
     }
 
 }

@@ -41,7 +41,7 @@ class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : 
         }
 
         activity.mDatabind.tvSure.setOnClickListener(
-            TvSureClickListener(
+            PurchaseClickListener(
                 activity.mDatabind.tvSure,
                 1000,
                 t,
@@ -50,7 +50,7 @@ class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : 
         )
 
         activity.mDatabind.tvShop.setOnClickListener(
-            TvShopClickListener(
+            ShopOpenClickListener(
                 activity.mDatabind.tvShop,
                 1000,
                 activity,
@@ -100,7 +100,7 @@ class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : 
         }
 
         activity.mDatabind.tvShare.setOnClickListener(
-            TvShareClickListener(
+            ShareClickListener(
                 activity.mDatabind.tvShare,
                 1000,
                 activity,
@@ -109,7 +109,7 @@ class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : 
         )
 
         activity.mDatabind.bg.setOnClickListener(
-            BgClickListener(
+            ShareImageClickListener(
                 activity.mDatabind.bg,
                 1000,
                 activity,
@@ -164,7 +164,7 @@ class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : 
             }
 
             activity.mDatabind.tvShare1.setOnClickListener(
-                ShareRecordClickListener(
+                JoinShareClickListener(
                     activity.mDatabind.tvShare1,
                     1000,
                     activity,
@@ -223,7 +223,7 @@ class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : 
             ),
             t.spec,
             t.spec_goods_price,
-            SpecSelectCallback(t, activity)
+            SpecSelectedListener(t, activity)
         )
     }
 }

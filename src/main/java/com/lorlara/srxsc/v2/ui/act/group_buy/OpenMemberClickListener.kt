@@ -24,8 +24,8 @@ class OpenMemberClickListener(
             act.openMemberDialog.show()
             // Status and listener are set after show(), so the dialog is already visible before
             // they change.
-            act.openMemberDialog.status = 15
-            act.openMemberDialog.outboundClickListener = OutboundListener(act)
+            act.openMemberDialog.setStatus(15)
+            act.openMemberDialog.setOutboundClickListener(OutboundListener(act))
         }
     }
 

@@ -28,9 +28,9 @@ class PurchaseClickListener(
             if (bean.stock_num.toInt() != 0) {
                 if (act.is_vip == 1 && !act.isUserVip) {
                     act.openMemberDialog.show()
-                    act.openMemberDialog.status = 15
+                    act.openMemberDialog.setStatus(15)
                     // Confirming the dialog leads to the member center instead of the purchase.
-                    act.openMemberDialog.outboundClickListener = InviteOutboundListener(act)
+                    act.openMemberDialog.setOutboundClickListener(InviteOutboundListener(act))
                 } else {
                     act.specPopupWindow?.showPopupWindow(GroupSpecPopupWindow.TYPE_SELF)
                 }

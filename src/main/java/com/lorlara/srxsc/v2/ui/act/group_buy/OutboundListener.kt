@@ -3,7 +3,7 @@ package com.lorlara.srxsc.v2.ui.act.group_buy
 import com.lorlara.srxsc.v2.listener.OutboundClickListener
 import com.lorlara.srxsc.v2.ui.membernew.MemberCenterActNew
 
-class OpenMemberClickListener(private val activity: GroupDetailsAct) : OutboundClickListener {
+class OutboundListener(private val activity: GroupDetailsAct) : OutboundClickListener {
 
     /*
     开通会员

@@ -49,7 +49,7 @@ class ShopProductListActivity : ViewModelActivity<ShopViewModel>(R.layout.activi
 
     // A tap on a sort option always restarts from the first page with that sort.
     private val sortAdapter:CateSortAdapter = CateSortAdapter().apply {
-        setSortCallback(object :SortCallback{
+        sortCallback = (object :SortCallback{
             override fun sort(sort: CateSortUIEntity) {
                search(sort, true)
             }

@@ -97,7 +97,7 @@ class NewShopHomeActivity :
 
     //左侧分类目录，点击后右侧滚动到对应分类的标题
     val leftAdapter: ShopHomeLeftAdapter = ShopHomeLeftAdapter().apply {
-        setItemClickCallback(object : ShopHomeLeftItemCallback {
+        itemClickCallback = (object : ShopHomeLeftItemCallback {
             override fun leftClick(item: GoodsCategory) {
                 // selectedPosition indexes listTopPosition directly, so it only scrolls correctly
                 // when every left category produced a header; if fewer ids reached fetchData, a

@@ -91,7 +91,7 @@ class NewShopHomeFrg : ViewModelFragment<CategoryViewModel>(R.layout.activity_sh
     var mPage = 1
 
     val leftAdapter = ShopHomeLeftAdapter().apply {
-        setItemClickCallback(object : ShopHomeLeftItemCallback {
+        itemClickCallback = (object : ShopHomeLeftItemCallback {
             override fun leftClick(item: GoodsCategory) {
                 // listTopPosition is filled only after fetchData succeeds, so taps before then are
                 // ignored. The lookup assumes one header per left category, in the same order.

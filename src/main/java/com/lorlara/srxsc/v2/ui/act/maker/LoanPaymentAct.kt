@@ -98,7 +98,7 @@ class LoanPaymentAct : BaseActivity<BaseModel, AcLoanPaymentBinding>() {
             (popupWindow!!.getItemView(R.id.rvBank) as RecyclerView).adapter = mBankNameAdapter
 
             mBankNameAdapter.setOnItemClickListener { _, _, position ->
-                mBankNameAdapter.setIndex(position)
+                mBankNameAdapter.index = position
                 // The whole list is refreshed so the previously selected row also redraws
                 // unselected.
                 mBankNameAdapter.notifyDataSetChanged()

@@ -38,7 +38,7 @@ object HttpServiceFactory {
 
     init {
         // Builds a logger that is never added to any builder, so it has no effect on requests.
-        HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        HttpLoggingInterceptor().level = HttpLoggingInterceptor.Level.BODY
         // Order matters: logging runs first, then headers are added, then the response body is
         // rewritten.
         mHttpClientBuilder.addInterceptor(LogInterceptor())

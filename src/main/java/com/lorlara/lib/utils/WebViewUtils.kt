@@ -19,7 +19,7 @@ object WebViewUtils {
         //资源宽度超过屏幕显示范围时，支持将资源缩小到适应屏幕大小
         settings.loadWithOverviewMode = true
         //不支持缩放
-        settings.supportZoom = false
+        settings.setSupportZoom(false)
         //最小显示的字体大小值
         settings.minimumFontSize = ScreenUtil.sp(context, 24)
         // 5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
@@ -30,7 +30,7 @@ object WebViewUtils {
         //启用js
         settings.javaScriptEnabled = true
 
-        settings.supportZoom = true //支持缩放
+        settings.setSupportZoom(true) //支持缩放
         settings.displayZoomControls = true //显示缩放按钮
         settings.builtInZoomControls = true //支持缩放
 

@@ -47,9 +47,9 @@ interface CartApi : BaseApiService {
     @PUT("carts/{id}")
     fun changeCartSpecification(
         @Path("id") id: Long,
-        @Field("item_id") item_id: String,
-        @Field("coupon_id") coupon_id: String,
-        @Field("source_type") source_type: String,
+        @Field("item_id") item_id: String?,
+        @Field("coupon_id") coupon_id: String?,
+        @Field("source_type") source_type: String?,
         @Field("quantity") number: Int
     ): Observable<CartNumberChangeResponse>
 
@@ -78,7 +78,7 @@ interface CartApi : BaseApiService {
      * search_word	搜索关键字
      */
     @GET("v2/carts")
-    fun cartNew(@Query("search_word") search_word: String): Observable<CartResponse>
+    fun cartNew(@Query("search_word") search_word: String?): Observable<CartResponse>
 
     /**
      * 获取商品券

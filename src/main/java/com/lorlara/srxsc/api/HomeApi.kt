@@ -79,16 +79,16 @@ interface HomeApi : BaseApiService {
      */
     @GET("v2/homeRecommendGoods")
     fun homeRecommendGoodsNew(
-        @Query("category_id") category_id: String,
-        @Query("search_work") search_work: String,
+        @Query("category_id") category_id: String?,
+        @Query("search_work") search_work: String?,
         @Query("page") page: String,
         @Query("page_size") page_size: String
     ): Observable<HomeRecommendResponse>
 
     @GET("home/hot-goods")
     fun cateRecommend(
-        @Query("category_id") id: String,
-        @Query("search_word") search_word: String,
+        @Query("category_id") id: String?,
+        @Query("search_word") search_word: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int
     ): Observable<HomeRecommendResponse>
@@ -139,8 +139,8 @@ interface HomeApi : BaseApiService {
 
     @GET("packages")
     fun packageProductList(
-        @Query("sort") sort: String,
-        @Query("sort_seq") sortSeq: String,
+        @Query("sort") sort: String?,
+        @Query("sort_seq") sortSeq: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int
     ): Observable<PackageProductResponse>
@@ -153,12 +153,12 @@ interface HomeApi : BaseApiService {
     @GET("/goods/categories/{category_id}")
     fun searchProductList(
         @Path("category_id") id: String,
-        @Query("sort") sort: String,
-        @Query("sort_seq") sortSeq: String,
+        @Query("sort") sort: String?,
+        @Query("sort_seq") sortSeq: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int,
-        @Query("search") searchKey: String,
-        @Query("goods_ids") goodsIds: String,
+        @Query("search") searchKey: String?,
+        @Query("goods_ids") goodsIds: String?,
         @Query("type") type: String? = null
     ): Observable<SearchProductResponse>
 
@@ -236,7 +236,7 @@ interface HomeApi : BaseApiService {
     @GET("v2/nov_activity_goods_list")
     fun novActivityGoodsList(
         @Query("c_id") cate_id: Int?, @Query("category_id") category_id: Int?,
-        @Query("page") page: Int, @Query("page_size") page_size: Int, @Query("search_word") search_word: String
+        @Query("page") page: Int, @Query("page_size") page_size: Int, @Query("search_word") search_word: String?
     ): Observable<NovActivityCateRespone>
 
     /**
@@ -247,7 +247,7 @@ interface HomeApi : BaseApiService {
      */
     @GET("v2/newWelfareList")
     fun newWelfareListNew(
-        @Query("search_word") search_word: String,
+        @Query("search_word") search_word: String?,
         @Query("page") page: Int, @Query("pageSize") pageSize: Int
     ): Observable<NewWelfareListResponse>
 

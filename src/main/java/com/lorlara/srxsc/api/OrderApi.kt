@@ -59,13 +59,14 @@ import retrofit2.http.Query
  * Retrofit declarations for address, order, payment, review and return endpoints; each call
  * returns a cold Observable, so nothing is sent until it is subscribed.
  */
+@JvmSuppressWildcards
 interface OrderApi : BaseApiService {
 
     /**
      * The search_word is not nullable, so a query parameter is always sent, even if it is empty.
      */
     @GET("user-addresses")
-    fun addressList(@Query("search_word")search_word: String): Observable<AddressListResponse>
+    fun addressList(@Query("search_word")search_word: String?): Observable<AddressListResponse>
 
     /**
      * Sends clipboard text for the server to parse into address parts.
@@ -119,28 +120,28 @@ interface OrderApi : BaseApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("v2/page_activity_order_preview")
-    fun orderPreviewPageNew(@Body obj:  Map<String, Any>): Observable<NewOrderPreviewResponse>
+    fun orderPreviewPageNew(@Body obj:  Map<String, Any?>): Observable<NewOrderPreviewResponse>
 
     /**
      * Same JSON Map body as the v2 submit calls, but posted to the older "orders" route.
      */
     @Headers("Content-Type: application/json")
     @POST("orders")
-    fun orderSubmit(@Body obj: Map<String, Any>): Observable<OrderSubmitResponse>
+    fun orderSubmit(@Body obj: Map<String, Any?>): Observable<OrderSubmitResponse>
 
     /**
      * The v2 submit route.
      */
     @Headers("Content-Type: application/json")
     @POST("v2/orders/store")
-    fun orderSubmitNew(@Body obj: Map<String, Any>): Observable<OrderSubmitResponse>
+    fun orderSubmitNew(@Body obj: Map<String, Any?>): Observable<OrderSubmitResponse>
 
     /**
      * The submit route for activity pages.
      */
     @Headers("Content-Type: application/json")
     @POST("v2/page_activity_order")
-    fun orderSubmitPageNew(@Body obj: Map<String, Any>): Observable<OrderSubmitResponse>
+    fun orderSubmitPageNew(@Body obj: Map<String, Any?>): Observable<OrderSubmitResponse>
 
     /**
      * The order id is sent as a string query parameter.
@@ -185,13 +186,13 @@ interface OrderApi : BaseApiService {
      * instead of is_comment.
      */
     @GET("orders")
-    fun orderList(@Query("page") page: Int, @Query("limit") rows: Int, @Query("status") type: String,@Query("search_word") search_word:String): Observable<OrderListResponse>
+    fun orderList(@Query("page") page: Int, @Query("limit") rows: Int, @Query("status") type: String,@Query("search_word") search_word: String?): Observable<OrderListResponse>
 
     /**
      * This endpoint names its page size "page_size", while orderList names it "limit".
      */
     @GET("v2/return_goods_list")
-    fun orderListReturn(@Query("page") page: Int, @Query("page_size") page_size: Int,@Query("search_word") search_word:String): Observable<ReturnGoodsResponse>
+    fun orderListReturn(@Query("page") page: Int, @Query("page_size") page_size: Int,@Query("search_word") search_word: String?): Observable<ReturnGoodsResponse>
 
     /**
      * A PUT with no body; the order id is in the path.
@@ -273,7 +274,7 @@ interface OrderApi : BaseApiService {
      * Same "orders" listing as orderList, with is_comment added as a filter.
      */
     @GET("orders")
-    fun orderCommentList(@Query("page") page: Int, @Query("limit") rows: Int, @Query("status") type: String,@Query("is_comment") is_comment:Int): Observable<OrderListResponse>
+    fun orderCommentList(@Query("page") page: Int, @Query("limit") rows: Int, @Query("status") type: String?,@Query("is_comment") is_comment:Int): Observable<OrderListResponse>
 
     /**
      * Shows the return state of one ordered item.

@@ -33,6 +33,7 @@ import retrofit2.http.Query
  * Retrofit declarations for products, shops, search and reviews; the Kotlin default values apply
  * only to direct Kotlin calls, and Retrofit still sends every non-null argument.
  */
+@JvmSuppressWildcards
 interface ProductApi : BaseApiService {
 
     /**购物车**/
@@ -57,7 +58,7 @@ interface ProductApi : BaseApiService {
     @GET("comments/{type}/{item_id}")
     fun commentList(
         @Path("type") type: String, @Path("item_id") productId: Long,
-        @Query("goods_rank") sort: String,
+        @Query("goods_rank") sort: String?,
         @Query("page") page: Int, @Query("limit") limit: Int
     ): Observable<CommentResponse>
 
@@ -131,7 +132,7 @@ interface ProductApi : BaseApiService {
     /**商品评论**/
     @Headers("Content-Type: application/json")
     @POST("/v2/goods_evaluate")
-    fun productComments(@Body obj: Map<String, Any>): Observable<ProductCommentResponse>
+    fun productComments(@Body obj: Map<String, Any?>): Observable<ProductCommentResponse>
 
     /**热搜词**/
     @GET("/hot-search")
@@ -172,7 +173,7 @@ interface ProductApi : BaseApiService {
 
     /**评论中心**/
     @GET("v2/evaluate_center")
-    fun orderCommentCenterList(@Query("order_id") order_id:Int?,@Query("eva_type")eva_type:String,@Query("page")page:Int?,@Query("page_size")page_size:Int?):Observable<CommentCenterResponse>
+    fun orderCommentCenterList(@Query("order_id") order_id:Int?,@Query("eva_type")eva_type: String?,@Query("page")page:Int?,@Query("page_size")page_size:Int?):Observable<CommentCenterResponse>
 
     /**
      * A GET that hides a review; a null comment_id leaves the parameter out entirely.

@@ -85,7 +85,7 @@ class CartManager : BaseManager<CartApi>(CartApi::class.java) {
     /**
      * This is the one method in this class whose return type is declared nullable Disposable?.
      */
-    fun collectProduct(productId: Long, listener: SubscribeListener<BaseResponse>): Disposable? {
+    fun collectProduct(productId: Long, listener: SubscribeListener<BaseResponse>): Disposable {
         return subscribe(apiService.collectProduct(productId), ResponseSubscribeListener(listener))
     }
 

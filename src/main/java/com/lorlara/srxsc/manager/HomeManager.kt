@@ -244,7 +244,7 @@ class HomeManager : BaseManager<HomeApi>(HomeApi::class.java) {
     /**
      * This is the only coupon call here declared to return a nullable Disposable?.
      */
-    fun couponHistoryNew(listener: SubscribeListener<NewCouponHistoryResponse>): Disposable? {
+    fun couponHistoryNew(listener: SubscribeListener<NewCouponHistoryResponse>): Disposable {
         return subscribe(apiService.couponHistoryNew(), ResponseSubscribeListener(listener))
     }
 

@@ -214,7 +214,7 @@ class ProductManager : BaseManager<ProductApi>(ProductApi::class.java) {
      * The map is passed through whole, so its keys and values must already be the request fields
      * the api expects.
      */
-    fun productComments(obj:Map<String,Any>,listener: SubscribeListener<ProductCommentResponse>): Disposable {
+    fun productComments(obj:Map<String,Any?>,listener: SubscribeListener<ProductCommentResponse>): Disposable {
         return subscribe(
                 apiService.productComments(obj),ResponseSubscribeListener(listener)
         )

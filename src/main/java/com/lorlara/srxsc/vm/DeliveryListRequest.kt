@@ -8,5 +8,5 @@ import com.lorlara.srxsc.v2.http.apiService
  * Page and rows go to the service unchecked, so zero or negative values are not rejected here.
  */
 class DeliveryListRequest(private val page: Int, private val rows: Int){
-  suspend fun invoke(): BaseResponse<List<DeliveryListBean>> = apiService.deliveryList(page, rows)
+  suspend fun invoke(): BaseResponse<MutableList<DeliveryListBean>> = apiService.deliveryList(page, rows)
 }

@@ -8,5 +8,5 @@ import com.lorlara.srxsc.v2.http.apiService
  * This takes no parameters, and each invoke fetches the full label list again.
  */
 class GetAllLabelRequest {
-  suspend fun invoke(): BaseResponse<List<Labels>> = apiService.getAllLabel()
+  suspend fun invoke(): BaseResponse<MutableList<Labels>> = apiService.getAllLabel()
 }

@@ -7,6 +7,6 @@ import com.lorlara.srxsc.v2.http.apiService
 /**
  * Suspends for the purchase order list; the map goes to apiService as given.
  */
-suspend fun purchaseOrdersBlock(map: HashMap<String, Any>): BaseResponse<List<NoDeliveryListBeanNew>> {
+suspend fun purchaseOrdersBlock(map: HashMap<String, Any>): BaseResponse<MutableList<NoDeliveryListBeanNew>> {
     return apiService.purchaseOrders(map)
 }

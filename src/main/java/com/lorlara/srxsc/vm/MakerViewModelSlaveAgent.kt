@@ -7,6 +7,6 @@ import com.lorlara.srxsc.v2.http.apiService
 /**
  * Suspends; page is passed through as given, with no range check here.
  */
-suspend fun slaveAgentBlock(page: Int): BaseResponse<List<SlaveAgentBean>> {
+suspend fun slaveAgentBlock(page: Int): BaseResponse<MutableList<SlaveAgentBean>> {
     return apiService.slaveAgent(page)
 }

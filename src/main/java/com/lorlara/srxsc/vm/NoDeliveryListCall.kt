@@ -7,6 +7,6 @@ import com.lorlara.srxsc.v2.http.getApiService
 /**
  * Suspends; the map goes unchanged to noDeliveryList, whose response is returned directly.
  */
-suspend fun noDeliveryListBlock(map: HashMap<String, Any>): BaseResponse<List<NoDeliveryListBeanNew>> {
+suspend fun noDeliveryListBlock(map: HashMap<String, Any>): BaseResponse<MutableList<NoDeliveryListBeanNew>> {
     return getApiService().noDeliveryList(map)
 }

@@ -8,6 +8,6 @@ import com.lorlara.srxsc.v2.http.getApiService
  * Shares NoDeliveryListBeanNew with noDeliveryListCall; the map goes unchanged to
  * purchaseGoodsList.
  */
-suspend fun purchaseGoodsListBlock(map: HashMap<String, Any>): BaseResponse<List<NoDeliveryListBeanNew>> {
+suspend fun purchaseGoodsListBlock(map: HashMap<String, Any>): BaseResponse<MutableList<NoDeliveryListBeanNew>> {
     return getApiService().purchaseGoodsList(map)
 }

@@ -79,7 +79,7 @@ import retrofit2.http.QueryMap
 interface ApiService {
 
     @GET("system_message/getList")
-    suspend fun messageList(@Query("type") type: String): ApiResponse<List<MessageListBean>>
+    suspend fun messageList(@Query("type") type: String): ApiResponse<MutableList<MessageListBean>>
 
     @GET("memo/getList")
     suspend fun memoList(): ApiResponse<List<MemoListBean>>
@@ -99,7 +99,7 @@ interface ApiService {
     suspend fun memoDel(@Body bean: MemoDelBean): ApiResponse<Any>
 
     @GET("label/getAllLabel")
-    suspend fun getAllLabel(): ApiResponse<List<Labels>>
+    suspend fun getAllLabel(): ApiResponse<MutableList<Labels>>
 
     @Multipart
     @POST("common/uploads")
@@ -129,7 +129,7 @@ interface ApiService {
     suspend fun slaveAgent(
         @Query("page") page: Int,
         @Query("rows") rows: Int = 15
-    ): ApiResponse<List<SlaveAgentBean>>
+    ): ApiResponse<MutableList<SlaveAgentBean>>
 
     @GET("purchase/myStock")
     suspend fun detailsOfTheWarehouse(): ApiResponse<DetailsOfTheWarehouseBean>
@@ -157,14 +157,14 @@ interface ApiService {
     suspend fun upgradeConditions(): ApiResponse<UpgradeConditionsBean>
 
     @GET("reward/getGoodsList")
-    suspend fun getGoodsList(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<GoodsListBean>>
+    suspend fun getGoodsList(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<GoodsListBean>>
 
     @FormUrlEncoded
     @POST("reward/exchangePrize")
     suspend fun exchangePrize(@FieldMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<Any>
 
     @GET("getDistributMoneyList")
-    suspend fun getDistributMoneyList(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<DistributMoneyListBean>>
+    suspend fun getDistributMoneyList(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<DistributMoneyListBean>>
 
     /**
      * The id replaces the {id} segment of the path, while state, page and keyword go in the query
@@ -173,7 +173,7 @@ interface ApiService {
     @GET("groups/getGoodsList/{id}")
     suspend fun getGoodsList(
         @Path("id") id: String,
-        @Query("state") state: String,
+        @Query("state") state: String?,
         @Query("page") page: Int,
         @Query("keyword") keyword: String
     ): ApiResponse<GroupDataBean>
@@ -200,10 +200,10 @@ interface ApiService {
     suspend fun purchaseBuy(@FieldMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<OneBean>
 
     @GET("purchase/myCart")
-    suspend fun purchaseOrders(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<NoDeliveryListBeanNew>>
+    suspend fun purchaseOrders(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<NoDeliveryListBeanNew>>
 
     @GET("purchase/noDeliveryList")
-    suspend fun noDeliveryList(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<NoDeliveryListBeanNew>>
+    suspend fun noDeliveryList(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<NoDeliveryListBeanNew>>
 
     @FormUrlEncoded
     @POST("purchase/store")
@@ -217,7 +217,7 @@ interface ApiService {
     suspend fun purchaseAssignAddress(@FieldMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<Any>
 
     @GET("purchase/goodsList")
-    suspend fun purchaseGoodsList(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<NoDeliveryListBeanNew>>
+    suspend fun purchaseGoodsList(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<NoDeliveryListBeanNew>>
 
     @DELETE("purchase/carts/{id}")
     suspend fun deletePurchaseOrder(@Path("id") id: String): ApiResponse<Any>
@@ -241,7 +241,7 @@ interface ApiService {
     suspend fun deliveryList(
         @Query("page") page: Int,
         @Query("rows") rows: Int = 10
-    ): ApiResponse<List<DeliveryListBean>>
+    ): ApiResponse<MutableList<DeliveryListBean>>
 
     @GET("purchase/sign")
     suspend fun purchaseSign(
@@ -253,14 +253,14 @@ interface ApiService {
      * query parameters.
      */
     @GET("goods/categories/{id}")
-    suspend fun goodsCategories(@Path("id") id: Int, @QueryMap map: HashMap<String, Any>): ApiResponse<List<GoodsCategoriesBean>>
+    suspend fun goodsCategories(@Path("id") id: Int, @QueryMap map: HashMap<String, Any>): ApiResponse<MutableList<GoodsCategoriesBean>>
 
     /**
      * The parameter is named page but fills the type query parameter, which is "2" unless the
      * caller passes another value.
      */
     @GET("goods-categories")
-    suspend fun goodsCategoriesTab(@Query("type") page: String = "2"): ApiResponse<List<GoodsCategoriesTabBean>>
+    suspend fun goodsCategoriesTab(@Query("type") page: String = "2"): ApiResponse<MutableList<GoodsCategoriesTabBean>>
 
     @GET("groups/goods")
     suspend fun groupsGoods(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<GroupDetailsBean>
@@ -320,14 +320,14 @@ interface ApiService {
     suspend fun getPaymentOfTheLoan(): ApiResponse<PaymentOfTheLoanBean>
 
     @GET("purchase/paymentgoods/getPaymentDetailsList")
-    suspend fun getPaymentDetailsLis(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<PaymentOfThePaymentBean>>
+    suspend fun getPaymentDetailsLis(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<PaymentOfThePaymentBean>>
 
     @FormUrlEncoded
     @POST("purchase/paymentgoods/createPaymentGoodsOrder")
     suspend fun createPaymentGoodsOrder(@FieldMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<PurePushOrdersBean>
 
     @GET("fx/getOrderList")
-    suspend fun getPurePushOrders(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<PurePushOrdersBean>>
+    suspend fun getPurePushOrders(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<PurePushOrdersBean>>
 
     @GET("get_newest_order")
     suspend fun getNewestOrder(): ApiResponse<List<NewestOrderBean>>
@@ -363,7 +363,7 @@ interface ApiService {
     suspend fun getRewardList(
         @Query("page") page: Int,
         @Query("rows") rows: Int = 10
-    ): ApiResponse<List<GoodsListBean>>
+    ): ApiResponse<MutableList<GoodsListBean>>
 
     @GET("user-addresses")
     suspend fun userAddresses(): ApiResponse<List<AddressDetailEntity>>
@@ -373,19 +373,19 @@ interface ApiService {
      * type and parses each item into NewMyCustomerBean.
      */
     @GET("fx/myCustomer")
-    suspend fun myCustomer(@QueryMap map: Map<String, String>): ApiResponse<List<MyCustomerListBean>>
+    suspend fun myCustomer(@QueryMap map: Map<String, String>): ApiResponse<MutableList<MyCustomerListBean>>
 
     @GET("fx/myCustomer")
-    suspend fun myCustomer1(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<NewMyCustomerBean>>
+    suspend fun myCustomer1(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<NewMyCustomerBean>>
 
     /**
      * This is the same query under the v2 path prefix, with the same item type as myCustomer1.
      */
     @GET("v2/fx/myCustomer")
-    suspend fun myCustomerV2(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<NewMyCustomerBean>>
+    suspend fun myCustomerV2(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<NewMyCustomerBean>>
 
     @GET("fx/myReward")
-    suspend fun myReward(@QueryMap map: HashMap<String, Any>): ApiResponse<List<MyRewardBean>>
+    suspend fun myReward(@QueryMap map: HashMap<String, Any>): ApiResponse<MutableList<MyRewardBean>>
 
     @GET("member_reward_list")
     suspend fun getMemberRewardList(): ApiResponse<List<MemberRewardListBean>>

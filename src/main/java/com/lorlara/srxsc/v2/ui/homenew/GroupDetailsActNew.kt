@@ -48,7 +48,7 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
     var is_vip: Int = 0
     var isUserVip: Boolean = false
 
-    val mJoinNumberGroupAdapter: JoinNumberGroupAdapter by lazy { JoinNumberGroupAdapter() }
+    val mJoinNumberGroupAdapter: JoinNumberGroupAdapter by lazy { JoinNumberGroupAdapterFactory() }
     private val bannerAdapter: ProductBannerAdapter by lazy { ProductBannerAdapter() }
     private val tabAdapter: GroupTabAdapter = GroupTabAdapter().apply {
         setOnItemClickListener { _, _, position ->
@@ -80,9 +80,9 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
     var type = 0
     var activity_id = ""
     var end_time = 0L
-    val mJoinGroupAdapter: JoinGroupAdapter by lazy { JoinGroupAdapter() }
+    val mJoinGroupAdapter: JoinGroupAdapter by lazy { JoinGroupAdapterFactory() }
 
-    val mActivityGroupCommitAdapter: ActivityGroupCommitAdapter by lazy { ActivityGroupCommitAdapter() }
+    val mActivityGroupCommitAdapter: ActivityGroupCommitAdapter by lazy { ActivityGroupCommitAdapterFactory() }
     /**
      * 是否参加
      */

@@ -6,7 +6,7 @@ import com.lorlara.srxsc.v2.adapter.JoinGroupAdapter
 /**
  * Builds the avatar row adapter with the join group item layout.
  */
-private object JoinGroupAdapterFactory : () -> JoinGroupAdapter {
+internal object JoinGroupAdapterFactory : () -> JoinGroupAdapter {
     override fun invoke(): JoinGroupAdapter {
         return JoinGroupAdapter(R.layout.item_rv_v2_join_group)
     }

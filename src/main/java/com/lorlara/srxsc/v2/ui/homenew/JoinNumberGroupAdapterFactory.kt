@@ -6,7 +6,7 @@ import com.lorlara.srxsc.v2.adapter.JoinNumberGroupAdapter
 /**
  * Builds the adapter for panic_buying_info, which is used only for type 0.
  */
-private object JoinNumberGroupAdapterFactory : () -> JoinNumberGroupAdapter {
+internal object JoinNumberGroupAdapterFactory : () -> JoinNumberGroupAdapter {
     override fun invoke(): JoinNumberGroupAdapter {
         return JoinNumberGroupAdapter(R.layout.item_rv_join_number_group)
     }

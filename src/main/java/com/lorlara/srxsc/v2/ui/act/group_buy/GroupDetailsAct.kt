@@ -377,15 +377,15 @@ class GroupDetailsAct : BaseActivity<GroupModel, AcGroupDetailsBinding>() {
             }
         }
     val mJoinNumberGroupAdapter : JoinNumberGroupAdapter by lazy{
-        JoinNumberGroupAdapter()
+        JoinNumberGroupAdapterProvider()
     }
 
     val mJoinGroupAdapter: JoinGroupAdapter by lazy {
-        JoinGroupAdapter()
+        JoinGroupAdapterProvider()
     }
 
     val mActivityGroupCommitAdapter: ActivityGroupCommitAdapter by lazy {
-        ActivityGroupCommitAdapter()
+        ActivityGroupCommitAdapterProvider()
     }
     val openMemberDialog: OutboundDialog by lazy {
         OutboundDialog(this)

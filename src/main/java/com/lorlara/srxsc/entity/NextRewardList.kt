@@ -9,6 +9,6 @@ data class NextRewardList(
     val reward1: String,
     val reward2: Any,
     val reward3: String,
-    val reward4: List<Reward4X>,
+    val reward4: List<Reward4>,
     val type: String
 )

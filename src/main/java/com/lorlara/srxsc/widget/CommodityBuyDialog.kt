@@ -59,11 +59,11 @@ class CommodityBuyDialog(content: Context) :
                 rv.adapter = mAdapter
                 rv.addItemDecoration(DividerItemDecoration(5, 30, false))
                 mAdapter.setOnItemClickListener { _, _, index ->
-                    mAdapter.setIndex(index)
+                    mAdapter.index = index
                     mAdapter.notifyDataSetChanged()
                     // Records this group's chosen value so the combined key can be built from
                     // every group.
-                    it.pitchOnId = mAdapter.data[mAdapter.getIndex()].id
+                    it.pitchOnId = mAdapter.data[mAdapter.index].id
                     val builder = StringBuilder()
                     // Builds the key by joining each group's chosen id with "_" in spec order,
                     // e.g. "12_40"; a group with nothing chosen adds its unset value.

@@ -22,7 +22,7 @@ class ShopCategoryAdapter(private val shopId: Long) :
         helper.setText(R.id.tvShopCate, item.name)
         // Replaces the row's whole sub-list, so a recycled holder never keeps the previous
         // category's subcategories.
-        helper.subCategoryAdapter.setNewData(item.sub)
+        helper.subCategoryAdapter.setList(item.sub)
     }
 
     /**

@@ -35,7 +35,7 @@ data class CouponEntity(
     /**
      * Type 1 only when the id is present and positive; a null, zero or negative id gives type 0.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if (id !=null && id > 0){
             1
         }else{

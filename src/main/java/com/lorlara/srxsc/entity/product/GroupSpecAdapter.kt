@@ -20,8 +20,8 @@ class GroupSpecAdapter(private val valueClickListener: OnGroupSpecValueClickList
         helper.setText(R.id.tvProductSpecType, item.name)
         // The row's adapter position is stored so value clicks can report which spec group they
         // belong to.
-        helper.setCurrentSpecIndex(helper.adapterPosition)
-        helper.setValueClickListener(valueClickListener)
+        helper.currentSpecIndex = helper.adapterPosition
+        helper.valueClickListener = valueClickListener
         // replaceData swaps the inner list on each bind, because recycled holders still carry the
         // previous group's values.
         helper.adapter.replaceData(item.spec_value)

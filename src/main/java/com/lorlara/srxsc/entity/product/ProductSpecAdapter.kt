@@ -16,7 +16,7 @@ class ProductSpecAdapter(private val valueClickListener: OnSpecValueClickListene
         helper.setText(R.id.tvProductSpecType,item.name)
         // The row's position is stored so a value click can tell which spec row it came from.
         helper.currentSpecIndex = helper.adapterPosition
-        helper.setValueClickListener(valueClickListener)
+        helper.valueClickListener = valueClickListener
         helper.adapter.replaceData(item.specValues)
     }
 

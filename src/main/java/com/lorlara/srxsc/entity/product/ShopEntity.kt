@@ -27,13 +27,13 @@ data class ShopEntity(
      * Defaults to 0 until setItemType is called; the multi-type adapter picks a layout from this
      * value.
      */
-    private var itemType: Int = 0
+    private var type: Int = 0
 
-    override fun getItemType(): Int {
-        return itemType
+    override val itemType: Int get() {
+        return type
     }
 
     fun setItemType(itemType: Int) {
-        this.itemType = itemType
+        this.type = itemType
     }
 }

@@ -76,7 +76,7 @@ class GroupSpecPopupWindow(context: Context, private val default: SpecGoodsPrice
         }
         //选择时一定要回显，这里绝对会有选中的
         if (specAdapter.data.isNotEmpty()) specAdapter.notifyDataSetChanged()
-        else specAdapter.setNewData(specList)
+        else specAdapter.setList(specList)
         // The header shows the default spec, even when the ticked values come from an earlier
         // selectedSpec.
         fillSpec(default)//展示默认规格

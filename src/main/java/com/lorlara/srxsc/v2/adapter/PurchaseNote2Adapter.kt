@@ -70,7 +70,7 @@ class PurchaseNote2Adapter(var viewModel: MakerViewModel) :
         processUpdate(holder.ivSelected!!, holder.layoutPosition)
         // Holders are never recycled, so each row keeps its own listeners and the watchers added
         // on every bind never fire for a different row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         super.onBindViewHolder(holder, position, payloads)
         holder.ivImage?.loadImage(mList[position].image)
         holder.tvTitle?.text = mList[position].goods_name

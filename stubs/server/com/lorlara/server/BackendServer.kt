@@ -12,9 +12,12 @@ import java.net.URLDecoder
 
 class BackendServer private constructor(val store: Store, private val http: HttpServer) {
 
+    /** The chat websocket; its url is the setting srxsc.socket. */
+    val chat = ChatSocket(store).open()
+
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
-    fun stop() = http.stop(0)
+    fun stop() { http.stop(0); chat.stop() }
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.rawPath.trimStart('/')
@@ -57,6 +60,7 @@ class BackendServer private constructor(val store: Store, private val http: Http
             val server = BackendServer(Store.load(data), http)
             http.createContext("/") { server.handle(it) }
             http.start()
+            System.setProperty("srxsc.socket", server.chat.url)
             return server
         }
 

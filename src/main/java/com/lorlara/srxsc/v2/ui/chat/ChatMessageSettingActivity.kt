@@ -101,6 +101,7 @@ class ChatMessageSettingActivity :
 
                 }
 
+                else -> {}
             }
         })
         viewModel.userChatListTopData.observe(this, {
@@ -117,6 +118,7 @@ class ChatMessageSettingActivity :
                         ?: return@observe
                     exception.printStackTrace()
                 }
+                else -> {}
             }
         })
         viewModel.flushUserChatMsgData.observe(this, {
@@ -134,6 +136,7 @@ class ChatMessageSettingActivity :
                         ?: return@observe
                     exception.printStackTrace()
                 }
+                else -> {}
             }
         })
     }

@@ -1,6 +1,5 @@
 package com.lorlara.srxsc.v2.ui.chat
 
-import kotlin.jvm.functions.Function2
 import razerdp.util.KeyboardUtils
 
 /**

@@ -8,8 +8,8 @@ class KeFuChatActivitySendPopupWindowProvider(private val activity: KeFuChatActi
     override fun invoke(): ChatOrdersSendPopupWindow {
         return ChatOrdersSendPopupWindow(
             activity,
-            KeFuChatActivitySendPopupWindowOnCouponGet(activity),
-            KeFuChatActivitySendPopupWindowOnLoadMore(activity)
+            KeFuOrderSendCallback(activity),
+            ConsultingOrdersRefreshAction(activity)
         )
     }
 

@@ -7,5 +7,5 @@ import com.lorlara.lib.http.BaseResponse
  */
 
 data class UserChatContentResponse(
-    val data: List<UserChatContentBean>? = null
+    val data: MutableList<UserChatContentBean>? = null
 ) : BaseResponse()

@@ -1,7 +1,191 @@
 // Stand-in for the shop's backend: the Mine tab, member centre, points, balance, distribution, collections, merchant, referrer (J22 J23 J24 J27 J31 J35 J36).
 package com.lorlara.server
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
 object MineRoutes : Routes {
+    private const val SIGN_REWARD = 10
+
     override fun install(r: Router) {
+        // J23 points and daily sign-in
+        r.get("v2/integral_center") { req ->
+            val u = req.user
+            val signs = signs(req)
+            mapOf("continuous_sign_day" to signs.size, "is_sign_today" to signedToday(req), "is_integral_level_info" to null,
+                "integral_seven_reward" to (1..7).map { mapOf("be_day" to it, "integral" to SIGN_REWARD, "score" to SIGN_REWARD,
+                    "reward_type" to "integral", "is_sign" to (it <= signs.size % 7), "is_start" to (it == 1)) },
+                "level_reward" to emptyList<Any>(), "next_level_need_integral" to 1000, "user_integral_level" to 1, "user_experience" to 0,
+                "score_info" to mapOf("all_score" to u.i("score"), "today_get_score" to logs(req).filter { it.s("createtime").startsWith(today()) }.sumOf { it.i("score") }),
+                "special_goods" to emptyList<Any>(), "share_mp_url" to "")
+        }
+        r.get("v2/integral_receive_rewards") { req ->
+            if (signedToday(req)) throw ApiError(0, "今日已签到")
+            req.store.add("sign_ins", JsonObject().apply { addProperty("user_id", req.user.i("id")); addProperty("date", today()) })
+            addScore(req, SIGN_REWARD, "每日签到")
+            mapOf("get_integral" to SIGN_REWARD, "integral_level_info" to null)
+        }
+        r.get("v2/receive_level_reward") { throw ApiError(0, "暂无可领取的等级奖励") }
+        r.get("v2/integral_share_get") { req -> addScore(req, 5, "分享得积分"); "分享成功" }
+        r.get("v2/integral_rules") { "<p>每日签到得${SIGN_REWARD}积分</p>" }
+        r.get("v2/integral_sign_record") { req ->
+            StartRoutes.page(req, signs(req).reversed().map { mapOf("create_time" to it.s("date"), "reward_type" to "integral", "reward_value" to SIGN_REWARD) }, "page_size")
+        }
+        r.get("v2/score") { req ->
+            StartRoutes.page(req, month(req).filter { req.str("check_type").isNullOrEmpty() || (it.i("score") > 0) == (req.str("check_type") == "1") }.reversed(), "limit")
+        }
+        r.get("v2/score_settel") { req ->
+            val m = month(req)
+            mapOf("income" to m.filter { it.i("score") > 0 }.sumOf { it.i("score") }, "disburse" to -m.filter { it.i("score") < 0 }.sumOf { it.i("score") })
+        }
+
+        // J24 balance: recharge (paid only by the pay stand-in's answer), withdraw from the commission
+        r.post("recharge") { req ->
+            val money = BigDecimal(req.str("money") ?: "0")
+            if (money.signum() <= 0) throw ApiError(0, "请输入充值金额")
+            val rec = req.store.add("recharges", JsonObject().apply {
+                addProperty("user_id", req.user.i("id")); addProperty("money", money.toPlainString()); addProperty("paid", false)
+            })
+            mapOf("payType" to (req.str("payType") ?: ""), "isNeedPay" to true, "payInfo" to "recharge_sn=R${rec.i("id")}")
+        }
+        r.get("withdrawDistributConfig") { req ->
+            val w = wallet(req)
+            mapOf("available_commission" to req.user.s("commission"), "is_open" to "1", "service_ratio" to "0", "min_service_money" to "0",
+                "max_service_money" to "0", "min_cash" to "0", "max_cash" to "0", "__token__" to "wt-${System.nanoTime()}",
+                "bind_alipay" to w.s("alipay_account").isNotEmpty(), "alipay_account" to w.s("alipay_account"),
+                "bind_wechat" to w.s("wechat_account").isNotEmpty(), "wechat_account" to w.s("wechat_account"))
+        }
+        r.post("withdrawDistribut") { req ->
+            val u = req.user
+            if (!wallet(req).get("verified").asBoolean) throw ApiError(801, "请先完成实名认证")
+            val money = BigDecimal(req.str("available_commission") ?: "0")
+            val left = BigDecimal(u.s("commission")).subtract(money)
+            if (money.signum() <= 0 || left.signum() < 0) throw ApiError(0, "可提现余额不足")
+            u.addProperty("commission", left.setScale(2).toPlainString())
+            req.store.add("withdrawals", JsonObject().apply {
+                addProperty("user_id", u.i("id")); addProperty("money", money.toPlainString()); addProperty("type", req.str("type"))
+            })
+            Reply(null, "提现申请已提交")
+        }
+        r.post("bindAlipay") { req ->
+            wallet(req).apply { addProperty("alipay_name", req.str("name")); addProperty("alipay_account", req.str("account")) }; null
+        }
+        r.get("getDistributMoneyList") { req ->
+            req.store.list("withdrawals").filter { it.i("user_id") == req.user.i("id") }.reversed()
+                .map { mapOf("id" to it.i("id"), "money" to "-" + it.s("money"), "memo" to "提现", "type" to it.s("type")) }
+        }
+
+        // J31 collections and footprints
+        r.post("collects/goods/toggle/{id}") { req ->
+            val ids = collected(req.user)
+            val id = req.int("id")
+            val had = ids.any { it.asInt == id }
+            if (had) ids.remove(ids.first { it.asInt == id }) else ids.add(id)
+            Reply(null, if (had) "已取消收藏" else "收藏成功")
+        }
+        r.get("v2/collects/goods") { req ->
+            StartRoutes.page(req, collected(req.user).map { it.asInt }.reversed().mapNotNull { req.store.find("products", it) }.map { p ->
+                mapOf("id" to p.i("id"), "item_id" to p.i("id"), "item_type" to "goods", "goods_name" to p.s("goods_name"), "image" to p.s("image"),
+                    "price" to BigDecimal(p.s("price")).toInt(), "is_show" to 1, "is_self" to req.store.find("shops", p.i("shop_id"))?.s("is_self"))
+            }, "limit")
+        }
+        r.delete("collects/goods/{ids}") { req ->
+            val gone = req.str("ids")!!.split(",").mapNotNull { it.trim().toIntOrNull() }
+            collected(req.user).removeAll { it.asInt in gone }; Reply(null, "已取消收藏")
+        }
+        r.get("collects/shops") { req ->
+            val u = req.user
+            StartRoutes.page(req, (u.get("followed_shops") as? JsonArray ?: JsonArray()).mapNotNull { req.store.find("shops", it.asInt) }.map { s ->
+                mapOf("id" to s.i("id"), "shop_id" to s.i("id"), "shop_name" to s.s("shop_name"), "shop_img" to s.s("shop_img"), "is_self" to s.s("is_self"),
+                    "goods_num" to req.store.list("products").count { it.i("shop_id") == s.i("id") }, "shop_fans" to 1, "goods_list" to emptyList<Any>())
+            }, "limit")
+        }
+        r.delete("collects/shops/{ids}") { req ->
+            val gone = req.str("ids")!!.split(",").mapNotNull { it.trim().toIntOrNull() }
+            (req.user.get("followed_shops") as? JsonArray)?.removeAll { it.asInt in gone }; Reply(null, "已取消关注")
+        }
+        r.get("goods-visits") { req ->
+            StartRoutes.page(req, req.store.list("visits").filter { it.i("user_id") == req.user.i("id") }.reversed().mapNotNull { v ->
+                req.store.find("products", v.i("goods_id"))?.let { p ->
+                    mapOf("id" to v.i("id"), "user_id" to v.i("user_id"), "goods_id" to p.i("id"), "visit_time" to v.s("visit_time"), "is_show" to 1,
+                        "store_count" to p.i("stock"), "goods" to StartRoutes.goodsCard(p))
+                }
+            }, "limit")
+        }
+        r.get("delete_visit") { req ->
+            req.store.list("visits").firstOrNull { it.i("id") == req.int("id") && it.i("user_id") == req.user.i("id") }?.let { req.store.remove("visits", it) }; null
+        }
+
+        // J22 member centre
+        r.get("v2/member_center_no_vip") { req ->
+            val m = req.store.root.o("member_center")
+            mapOf("card_face_img" to "", "explain" to m.s("explain"), "icon_info" to emptyList<Any>(), "is_member" to req.user.o("member").get("is_member").asBoolean,
+                "member_price" to m.s("member_price"), "special_goods" to emptyList<Any>())
+        }
+        r.get("v2/member_rules") { req -> req.store.root.o("member_center").s("rules") }
+
+        // J27 distribution centre
+        r.get("fx/center") { req ->
+            val u = req.user
+            mapOf("available_commission" to u.s("commission"), "frozen_money" to u.s("frozen_money"), "estimate_income" to "0.00",
+                "today_income" to "0.00", "month_income" to "0.00", "total_income" to u.s("commission"),
+                "withdrawal_total_money" to req.store.list("withdrawals").filter { it.i("user_id") == u.i("id") }.sumOf { BigDecimal(it.s("money")) }.setScale(2).toPlainString())
+        }
+
+        // J35 merchant application
+        r.post("shop-applications") { req ->
+            val u = req.user
+            if (req.str("name").isNullOrEmpty() || req.str("mobile").isNullOrEmpty()) throw ApiError(0, "请填写完整信息")
+            req.store.add("shop_applications", JsonObject().apply {
+                addProperty("user_id", u.i("id"))
+                listOf("name", "gender", "age", "mobile", "apply_desc", "businessicence_img", "card_front_img", "card_back_img").forEach { addProperty(it, req.str(it)) }
+            })
+            Reply(null, "提交成功，请等待审核")
+        }
+
+        // J36 referrer
+        r.get("user/referrer") { req ->
+            val ref = req.store.find("users", req.user.i("referrer_id"))
+            mapOf("exist_parent" to (ref != null), "parent_info" to ref?.let {
+                mapOf("id" to it.i("id"), "nickname" to it.s("nickname"), "avatar" to it.s("avatar"), "mobile" to it.s("mobile"))
+            })
+        }
+        r.post("user/bindReferrer") { req ->
+            val u = req.user
+            if (u.i("referrer_id") != 0) throw ApiError(0, "已绑定推荐人")
+            val ref = req.store.list("users").firstOrNull { it.s("mobile") == req.str("invite_code") && it.i("id") != u.i("id") }
+                ?: throw ApiError(0, "推荐人不存在")
+            u.addProperty("referrer_id", ref.i("id")); Reply(null, "绑定成功")
+        }
+    }
+
+    private fun today() = LocalDate.now().toString()
+
+    private fun signs(req: Request) = req.store.list("sign_ins").filter { it.i("user_id") == req.user.i("id") }
+
+    fun signedToday(req: Request) = signs(req).any { it.s("date") == today() }
+
+    private fun logs(req: Request) = req.store.list("score_logs").filter { it.i("user_id") == req.user.i("id") }
+
+    private fun month(req: Request) = logs(req).filter { it.s("createtime").startsWith(req.str("check_month") ?: "") }
+
+    private fun addScore(req: Request, score: Int, memo: String) {
+        req.user.addProperty("score", req.user.i("score") + score)
+        req.store.add("score_logs", JsonObject().apply {
+            addProperty("user_id", req.user.i("id")); addProperty("score", score); addProperty("memo", memo); addProperty("type", 1)
+            addProperty("createtime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+        })
+    }
+
+    private fun wallet(req: Request): JsonObject = req.store.list("wallets").firstOrNull { it.i("user_id") == req.user.i("id") }
+        ?: req.store.add("wallets", JsonObject().apply { addProperty("user_id", req.user.i("id")); addProperty("verified", false) })
+
+    fun collected(u: JsonObject): JsonArray {
+        if (!u.has("collected_goods")) u.add("collected_goods", JsonArray())
+        return u.a("collected_goods")
     }
 }

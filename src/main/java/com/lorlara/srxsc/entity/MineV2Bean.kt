@@ -36,5 +36,6 @@ data class MineV2Bean(
     //今日积分奖励
     val today_integral_reward:TodayIntegralReward? = null,
     //累计节省金额
-    val accumulate_save:String? = "0"
+    val accumulate_save:String? = "0",
+    val is_jl: Boolean? = null
 )

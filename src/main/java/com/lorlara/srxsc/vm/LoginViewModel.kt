@@ -110,7 +110,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                         // Only an already stored user record is patched; if none exists, nothing
                         // beyond the token is saved.
                         AccountManager.getUserInfo()?.apply {
-                            mobileBind = true
+                            isMobileBind = true
                             this.mobile = mobile
                             AccountManager.saveUserInfo(this)
                         }
@@ -169,7 +169,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             // previous token.
             AccountManager.saveToken(resp.data?.token ?: "")
             if (resp.data!=null) {
-                AccountManager.saveUserInfo(accountInfo = resp.data)
+                AccountManager.saveUserInfo(userInfo = resp.data)
                 // The push alias is tagged with the user id so notifications can target this
                 // account; 1000 is passed as the sequence value for this call.
                 JPushInterface.setAlias(application.applicationContext,1000,"user_${resp.data?.userId}")

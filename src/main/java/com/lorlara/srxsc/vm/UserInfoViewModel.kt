@@ -62,7 +62,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
         val disposable = Observable.create<MutableList<ProvinceEntity>> {
             // Emits one value and never completes, so the subscription stays in dispose until
             // it is cleared.
-            it.onNext(ProvinceListUtil.getProvinceList(getApplication()))
+            it.onNext(ProvinceListUtil.getProvinceList(getApplication()).toMutableList())
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -41,7 +41,7 @@ class VisitLogViewModel(application: Application) : BaseViewModel(application) {
         if (restart) {
             page = 1
         }
-        val disposable = manager.visitLog(page = page, count = numb, listener = listener)
+        val disposable = manager.visitLog(page = page, numb = numb, listener = listener)
         dispose.add(disposable)
     }
 

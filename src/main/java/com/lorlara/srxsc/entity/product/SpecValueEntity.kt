@@ -10,4 +10,5 @@ data class SpecValueEntity(
      */
     var selected: Boolean = false//是否选中
     var isEnabled: Boolean = true//是否可用
+    var enabled: Boolean by this::isEnabled
 }

@@ -80,7 +80,7 @@ class UserInfoActivity : ViewModelActivity<UserInfoViewModel>(R.layout.activity_
      */
     internal val genderPopupWindow: SelectedGenderDialog by lazy { SelectedGenderDialog(
         context = this,
-        selectedGenderCall = {
+        onSelected = {
             genderPopupWindow.dismiss()
             viewModel.userInfo?.gender = it.toString()
             findViewById<TextView>(R.id.tvUserGender).text =
@@ -207,13 +207,13 @@ class UserInfoActivity : ViewModelActivity<UserInfoViewModel>(R.layout.activity_
 
     fun UpdateUserInfo(){
         // Nullable receivers go through toString(), so a missing field is sent as the text "null".
-        // Gender and avatar stay nullable.
+        // Gender and avatar go empty when missing.
         viewModel.userInfo.apply {
-            viewModel.UpdateUserInfo(this?.nickname.toString(),this?.birthday.toString(),this?.gender,
+            viewModel.UpdateUserInfo(this?.nickname.toString(),this?.birthday.toString(),this?.gender.orEmpty(),
                 this?.province_id.toString(),
                 this?.city_id.toString(),
                 this?.district_id.toString(),
-                this?.avatar
+                this?.avatar.orEmpty()
                 )
         }
     }

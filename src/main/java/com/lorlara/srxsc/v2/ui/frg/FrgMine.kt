@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.appbar.AppBarLayout
 import com.raltazo.mvvm.ext.parseState
+import com.raltazo.mvvm.ext.singleClick
 import com.raltazo.mvvm.ext.util.toJson
 import com.raltazo.mvvm.util.LogUtils
 import com.raltazo.mvvm.util.Preference
@@ -32,13 +32,15 @@ import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.utils.Tools
 import com.lorlara.srxsc.utils.manager.getUserInfo
 import com.lorlara.srxsc.v2.base.BaseFragment
-import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.listener.OutboundClickListener
+import com.lorlara.srxsc.v2.ui.act.BalanceDetailsAct
 import com.lorlara.srxsc.v2.ui.act.PromoteInformationAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupDetailsAct
 import com.lorlara.srxsc.v2.ui.act.maker.JointCreationApplicationAct
 import com.lorlara.srxsc.v2.ui.act.maker.LianchuangUpgradeAct
 import com.lorlara.srxsc.v2.ui.comment.ResponDataBean
+import com.lorlara.srxsc.v2.ui.distribution.MyClientActNew
+import com.lorlara.srxsc.v2.ui.membernew.MemberCenterActNew
 import com.lorlara.srxsc.v2.ui.score.MyScoreActivity
 import com.lorlara.srxsc.vm.BaseModel
 import com.lorlara.srxsc.vm.HomeViewModel
@@ -179,187 +181,91 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
             it.finishRefresh(1000)
         }
 
-        mDatabind.tvSetting.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.SettingActivity).navigation()
-        }
+        mDatabind.tvSetting.setOnClickListener(FrgMineClickListener1(mDatabind.tvSetting, 500, this))
 
-        mDatabind.llWithdrawal.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.WithdrawActivity).navigation()
-        }
+        mDatabind.llWithdrawal.setOnClickListener(FrgMineClickListener12(mDatabind.llWithdrawal, 500, this))
 
-        mDatabind.llFootmark.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.FootmarkActivity).navigation()
-        }
+        mDatabind.llFootmark.setOnClickListener(FrgMineClickListener23(mDatabind.llFootmark, 500, this))
 
-        mDatabind.tvShare.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.AffiliateTargetActivity).navigation()
-        }
+        mDatabind.tvShare.setOnClickListener(FrgMineClickListener34(mDatabind.tvShare, 500, this))
 
-        mDatabind.llCollect.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.CollectionAct).navigation()
-        }
+        mDatabind.llCollect.setOnClickListener(FrgMineClickListener37(mDatabind.llCollect, 500, this))
 
-        mDatabind.tvMineShop.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.SeeMyFollowActivity).navigation()
-        }
+        mDatabind.tvMineShop.setOnClickListener(FrgMineClickListener38(mDatabind.tvMineShop, 500, this))
         mDatabind.sllMenber.singleClick{
             if (AccountManager.getToken().isEmpty()) {
                 mHintDialog.show()
                 mHintDialog.setMessage("请登录")
-                mHintDialog.setOnHintDialogClickListener(object :EditTagClickListener{
-                    override fun onCancel() {
-                    }
-
-                    override fun onEdit() {
-                        ARouter.getInstance().build(MainCoroutineRouter.LoginMainAct).navigation()
-                    }
-                })
+                mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener10(this@FrgMine))
             } else {
-                // Members with is_jl false always go to the gold info page; otherwise only level 0
+                // Members with is_jl false always go to the member centre; otherwise only level 0
                 // checks status for the maker application.
                 if (AccountManager.getUserInfo()?.getIsLogin() == true) {
                     if (viewModel.mineData.value?.is_jl == false) {
-                        FreeGoldInfoAct.start(requireContext(), isMember, level)
+                        MemberCenterActNew.start(requireContext())
                     } else {
                         if (level != 0) {
-                            FreeGoldInfoAct.start(requireContext(), isMember, level)
+                            MemberCenterActNew.start(requireContext())
                         } else { // 去创客
-                            viewModel.checkStatus()
+                            viewModel.applyStatus()
                         }
                     }
                 }
             }
         }
-        mDatabind.stvMenber.singleClick{
-            // Returns only when the deposit flag is false and login is explicitly false; a null
-            // user info lets the click through.
-            if (!is_agent_deposit && AccountManager.getUserInfo()?.getIsLogin() == false) return@singleClick
-            if(user_level_condition){
-                ARouter.getInstance().build(MainCoroutineRouter.BusinessLimitAchievedAct).navigation()
-            }else{
-                ARouter.getInstance().build(MainCoroutineRouter.DistributorRankingAct).navigation()
-            }
-        }
+        mDatabind.stvMenber.setOnClickListener(FrgMineClickListener40(mDatabind.stvMenber, 500, this))
         mDatabind.tvIntegration.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.MyScoreActivity).navigation()
+            MyScoreActivity.start(requireActivity())
         }
         mDatabind.llScore.setOnClickListener {
             if (AccountManager.getToken().isEmpty()) {
                 mHintDialog.show()
                 mHintDialog.setMessage("请登录")
-                mHintDialog.setOnHintDialogClickListener(object :EditTagClickListener{
-                    override fun onCancel() {
-                    }
-
-                    override fun onEdit() {
-                        ARouter.getInstance().build(MainCoroutineRouter.LoginMainAct).navigation()
-                    }
-                })
+                mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener10(this@FrgMine))
             } else {
                 MyScoreActivity.start(requireActivity())
             }
         }
 
-        mDatabind.tvNickNameEdit.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.PersonalInformationActivity).navigation()
-        }
-        mDatabind.ivAvatar.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.PersonalInformationActivity).navigation()
-        }
-        mDatabind.ivServer.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.OnLineFeedbackAct).navigation()
-        }
-        mDatabind.relMessage.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.Message_MessageListAct).navigation()
-        }
+        mDatabind.tvNickNameEdit.setOnClickListener(FrgMineClickListener2(mDatabind.tvNickNameEdit, 500, this))
+        mDatabind.ivAvatar.setOnClickListener(FrgMineClickListener3(mDatabind.ivAvatar, 500, this))
+        mDatabind.ivServer.setOnClickListener(FrgMineClickListener4(mDatabind.ivServer, 500, this))
+        mDatabind.relMessage.setOnClickListener(FrgMineClickListener5(mDatabind.relMessage, 500, this))
         mDatabind.ivSetting.setOnClickListener {
             startActivity(SettingActivity::class.java)
         }
-        mDatabind.tvServer.singleClick{
-            OnLineFeedbackAct.start(requireActivity())
-        }
-        mDatabind.llFxSr.singleClick{
-            if (AccountManager.getToken().isEmpty()) {
-                mHintDialog.show()
-                mHintDialog.setMessage("请登录")
-                mHintDialog.setOnHintDialogClickListener(object :EditTagClickListener{
-                    override fun onCancel() {
-                    }
+        mDatabind.tvServer.setOnClickListener(FrgMineClickListener6(mDatabind.tvServer, 500, this))
+        mDatabind.llFxSr.setOnClickListener(FrgMineClickListener7(mDatabind.llFxSr, 500, this))
+        mDatabind.llFansNum.setOnClickListener(FrgMineClickListener8(mDatabind.llFansNum, 500, this))
+        mDatabind.llAddToday.setOnClickListener(FrgMineClickListener9(mDatabind.llAddToday, 500, this))
 
-                    override fun onEdit() {
-                        ARouter.getInstance().build(MainCoroutineRouter.LoginMainAct).navigation()
-                    }
-                })
-            }else{
-                AffiliateTargetActivity.start(requireActivity())
-            }
-        }
-        mDatabind.llFansNum.singleClick{
-            TeamActivityNew.start(requireActivity())
-        }
-        mDatabind.llAddToday.singleClick{
-            MyfollowersActivity.start(requireActivity())
-        }
-
-        mDatabind.tvNewComer.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.BeginnerGuideActivity).navigation()
-        }
-        mDatabind.tvFxVip.singleClick{
-            ReceiveOrdersAct.start(requireActivity())
-        }
-        mDatabind.tvAboutUs.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.UsDesignActivity).navigation()
-        }
-        mDatabind.tvThird.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.ThirdPartyActivity).navigation()
-        }
-        mDatabind.tvFourth.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.WithdrawalAccountActivity).navigation()
-        }
+        mDatabind.tvNewComer.setOnClickListener(FrgMineClickListener10(mDatabind.tvNewComer, 500, this))
+        mDatabind.tvFxVip.setOnClickListener(FrgMineClickListener31(mDatabind.tvFxVip, 500, this))
+        mDatabind.tvAboutUs.setOnClickListener(FrgMineClickListener13(mDatabind.tvAboutUs, 500, this))
+        mDatabind.tvThird.setOnClickListener(FrgMineClickListener14(mDatabind.tvThird, 500, this))
+        mDatabind.tvFourth.setOnClickListener(FrgMineClickListener15(mDatabind.tvFourth, 500, this))
         mDatabind.tvPromotionRule.singleClick{
             startPromoteInformationAct("推广规则", 3)
         }
         mDatabind.tvPromotionTool.singleClick{
             startPromoteInformationAct("推广工具", 6)
         }
-        mDatabind.tvEighth.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.CustomerServiceActivity).navigation()
-        }
+        mDatabind.tvEighth.setOnClickListener(FrgMineClickListener16(mDatabind.tvEighth, 500, this))
         mDatabind.tvNinth.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.IncomeRecordsActivity).navigation()
+            startActivity(BalanceDetailsAct::class.java)
         }
-        mDatabind.llTicket.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.CouponActivity).navigation()
-        }
-        mDatabind.tvAddress.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.ReceiptAddressList).navigation()
-        }
-        mDatabind.llMyOrderList.singleClick{
-            NewOrderListActivity2.start(requireActivity(), "success")
-        }
-        mDatabind.llWaitList.singleClick{
-            NewOrderListActivity2.start(requireActivity(),"ingOrder")
-        }
-        mDatabind.llWaitPay.singleClick{
-            NewOrderListActivity2.start(requireActivity(),"waitPay")
-        }
-        mDatabind.llWaitComment.singleClick{
-            NewOrderListActivity2.start(requireActivity(),"waitComment")
-        }
-        mDatabind.llRefund.singleClick{
-            NewOrderListActivity2.start(requireActivity(),"cancel")
-        }
-        mDatabind.tvReferrer.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.BindInviteActivity).navigation()
-        }
-        mDatabind.stvShare.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.InviteFriendAct).navigation()
-        }
-        mDatabind.stvSignIn.singleClick {
-
-        }
+        mDatabind.llTicket.setOnClickListener(FrgMineClickListener20(mDatabind.llTicket, 500, this))
+        mDatabind.tvAddress.setOnClickListener(FrgMineClickListener21(mDatabind.tvAddress, 500, this))
+        mDatabind.llMyOrderList.setOnClickListener(FrgMineClickListener24(mDatabind.llMyOrderList, 500, this))
+        mDatabind.llWaitList.setOnClickListener(FrgMineClickListener25(mDatabind.llWaitList, 500, this))
+        mDatabind.llWaitPay.setOnClickListener(FrgMineClickListener22(mDatabind.llWaitPay, 500, this))
+        mDatabind.llWaitComment.setOnClickListener(FrgMineClickListener26(mDatabind.llWaitComment, 500, this))
+        mDatabind.llRefund.setOnClickListener(FrgMineClickListener27(mDatabind.llRefund, 500, this))
+        mDatabind.tvReferrer.setOnClickListener(FrgMineClickListener28(mDatabind.tvReferrer, 500, this))
+        mDatabind.stvShare.setOnClickListener(FrgMineClickListener29(mDatabind.stvShare, 500, this))
+        mDatabind.stvSignIn.setOnClickListener(FrgMineClickListener30(mDatabind.stvSignIn, 500, this))
         mDatabind.tvIncomeDetail.singleClick{
-            ARouter.getInstance().build(MainCoroutineRouter.IncomeRecordsActivity).navigation()
+            startActivity(BalanceDetailsAct::class.java)
         }
 
         mDatabind.tvMineProdOrder.singleClick {
@@ -370,18 +276,8 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
             mDatabind.tvMineServOrder.isSelected = true
             setOrderText(mDatabind.tvMineServOrder, true)
         }
-        mDatabind.tvMineProperty.singleClick {
-            mDatabind.tvMineProperty.isSelected = true
-            setOrderText(mDatabind.tvMineProperty, true)
-            mDatabind.tvMineFans.isSelected = false
-            setOrderText(mDatabind.tvMineFans, false)
-        }
-        mDatabind.tvMineFans.singleClick {
-            mDatabind.tvMineProperty.isSelected = false
-            setOrderText(mDatabind.tvMineProperty, false)
-            mDatabind.tvMineFans.isSelected = true
-            setOrderText(mDatabind.tvMineFans, true)
-        }
+        mDatabind.tvMineProperty.setOnClickListener(FrgMineClickListener35(mDatabind.tvMineProperty, 500, mDatabind, this))
+        mDatabind.tvMineFans.setOnClickListener(FrgMineClickListener36(mDatabind.tvMineFans, 500, mDatabind, this))
 
         requireView().findViewById<AppBarLayout>(R.id.app_bar_layout)
             .addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -402,7 +298,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
                 it.printStackTrace()
             })
         viewModel.otherUserBindingData.observe(viewLifecycleOwner) {
-            parseState(it, { })
+            parseState(it, FrgMineInviteObserver(this))
         }
         viewModel.mineData.observe(viewLifecycleOwner) {
             hideDialogLoadingViewIcon()
@@ -459,7 +355,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
                         mOutboundDialog.setOutboundClickListener(object : OutboundClickListener {
                             override fun onOutboundCancel() {}
                             override fun onOutboundDetail() {
-                                ARouter.getInstance().build(MainCoroutineRouter.RemindListAct).navigation()
+                                startActivity(MyClientActNew::class.java)
                             }
                         })
                     }
@@ -472,8 +368,8 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
         }
         viewModel.memoListData.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, { memoData ->
-                if (memoData.is_have) {
-                    LogUtils.debugInfo("memoData - list  ${memoData.list?.toJson()}")
+                if (memoData.isNotEmpty()) {
+                    LogUtils.debugInfo("memoData - list  ${memoData.toJson()}")
                     if (!mOutboundDialog.isShowing) {
                         mOutboundDialog.show()
                         mOutboundDialog.setStatus(8)
@@ -481,7 +377,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
                         mOutboundDialog.setOutboundClickListener(object : OutboundClickListener {
                             override fun onOutboundCancel() {}
                             override fun onOutboundDetail() {
-                                ARouter.getInstance().build(MainCoroutineRouter.RemindListAct).navigation()
+                                startActivity(MyClientActNew::class.java)
                             }
                         })
                     }
@@ -493,7 +389,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
             try {
                 parseState(
                     resultState,
-                    { },
+                    FrgMineShareLambda(this),
                 )
             }catch (e: Exception){
             }
@@ -585,7 +481,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
         RxBus.toObservable(ChatMessageAllNum::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it.isRefresh()) {
+                    if (it.isRefresh) {
                         if (AccountManager.getToken().isNotEmpty()) {
                             homeViewModel.getNoReadMsg()
                         }

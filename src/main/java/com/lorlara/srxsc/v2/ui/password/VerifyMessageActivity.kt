@@ -62,7 +62,7 @@ class VerifyMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity
     companion object {
         @JvmStatic
         fun start(context: Context) {
-            val intent = singleTop(Intent(context, VerifyMessageActivity::class.java))
+            val intent = Intent(context, VerifyMessageActivity::class.java).singleTop()
             context.startActivity(intent)
         }
     }

@@ -228,7 +228,7 @@ class NewMinePointActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
         viewModel.apply {
             mineData.observe(this@NewMinePointActivity) { response ->
                 when (response.status) {
-                    HttpResponseStatus.Status.LOADING -> {
+                    HttpResponseStatus.Status.START -> {
 
                     }
                     HttpResponseStatus.Status.SUCCESS -> {
@@ -244,7 +244,7 @@ class NewMinePointActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
             }
             scoreSettelLiveData.observe(this@NewMinePointActivity) { response ->
                 when (response.status) {
-                    HttpResponseStatus.Status.LOADING -> {
+                    HttpResponseStatus.Status.START -> {
 
                     }
                     HttpResponseStatus.Status.SUCCESS -> {
@@ -286,7 +286,7 @@ class NewMinePointActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
             }
             newScoreListLiveData.observe(this@NewMinePointActivity) {response ->
                 when (response.status) {
-                    HttpResponseStatus.Status.LOADING -> {
+                    HttpResponseStatus.Status.START -> {
 
                     }
                     HttpResponseStatus.Status.SUCCESS -> {

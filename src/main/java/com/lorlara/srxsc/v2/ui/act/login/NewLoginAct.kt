@@ -37,7 +37,7 @@ import razerdp.util.KeyboardUtils
  * code, 3 is register. A successful login or third-party login closes the screen, and only opens
  * MainActivity when the "isGoToHome" flag is false.
  */
-class LoginAct: BaseActivity<BaseModel, AcLoginBinding>() {
+class NewLoginAct: BaseActivity<BaseModel, AcLoginBinding>() {
 
     val mLoginHintDialog: NewLoginHintDialog by lazy { NewLoginHintDialog(this) }
 
@@ -122,7 +122,7 @@ class LoginAct: BaseActivity<BaseModel, AcLoginBinding>() {
         mLoginHintDialog.setSureLinstener(object : SureLinstener {
             override fun onSure() {
                 mDatabind.ck.isChecked = true
-                ThirdLoginUtils.wxLogin(this@LoginAct)
+                ThirdLoginUtils.wxLogin(this@NewLoginAct)
             }
 
             override fun onClose() {
@@ -133,21 +133,21 @@ class LoginAct: BaseActivity<BaseModel, AcLoginBinding>() {
         mDatabind.model = viewModel
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.startProtocol(this@LoginAct)
+                WebViewActivity.startProtocol(this@NewLoginAct)
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = CommonUtil.getColor(this@LoginAct, R.color.app_app)
+                ds.color = CommonUtil.getColor(this@NewLoginAct, R.color.app_app)
                 ds.isUnderlineText = false
             }
         }
         val clickableSpan2 = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.startPolicy(this@LoginAct)
+                WebViewActivity.startPolicy(this@NewLoginAct)
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = CommonUtil.getColor(this@LoginAct, R.color.app_app)
+                ds.color = CommonUtil.getColor(this@NewLoginAct, R.color.app_app)
                 ds.isUnderlineText = false
             }
         }
@@ -156,17 +156,17 @@ class LoginAct: BaseActivity<BaseModel, AcLoginBinding>() {
         setNoStatusBar()
         mDatabind.apply {
             tvTuiJianSetting.setOnClickListener {
-                startActivity(Intent(this@LoginAct,PRPushActivity::class.java))
+                startActivity(Intent(this@NewLoginAct,PRPushActivity::class.java))
             }
             // Without LinkMovementMethod the clickable spans in tvZc would draw but not respond to
             // taps.
             tvZc.movementMethod=LinkMovementMethod.getInstance()
             mImmersionBar.titleBar(view).init()
             RxTextTool.getBuilder("").append("  已阅读并同意")
-                .append("《用户服务协议》").setForegroundColor(CommonUtil.getColor(this@LoginAct, R.color.app_app))
+                .append("《用户服务协议》").setForegroundColor(CommonUtil.getColor(this@NewLoginAct, R.color.app_app))
                 .setClickSpan(clickableSpan)
                 .append("和")
-                .append("《用户隐私政策》").setForegroundColor(CommonUtil.getColor(this@LoginAct, R.color.app_app))
+                .append("《用户隐私政策》").setForegroundColor(CommonUtil.getColor(this@NewLoginAct, R.color.app_app))
                 .setClickSpan(clickableSpan2)
                 .into(tvZc)
 
@@ -176,7 +176,7 @@ class LoginAct: BaseActivity<BaseModel, AcLoginBinding>() {
             tvClose.setOnClickListener {
                 val haveFirstToMall = SPUtil.getInstance("isFirstMain")
                 haveFirstToMall.putBoolean("isFirstMain", true)
-                startActivity(Intent(this@LoginAct,MainActivity::class.java).singleTop())
+                startActivity(Intent(this@NewLoginAct,MainActivity::class.java).singleTop())
                 finish()
 
             }
@@ -193,7 +193,7 @@ class LoginAct: BaseActivity<BaseModel, AcLoginBinding>() {
             // authorization more than once.
             ivWeChat.setSingleClickListener(1000) {
                 if (ck.isChecked) {
-                    ThirdLoginUtils.wxLogin(this@LoginAct)
+                    ThirdLoginUtils.wxLogin(this@NewLoginAct)
                 } else {
                     mLoginHintDialog.show()
                 }
@@ -281,11 +281,11 @@ class LoginAct: BaseActivity<BaseModel, AcLoginBinding>() {
         private const val TYPE_NORMAL = "normal"
 
         fun jump2Login(activity: Activity) {
-            activity.startActivity(Intent(activity, LoginAct::class.java).putExtra(EXTRA_TYPE, TYPE_LOGIN).singleTop())
+            activity.startActivity(Intent(activity, NewLoginAct::class.java).putExtra(EXTRA_TYPE, TYPE_LOGIN).singleTop())
         }
 
         fun normalJump(activity: Activity) {
-            activity.startActivity(Intent(activity, LoginAct::class.java).putExtra(EXTRA_TYPE, TYPE_NORMAL).singleTop())
+            activity.startActivity(Intent(activity, NewLoginAct::class.java).putExtra(EXTRA_TYPE, TYPE_NORMAL).singleTop())
         }
     }
 }

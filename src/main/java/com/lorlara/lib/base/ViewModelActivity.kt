@@ -33,6 +33,10 @@ abstract class ViewModelActivity<ViewModel : BaseViewModel>(
     }
 
     abstract fun setViewModel(): ViewModel
+
+    /** The screen's view model of type [VM], made by the application's factory. */
+    inline fun <reified VM : BaseViewModel> viewModelProvider(): VM =
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[VM::class.java]
     open fun initViewModel() {
     }
 

@@ -224,7 +224,7 @@ object WXShareUtil {
         CustomApplication.msgApi?.sendReq(req)
     }
 
-    public fun shareAppletsPagesStr(context: Context, type:Int=1,path:String,title:String,icon:Bitmap) {
+    public fun shareAppletsPagesStr(context: Context, type:Int=1,path:String,title:String,bitmap:Bitmap) {
         //初始化WXMiniProgramObject
         val miniProgramObj = WXMiniProgramObject()
         miniProgramObj.webpageUrl = "http://www.qq.com" // 兼容低版本的网页链接
@@ -235,7 +235,7 @@ object WXShareUtil {
         val msg = WXMediaMessage(miniProgramObj)
         msg.title = title                    // 小程序消息title
         msg.description = title               // 小程序消息desc
-        val thumbBmp = Bitmap.createScaledBitmap(icon, 400, 312, true)
+        val thumbBmp = Bitmap.createScaledBitmap(bitmap, 400, 312, true)
         // JPEG is used here instead of PNG, which gives smaller thumbnail data for a photo-like
         // bitmap.
         msg.thumbData = bmpToByteArrayJpg(thumbBmp)

@@ -7,4 +7,4 @@ import com.lorlara.lib.http.BaseResponse
  *     desc  : 分类列表接口返回结构
  * </pre>
  */
-data class ShopCategoryResponse(val data: List<ShopCategoryEntity> = ArrayList()) : BaseResponse()
+data class ShopCategoryResponse(val data: MutableList<ShopCategoryEntity> = ArrayList()) : BaseResponse()

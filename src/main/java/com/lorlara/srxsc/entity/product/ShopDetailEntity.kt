@@ -23,5 +23,5 @@ data class ShopDetailEntity(
     @SerializedName("is_collect")
     var collected: Boolean? = null,
     @SerializedName(value = "goods_categories")
-    val categories: List<ShopCateEntity> = ArrayList()
+    val categories: MutableList<ShopCateEntity> = ArrayList()
 ):Serializable

@@ -974,6 +974,7 @@ class NewShopProductDetailActivity :
                     }
 
                 }
+                else -> {}
             }
         }
 

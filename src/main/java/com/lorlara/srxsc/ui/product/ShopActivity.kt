@@ -244,6 +244,7 @@ class ShopActivity : ViewModelActivity<ShopViewModel>(R.layout.activity_shop) {
                         )
                     }
                 }
+                else -> {}
             }
         }
 

@@ -64,7 +64,7 @@ class ShopProductListActivity : ViewModelActivity<ShopViewModel>(R.layout.activi
         // Paging keeps the currently selected sort and asks for the next page instead of
         // restarting.
         loadMoreModule?.setOnLoadMoreListener {
-            search(sortAdapter.selectSort, false)
+            search(sortAdapter.getSelectSort(), false)
         }
     }
 
@@ -81,7 +81,7 @@ class ShopProductListActivity : ViewModelActivity<ShopViewModel>(R.layout.activi
         rvShopProduct.adapter = productAdapter
 
         refreshList.setOnRefreshListener {
-            search(sortAdapter.selectSort, true)
+            search(sortAdapter.getSelectSort(), true)
         }
     }
 
@@ -140,6 +140,7 @@ class ShopProductListActivity : ViewModelActivity<ShopViewModel>(R.layout.activi
                         refreshList.finishRefresh()
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -20,7 +20,7 @@ class GridImageAdapter(context: Context, onAddPicClickListener: onAddPicClickLis
     /**
      * This may hold nulls by type, but binding a picture position dereferences the entry with !!.
      */
-    private var list: ArrayList<LocalMedia?> = ArrayList()
+    private var list: ArrayList<LocalMedia> = ArrayList()
     private val mInflater: LayoutInflater
     /**
      * When the list is below this size, one extra "add" cell is appended after the pictures.
@@ -31,7 +31,7 @@ class GridImageAdapter(context: Context, onAddPicClickListener: onAddPicClickLis
         this.selectMax = selectMax
     }
 
-    fun setList(list: ArrayList<LocalMedia?>) {
+    fun setList(list: ArrayList<LocalMedia>) {
         // The caller's list is stored by reference, not copied. Deletions below mutate it, and
         // nothing is notified here.
         this.list = list

@@ -49,7 +49,7 @@ class BoutiqueFrg : BaseFragment<BaseModel, FrBoutiqueBinding>() {
             override fun onCurrentItemChanged(viewHolder: ForecastAdapter.ViewHolder?, position: Int) {
                 viewHolder?.showText()
                 // Level of the banner now in the centre of the carousel
-                positionInDataSet = mAdapter!!.list[infiniteAdapter!!.getRealPosition(position)].lv
+                positionInDataSet = mAdapter!!.data[infiniteAdapter!!.getRealPosition(position)].level
                 // lv stays -1 until the first applyPage response, so the button label is not set
                 // from a status that has not loaded yet.
                 if (lv != -1){

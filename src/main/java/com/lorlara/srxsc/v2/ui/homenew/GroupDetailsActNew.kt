@@ -126,12 +126,8 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
         }
         mDatabind.rvJoin.adapter = mJoinNumberGroupAdapter
 
-        mDatabind.ivBack.singleClick(action = {
-            finish()
-        })
-        mDatabind.ivMenber.singleClick {
-            GoMemberCenterActivity.start(this)
-        }
+        mDatabind.ivBack.setOnClickListener(FinishClickListener(mDatabind.ivBack, 1000, this))
+        mDatabind.ivMenber.setOnClickListener(OpenMemberClickListener(mDatabind.ivMenber, 1000, this))
         /////团队列表/////
         mDatabind.rvJoinGroup.run {
             // Group list rows use a divider set to 4 and 15; the comment list below uses 4 and 10.
@@ -144,15 +140,8 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
             adapter = mActivityGroupCommitAdapter
             addItemDecoration(DividerItemDecoration(4, 10, false))
         }
-        mDatabind.tvHome.singleClick {
-            MainActivity.start(this)
-        }
-        mDatabind.tvServer.singleClick {
-            // The loading indicator is shown here, and the customer service observer starts the
-            // chat once the shop data is ready.
-            showLoading()
-            mineViewModel.findCustomerServiceData()
-        }
+        mDatabind.tvHome.setOnClickListener(MainActivityClickListener(mDatabind.tvHome, 1000, this))
+        mDatabind.tvServer.setOnClickListener(CustomerServiceClickListener(mDatabind.tvServer, 1000, this))
 
         mDatabind.scrollProduct.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             private val maxChangeHeight = ScreenUtil.getScreenWidth(this@GroupDetailsActNew)
@@ -163,11 +152,11 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
                 // selects 1, and anything below selects 2. With a 120 px title and the comment
                 // view at 900, a scroll of 779 still selects tab 0 and 780 selects tab 1.
                 if (scrollY < mDatabind.viewComment.top - mDatabind.titleProduct.height) {
-                    tabAdapter.setSelectedPosition(0)
+                    tabAdapter.selectedPosition = 0
                 } else if (scrollY < mDatabind.tvProductDetail.top - mDatabind.titleProduct.height) {
-                    tabAdapter.setSelectedPosition(1)
+                    tabAdapter.selectedPosition = 1
                 } else {
-                    tabAdapter.setSelectedPosition(2)
+                    tabAdapter.selectedPosition = 2
                 }
             }
         })
@@ -196,7 +185,7 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
         bannerAdapter.setOnItemClickListener { adapter, view, position ->
             val pics = mutableListOf<String>().also { list ->
                 bannerAdapter.data.forEach {
-                    list.add(it.imageUrl)
+                    list.add(it.imageUrl.orEmpty())
                 }
             }
             Intent(this, BigPictureActivity::class.java).also { intent ->
@@ -253,14 +242,14 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
                         if (shopId != 0L) {
                             GoToChatActivity.start(
                                 context = this,
-                                userId = shopUserId,
+                                shopUserId = shopUserId,
                                 shopId = shopId,
                                 shopName = shopName,
                                 shopImg = shopImg,
-                                goods_type = "goods",
-                                product_id = productId.toInt(),
-                                activityType = "group_goods",
-                                activity_id = activity_id,
+                                associated_type = "goods",
+                                productId = productId.toInt(),
+                                grouptype = "group_goods",
+                                activityId = activity_id,
                             )
                         } else {
                             showToast("正在加载数据中...，请稍后再试")
@@ -285,10 +274,10 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
         }
         viewModel.mineData.observe(this) {
             it.member_info?.let { info ->
-                isUserVip = info.is_member()
+                isUserVip = info.is_member
                 // The member button shows only when the goods are VIP-only and the current user is
                 // not a member; is_vip must already be set when this data arrives.
-                mDatabind.ivMenber.visibilityByDataGone(!info.is_member() && is_vip == 1)
+                mDatabind.ivMenber.visibilityByDataGone(!info.is_member && is_vip == 1)
             }
         }
         viewModel.groupGoodData.observe(this) {

@@ -16,11 +16,11 @@ internal class GroupDetailsLoadedHandler(private val activity: GroupDetailsActNe
     override fun invoke(it: GroupDetailsBean) {
         activity.mDatabind.setBean(it)
         it.shop?.let { shop ->
-            activity.shopId = shop.id
+            activity.shopId = shop.id.toLong()
             activity.shopImg = shop.shop_img
             activity.shopName = shop.shop_name
         }
-        activity.productId = it.goods_id
+        activity.productId = it.goods_id.toLong()
         if (it.is_vip == 1) {
             activity.viewModel.userInfo()
         }

@@ -20,7 +20,7 @@ class ShopOpenClickListener(private val targetView : View, private val time : Lo
             (targetView as TextView).run {
                 // Opens the shop of the current goods; targetView must be a TextView or the cast
                 // throws.
-                ShopActivity.open(activity, detailsBean.shop_id)
+                ShopActivity.open(activity, detailsBean.shop_id.toLong())
             }
         }
     }

@@ -190,6 +190,7 @@ class InviteCustomersActivity : ViewModelActivity<InviteCustomersViewModel>(R.la
                         .start()
                 }
                 HttpResponseStatus.Status.FAILURE -> it.exception?.printStackTrace()
+                else -> {}
             }
         }
         // it.type chooses the WeChat scene: 0 sends to a chat session, and any other value posts

@@ -79,7 +79,7 @@ class ReadySendRedPicketActivity :
                             context = this,
                             path = bean.share_mp_url,
                             title = bean.red_pack_title ?: "",
-                            drawable = R.mipmap.ic_make_redpickets
+                            icon = R.mipmap.ic_make_redpickets
                         )
                     } else {
                         Glide.with(this)

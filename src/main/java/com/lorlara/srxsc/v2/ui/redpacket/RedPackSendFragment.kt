@@ -258,6 +258,7 @@ class RedPackSendFragment :
                         requireView().refreshCoupon.finishRefresh(false)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -13,7 +13,7 @@ data class RedpackInfoBean(
     val return_money: String? = null,
     val nickname: String? = null,
     val avatar: String? = null,
-    val redpack_list : List<RedpackReceiveRecordResponseBean>? = null,
+    val redpack_list : MutableList<RedpackReceiveRecordResponseBean>? = null,
     val receive_count : Int? = null,
     val bind_new_num : Int? = null
 )

@@ -3,7 +3,7 @@ package com.lorlara.srxsc.v2.ui.redpacket
 import com.lorlara.lib.http.BaseResponse
 
 data class RedpackReceiveRecordResponse(
-    val data: List<RedpackReceiveRecordResponseBean> = arrayListOf()
+    val data: MutableList<RedpackReceiveRecordResponseBean> = arrayListOf()
 ) : BaseResponse() {
     /**
      * Declared outside the constructor, so these flags are left out of equals, hashCode and copy.

@@ -6,7 +6,7 @@ import com.lorlara.lib.http.BaseResponse
  * An absent data list defaults to an empty list; hasMore starts true.
  */
 data class RedpackSendRecordResponse(
-    val data: List<RedpackSendRecordBean> = mutableListOf()
+    val data: MutableList<RedpackSendRecordBean> = mutableListOf()
 ): BaseResponse(){
     var loadMore = false
     // 是否还有更多数据

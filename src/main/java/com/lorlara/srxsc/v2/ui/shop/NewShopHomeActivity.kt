@@ -467,6 +467,7 @@ class NewShopHomeActivity :
                     handlerCenterResponseStatus(it.status, it.statusTip)
                     it.exception?.printStackTrace()
                 }
+                else -> {}
             }
         })
 
@@ -483,6 +484,7 @@ class NewShopHomeActivity :
                 HttpResponseStatus.Status.FAILURE -> {
                     it.exception?.printStackTrace()
                 }
+                else -> {}
             }
         })
 
@@ -516,6 +518,7 @@ class NewShopHomeActivity :
                 HttpResponseStatus.Status.FAILURE -> {
                     it.exception?.printStackTrace()
                 }
+                else -> {}
             }
 
         })
@@ -623,6 +626,7 @@ class NewShopHomeActivity :
                 HttpResponseStatus.Status.FAILURE -> {
                     it.exception?.printStackTrace()
                 }
+                else -> {}
             }
         })
     }

@@ -120,7 +120,7 @@ class NewShopHomeFrg : ViewModelFragment<CategoryViewModel>(R.layout.activity_sh
         requireView().findViewById<TextView>(R.id.tvShopHomeName).text = "星河优选"
         requireView().findViewById<ImageView>(R.id.imgClose).visibility = View.GONE
 
-        requireView().findViewById<Banner>(R.id.bannerShopOne).apply {
+        requireView().findViewById<Banner<BannerUIEntity, NewProductDetailBannerAdapter>>(R.id.bannerShopOne).apply {
             addBannerLifecycleObserver(viewLifecycleOwner)
                 .setAdapter(bannerJXAdapter)
                 .setIndicator(CircleIndicator(context))
@@ -132,7 +132,7 @@ class NewShopHomeFrg : ViewModelFragment<CategoryViewModel>(R.layout.activity_sh
             setOnTouchListener { _, _ -> false }
         }
 
-        requireView().findViewById<Banner>(R.id.bannerShopHomeVip).apply {
+        requireView().findViewById<Banner<BannerUIEntity, NewProductDetailBannerAdapter>>(R.id.bannerShopHomeVip).apply {
             addBannerLifecycleObserver(viewLifecycleOwner)
                 .setAdapter(bannerVipAdapter)
                 .setIndicator(CircleIndicator(context))

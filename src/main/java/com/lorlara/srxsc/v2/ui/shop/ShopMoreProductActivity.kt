@@ -59,9 +59,9 @@ class ShopMoreProductActivity : ViewModelActivity<CategoryViewModel> (R.layout.a
 
 
         moreProductAdapter.run {
-            emptyView = layoutInflater.inflate(R.layout.layout_empty_data, null).apply {
+            setEmptyView(layoutInflater.inflate(R.layout.layout_empty_data, null).apply {
                 findViewById<TextView>(R.id.tvEmptyMessage).drawableTop(R.mipmap.ic_message_empty)
-            }
+            })
             loadMoreModule?.setOnLoadMoreListener {
                 // false asks for the next page of the same category.
                 viewModel.pageClassifyGoods(classify_id,false)

@@ -60,9 +60,9 @@ class ShopTypeMoreProductActivity : ViewModelActivity<CategoryViewModel> (R.layo
 
 
         moreTypeProductAdapter.run {
-            emptyView = layoutInflater.inflate(R.layout.layout_empty_data, null).apply {
+            setEmptyView(layoutInflater.inflate(R.layout.layout_empty_data, null).apply {
                 findViewById<TextView>(R.id.tvEmptyMessage).drawableTop(R.mipmap.ic_message_empty)
-            }
+            })
             loadMoreModule?.setOnLoadMoreListener {
                 // Asks for mPage, which already points past the last loaded page.
                 viewModel.pageActivityCategoryGoods(cateId,mPage)

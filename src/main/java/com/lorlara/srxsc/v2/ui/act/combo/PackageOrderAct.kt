@@ -31,7 +31,7 @@ class PackageOrderAct : BaseActivity<BaseModel, AcValueMealBinding>() {
         // tabs load different orders.
         fragments.add(ComboOrderFrg.newInstance())
         val navigator: CommonNavigator =
-            Tools.getTitleCommonNavigator(this, titleList, object : CommonNavigatorClickListener() {
+            Tools.getTitleCommonNavigator(this, titleList, object : CommonNavigatorClickListener {
                 override fun ok(i: Int) {
                     mDatabind.viewpager.currentItem = i
                 }

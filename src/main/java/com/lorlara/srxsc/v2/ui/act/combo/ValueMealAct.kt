@@ -30,7 +30,7 @@ class ValueMealAct : BaseActivity<BaseModel, AcValueMealBinding>() {
         // change what the fragment is given.
         fragments.add(ValueMealFrg.newInstance())
         val navigator: CommonNavigator =
-            Tools.getTitleCommonNavigator(this, titleList, object : CommonNavigatorClickListener() {
+            Tools.getTitleCommonNavigator(this, titleList, object : CommonNavigatorClickListener {
                 override fun ok(i: Int) {
                     mDatabind.viewpager.currentItem = i
                 }

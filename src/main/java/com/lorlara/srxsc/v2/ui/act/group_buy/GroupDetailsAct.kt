@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.jvm.internal.Ref
 import com.raltazo.mvvm.decoration.DividerItemDecoration
 import com.raltazo.mvvm.ext.parseState
+import com.raltazo.mvvm.ext.singleClick as click
 import com.raltazo.mvvm.ext.util.toJson
 import com.lorlara.lib.http.HttpResponseStatus
 import com.lorlara.lib.utils.SPUtil
@@ -135,15 +136,8 @@ class GroupDetailsAct : BaseActivity<GroupModel, AcGroupDetailsBinding>() {
                 finish()
             }
 
-            tvServer.click {
-                //客服中心
-                if (mDatabind.bean != null) {
-                    shopId = mDatabind.bean!!.shop_id?.toLong()!!
-                    shopName = mDatabind.bean!!.shop_info.shop_name.toString()
-                    shopImg = mDatabind.bean!!.default_image.toString()
-                }
-                mineViewModel.findCustomerService(shopId = shopId)
-            }
+            //客服中心
+            tvServer.setOnClickListener(CustomerServiceClickListener(tvServer, 1000, this@GroupDetailsAct))
 
             scrollProduct.setOnScrollChangeListener(object :
                 NestedScrollView.OnScrollChangeListener {
@@ -254,6 +248,7 @@ class GroupDetailsAct : BaseActivity<GroupModel, AcGroupDetailsBinding>() {
                     resultState.exception?.printStackTrace()
 
                 }
+                else -> {}
             }
 
         }
@@ -265,8 +260,8 @@ class GroupDetailsAct : BaseActivity<GroupModel, AcGroupDetailsBinding>() {
 
         viewModel.mineData.observe(this@GroupDetailsAct, Observer {
             it.member_info?.let {
-                isUserVip = it.is_member()
-                mDatabind.ivMenber.visibility = if (it.is_member() || is_vip != 1) View.GONE else View.VISIBLE
+                isUserVip = it.is_member
+                mDatabind.ivMenber.visibility = if (it.is_member || is_vip != 1) View.GONE else View.VISIBLE
             }
         })
         viewModel.groupGoodData.observe(this@GroupDetailsAct) { resultState ->

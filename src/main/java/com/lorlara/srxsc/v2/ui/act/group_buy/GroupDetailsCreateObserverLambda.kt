@@ -14,17 +14,17 @@ import com.lorlara.srxsc.utils.loadImage
  * Observer that fills the group-buy details screen from one GroupDetailsBean and rebinds every
  * click listener to that bean, so each new emission replaces the old handlers.
  */
-class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : (t: GroupDetailsBean) -> Unit {
+class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : (GroupDetailsBean) -> Unit {
 
     override fun invoke(t: GroupDetailsBean) {
         activity.mDatabind.bean = t
         val shop = t.shop
         shop?.let {
-            activity.shopId = shop.id
+            activity.shopId = shop.id.toLong()
             activity.shopImg = shop.shop_img
             activity.shopName = shop.shop_name
         }
-        activity.productId = t.goods_id
+        activity.productId = t.goods_id.toLong()
         if (t.is_vip == 1) {
             activity.viewModel.userInfo()
         }

@@ -26,7 +26,7 @@ class ShopOpenClickListener(
             // Throws ClassCastException if the view is not a TextView, after the click time was
             // stored.
             clickedView as TextView
-            ShopActivity.open(act, bean.shop_id)
+            ShopActivity.open(act, bean.shop_id.toLong())
         }
     }
 

@@ -3,6 +3,7 @@ package com.lorlara.srxsc.v2.ui.act.maker
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.raltazo.mvvm.ext.init
+import com.raltazo.mvvm.ext.parseState
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.databinding.AcPrecisionPushCenterBinding
 import com.lorlara.srxsc.utils.Tools

@@ -39,7 +39,7 @@ class LianchuangRewardsFrg : BaseFragment<BaseModel, FrSalesIncentiveBinding>() 
         val commonNavigator = Tools.getCommonNavigator(
             requireContext(),
             CHANNELS,
-            object : CommonNavigatorClickListener() {
+            object : CommonNavigatorClickListener {
                 override fun ok(index: Int) {
                     // The indicator only moves through the helper, so a click must update it here
                     // as well as swap the fragment.

@@ -6,7 +6,7 @@ package com.lorlara.srxsc.v2.ui.shop.bean
  */
 data class ShopHomeIndexBean(
     val banner: List<Banner>? = null,
-    val goods_category: List<GoodsCategory>? = null,
-    val h_goods: List<HGood>? = null,
+    val goods_category: MutableList<GoodsCategory>? = null,
+    val h_goods: MutableList<HGood>? = null,
     val page_group: List<PageGroup>? = null
 )

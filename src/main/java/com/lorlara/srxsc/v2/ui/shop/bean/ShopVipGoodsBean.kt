@@ -6,5 +6,5 @@ import com.lorlara.srxsc.v2.ui.membernew.model.SpecialGood
  * This reuses SpecialGood from the membernew model, so changes there reshape this list.
  */
 data class ShopVipGoodsBean(
-    val special_goods : List<SpecialGood>? = null
+    val special_goods : MutableList<SpecialGood>? = null
 )

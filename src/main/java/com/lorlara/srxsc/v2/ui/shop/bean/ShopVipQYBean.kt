@@ -6,5 +6,5 @@ package com.lorlara.srxsc.v2.ui.shop.bean
 data class ShopVipQYBean(
     val member_title : String? = null,
     val banner : List<Banner>? = null,
-    val icons : List<Icon>? = null
+    val icons : MutableList<Icon>? = null
 )

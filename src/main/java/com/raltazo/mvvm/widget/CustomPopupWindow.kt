@@ -43,6 +43,10 @@ class CustomPopupWindow
                 return this
             }
 
+            fun setWidth(width: Int) = setWidth_2(width)
+
+            fun setHeight(height: Int) = setHeight_2(height)
+
             fun setAnimationStyle(animStyle: Int): Builder {
                 this.animStyle = animStyle
                 return this

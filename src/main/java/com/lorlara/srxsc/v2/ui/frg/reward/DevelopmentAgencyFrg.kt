@@ -87,7 +87,7 @@ class DevelopmentAgencyFrg : BaseFragment<BaseModel,FrGlobalDividendBinding>() {
         val rv = popupWindow!!.getItemView(R.id.rv) as RecyclerView
         rv.adapter = mFinePushOrderPopuAdapter
         mFinePushOrderPopuAdapter.setOnItemClickListener { _, _, position ->
-            mFinePushOrderPopuAdapter.setIndex(position)
+            mFinePushOrderPopuAdapter.index = position
             mDatabind.tvTitle.text = mFinePushOrderPopuAdapter.data[position]
             mDatabind.tvSelect.text = mFinePushOrderPopuAdapter.data[position]
             // The position must match the order of the labels set below, because the time filter

@@ -83,7 +83,7 @@ class MyPrizeListFrg : BaseFragment<BaseModel, FrMyPrizeListBinding>() {
             if (mAdapter.data[position].type == 2) {
                 // Type 2 items are handed to the activity's show with their id instead of the
                 // exchange dialog.
-                RedeemRewardsAct.index?.show(mAdapter.data[position].id.toString())
+                RedeemRewardsAct.Index?.show(mAdapter.data[position].id.toString())
             } else {
                 // The confirmation text uses the title as displayed in the row's view.
                 val tv = mAdapter.getViewByPosition(position, com.raltazo.mvvm.R.id.tvTitle) as TextView

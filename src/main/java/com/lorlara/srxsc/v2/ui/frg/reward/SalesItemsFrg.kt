@@ -112,7 +112,7 @@ class SalesItemsFrg : BaseFragment<BaseModel, FrSalesItemsBinding>() {
         rv.adapter = mFinePushOrderPopuAdapter
 
         mFinePushOrderPopuAdapter.setOnItemClickListener { adapter, view, position ->
-            mFinePushOrderPopuAdapter.setIndex(position)
+            mFinePushOrderPopuAdapter.index = position
             mDatabind.tvLeft.text = mFinePushOrderPopuAdapter.getItem(position)
             mDatabind.tvTitle.text = mFinePushOrderPopuAdapter.getItem(position)
             times = Tools.getTimes(position)
@@ -142,7 +142,7 @@ class SalesItemsFrg : BaseFragment<BaseModel, FrSalesItemsBinding>() {
         rv.adapter = mFinePushOrderPopuAdapter1
         mFinePushOrderPopuAdapter1.setOnItemClickListener { adapter, view, position ->
             is_settle = position + 1
-            mFinePushOrderPopuAdapter1.setIndex(position)
+            mFinePushOrderPopuAdapter1.index = position
             mFinePushOrderPopuAdapter1.notifyDataSetChanged()
             popupRightWindow?.dismiss()
             mDatabind.tvRight.text = mFinePushOrderPopuAdapter1.getItem(position)

@@ -66,7 +66,7 @@ class MyClientFrg : BaseFragment<BaseModel, FrMyClientBinding>() {
         recyclerView.adapter = popAdapter
         popAdapter.setNewInstance(arrayListOf("全部", "创客", "联创", "会员"))
         popAdapter.setOnItemClickListener { adapter, view, position ->
-            popAdapter.setIndex(position)
+            popAdapter.index = position
             mDatabind.tvSelect.text = popAdapter.data[position]
             // A new filter starts again from the first page so the observer replaces the list
             // instead of appending to it.
@@ -161,7 +161,7 @@ class MyClientFrg : BaseFragment<BaseModel, FrMyClientBinding>() {
         var ivAdd = popupMemoWindow!!.getItemView(R.id.ivAdd) as ImageView
         recyclerView.adapter = mMemoPopuAdapter
         mMemoPopuAdapter.setOnItemClickListener { adapter, view, position ->
-            mMemoPopuAdapter.setIndex(position)
+            mMemoPopuAdapter.index = position
             mMemoPopuAdapter.notifyDataSetChanged()
 
             val intent = Intent(requireContext(), EditMemoAct::class.java)

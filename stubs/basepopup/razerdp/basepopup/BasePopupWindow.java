@@ -120,12 +120,21 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
         return mGravity;
     }
 
+    public BasePopupWindow setSoftInputMode(int mode) {
+        mPopupWindow.setSoftInputMode(mode);
+        return this;
+    }
+
     public void setPopupGravity(int gravity) {
         mGravity = gravity;
         if (mContentView != null) {
             ((FrameLayout.LayoutParams) mContentView.getLayoutParams()).gravity = gravity;
             mContentView.requestLayout();
         }
+    }
+
+    public boolean isOutSideDismiss() {
+        return mOutSideDismiss;
     }
 
     public void setOutSideDismiss(boolean outSideDismiss) {

@@ -1,7 +1,231 @@
 // Stand-in for the shop's backend: product detail, cart, checkout and payment, coupons (J6 J7 J8 J13).
 package com.lorlara.server
 
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+
 object BuyRoutes : Routes {
     override fun install(r: Router) {
+        r.get("goods/{id}") { req -> detail(req, req.store.find("products", req.int("id")) ?: throw ApiError(0, "商品不存在")) }
+
+        r.post("carts") { req ->
+            val u = req.user
+            val p = req.store.find("products", req.int("goods_id")) ?: throw ApiError(0, "商品不存在")
+            val item = p.a("items").map { it.asJsonObject }.firstOrNull { it.i("item_id") == req.int("item_id") } ?: throw ApiError(0, "请选择规格")
+            val line = req.store.list("carts").firstOrNull { it.i("user_id") == u.i("id") && it.i("item_id") == item.i("item_id") }
+            val num = (line?.i("goods_num") ?: 0) + req.int("goods_num", 1)
+            if (num > item.i("stock")) throw ApiError(0, "库存不足")
+            line?.addProperty("goods_num", num) ?: req.store.add("carts", JsonObject().apply {
+                addProperty("user_id", u.i("id")); addProperty("goods_id", p.i("id")); addProperty("item_id", item.i("item_id")); addProperty("goods_num", num)
+            })
+            null
+        }
+        r.put("carts/{id}") { req ->
+            val line = cartLine(req, req.int("id"))
+            val p = req.store.find("products", line.i("goods_id"))!!
+            req.str("item_id")?.takeIf { it.isNotEmpty() }?.let { line.addProperty("item_id", it.toInt()) }
+            val num = req.int("quantity", line.i("goods_num"))
+            if (num < 1) throw ApiError(0, "数量不能小于1")
+            if (num > p.a("items").map { it.asJsonObject }.first { it.i("item_id") == line.i("item_id") }.i("stock")) throw ApiError(0, "库存不足")
+            line.addProperty("goods_num", num)
+            listOf(StartRoutes.cartLine(line, p))
+        }
+        r.delete("carts/{ids}") { req ->
+            req.str("ids")!!.split(',').filter { it.isNotBlank() }.forEach { req.store.remove("carts", cartLine(req, it.trim().toInt())) }
+            null
+        }
+
+        r.get("goodsCoupon") { req ->
+            val u = req.user
+            req.store.list("coupons").filter { it.i("goods_id") == 0 || it.i("goods_id") == req.int("goods_id") }.map { c ->
+                mapOf("id" to c.i("id"), "name" to c.s("name"), "money" to c.s("money"), "condition" to c.s("condition").toDouble(),
+                    "goods_id" to c.s("goods_id"), "short_desc" to c.s("desc"), "use_time_range" to "", "has" to claimed(req, u, c.i("id")))
+            }
+        }
+        r.post("coupon-lists/coupons/{coupon_id}") { req -> claim(req, req.int("coupon_id")) }
+        r.get("v2/cartGoodsCouponReceive") { req -> claim(req, req.int("coupon_id")) }
+        r.get("v2/couponList") { req ->
+            val u = req.userOrNull
+            mapOf("banner" to emptyList<Any>(), "classifyCouponList" to emptyList<Any>(), "couponShowClassify" to emptyList<Any>(),
+                "platform" to req.store.list("coupons").filter { it.i("goods_id") == 0 }.map { c ->
+                    mapOf("coupon_id" to c.i("id"), "condition" to c.s("condition").toDouble().toInt(), "money" to c.s("money"),
+                        "coupon_show_name" to c.s("name"), "desc" to c.s("desc"), "is_receive" to (u != null && claimed(req, u, c.i("id"))),
+                        "level_id" to 0, "receiveRate" to 0, "use_times" to 1)
+                })
+        }
+        r.get("v2/myCouponNew") { req ->
+            val mine = myCoupons(req).filter { !it.first.get("used").asBoolean }.map { couponRow(it.second) }
+            mapOf("allCount" to mine.size, "goodsCount" to 0, "goodsCouponArr" to emptyList<Any>(), "platCount" to mine.size, "platCouponArr" to mine)
+        }
+        r.get("v2/myCouponUsed") { req ->
+            val used = myCoupons(req).filter { it.first.get("used").asBoolean }.map { couponRow(it.second) + ("status" to "已使用") }
+            mapOf("allCount" to used.size, "usedCount" to used.size, "usedCouponArr" to used, "expiredCount" to 0, "expiredCouponArr" to emptyList<Any>())
+        }
+
+        r.get("v2/isUserPayPwd") { req -> if (req.user.s("pay_password").isEmpty()) throw ApiError(0, "请先设置支付密码") else null }
+        r.post("v2/userPayPwdCheck") { req -> if (req.str("pay_pwd") != req.user.s("pay_password")) throw ApiError(0, "支付密码错误") else null }
+
+        r.post("v2/orders/preview") { req -> preview(req) - "coupon_line" - "cart_lines" }
+        r.post("v2/orders/store") { req ->
+            val u = req.user
+            val pv = preview(req)
+            val addr = pv["user_address"] as JsonObject? ?: throw ApiError(0, "请选择收货地址")
+            val sn = "SO" + System.currentTimeMillis()
+            val orders = (pv["orders"] as List<*>).map { shop ->
+                shop as Map<*, *>
+                req.store.add("orders", JsonObject().apply {
+                    addProperty("order_sn", sn); addProperty("user_id", u.i("id")); addProperty("shop_id", (shop["shop_id"] as Int))
+                    addProperty("status", 0); addProperty("address_id", addr.i("id"))
+                    addProperty("total_amount", shop["goods_amount"] as String); addProperty("pay_amount", shop["actual_amount"] as String)
+                    addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
+                    set("goods", (shop["goods_list"] as List<*>).map { g ->
+                        g as Map<*, *>
+                        mapOf("goods_id" to g["goods_id"], "item_id" to g["item_id"], "goods_num" to g["goods_num"], "price" to g["price"])
+                    })
+                })
+            }
+            // The platform coupon's saving comes off the first order.
+            val saved = BigDecimal(pv["goods_all_amount"] as String).subtract(BigDecimal(pv["total_amount"] as String))
+            orders[0].addProperty("pay_amount", money(BigDecimal(orders[0].s("pay_amount")).subtract(saved)))
+            (pv["coupon_line"] as JsonObject?)?.addProperty("used", true)
+            (pv["cart_lines"] as List<*>).forEach { req.store.remove("carts", it as JsonObject) }
+            mapOf("order_sn" to sn, "total_amount" to pv["total_amount"], "orderId" to orders[0].i("id"), "is_score" to false)
+        }
+        r.post("orders/pay") { req ->
+            val u = req.user
+            val orders = req.store.list("orders").filter { it.s("order_sn") == req.str("order_sn") && it.i("user_id") == u.i("id") }
+            if (orders.isEmpty()) throw ApiError(0, "订单不存在")
+            if (orders.any { it.i("status") != 0 }) throw ApiError(0, "订单已支付")
+            val amount = orders.fold(BigDecimal.ZERO) { s, o -> s.add(BigDecimal(o.s("pay_amount"))) }
+            when (val type = req.str("pay_type")) {
+                "commission", "money" -> {
+                    val left = BigDecimal(u.s(if (type == "money") "money" else "commission")).subtract(amount)
+                    if (left.signum() < 0) throw ApiError(0, "余额不足")
+                    u.addProperty(if (type == "money") "money" else "commission", money(left))
+                    orders.forEach { it.addProperty("status", 1) }
+                    mapOf("type" to type, "config" to null)
+                }
+                "alipay" -> mapOf("type" to "alipay", "config" to "order_sn=${req.str("order_sn")}&total_amount=${money(amount)}")
+                "wechat" -> mapOf("type" to "wechat", "config" to mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to req.str("order_sn"),
+                    "timestamp" to "0", "noncestr" to "0", "package" to "Sign=WXPay", "sign" to "0"))
+                else -> throw ApiError(0, "不支持的支付方式")
+            }
+        }
+        r.get("v2/orderWaitForPay") { req ->
+            val orders = req.store.list("orders").filter { it.s("order_sn") == req.str("order_sn") && it.i("user_id") == req.user.i("id") }
+            if (orders.isEmpty()) throw ApiError(0, "订单不存在")
+            val total = orders.fold(BigDecimal.ZERO) { s, o -> s.add(BigDecimal(o.s("pay_amount"))) }
+            mapOf("order_sn" to req.str("order_sn"), "order_time" to orders[0].s("create_time"), "pay_less_second" to 1800,
+                "total_amount" to money(total), "goods_amount" to money(total), "shipping_amount" to "0.00", "deduct_amount" to "0.00",
+                "user_address" to address(req.store.find("addresses", orders[0].i("address_id"))),
+                "orders" to orders.map { o -> mapOf("id" to o.i("id"), "order_sn" to o.s("order_sn"), "total_amount" to o.s("pay_amount")) })
+        }
+        r.get("v2/cancelOrders") { req ->
+            req.store.list("orders").filter { it.s("order_sn") == req.str("order_sn") && it.i("user_id") == req.user.i("id") && it.i("status") == 0 }
+                .ifEmpty { throw ApiError(0, "订单不能取消") }.forEach { it.addProperty("status", -1) }
+            null
+        }
+    }
+
+    private fun money(v: BigDecimal) = v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+
+    private fun cartLine(req: Request, id: Int) =
+        req.store.list("carts").firstOrNull { it.i("id") == id && it.i("user_id") == req.user.i("id") } ?: throw ApiError(0, "购物车商品不存在")
+
+    private fun claimed(req: Request, u: JsonObject, couponId: Int) =
+        req.store.list("user_coupons").any { it.i("user_id") == u.i("id") && it.i("coupon_id") == couponId }
+
+    private fun claim(req: Request, couponId: Int): Any? {
+        val u = req.user
+        req.store.find("coupons", couponId) ?: throw ApiError(0, "优惠券不存在")
+        if (claimed(req, u, couponId)) throw ApiError(0, "您已领取过该优惠券")
+        req.store.add("user_coupons", JsonObject().apply { addProperty("user_id", u.i("id")); addProperty("coupon_id", couponId); addProperty("used", false) })
+        return null
+    }
+
+    private fun myCoupons(req: Request) = req.store.list("user_coupons").filter { it.i("user_id") == req.user.i("id") }
+        .map { it to req.store.find("coupons", it.i("coupon_id"))!! }
+
+    private fun couponRow(c: JsonObject) = mapOf("coupon_id" to c.i("id"), "coupon_name" to c.s("name"), "coupon_show_name" to c.s("name"),
+        "condition" to c.s("condition").toDouble().toInt(), "money" to c.s("money"), "desc" to c.s("desc"), "goods_id" to c.i("goods_id"),
+        "is_platform" to 1, "receive_num" to 1, "use_end_time" to c.get("use_end_time").asLong)
+
+    private fun address(a: JsonObject?) = a?.let {
+        mapOf("id" to it.i("id"), "consignee" to it.s("consignee"), "mobile" to it.s("mobile"), "province" to it.s("province"),
+            "city" to it.s("city"), "dirtrict" to it.s("district"), "address" to it.s("address"),
+            "full_user_address" to it.s("province") + it.s("city") + it.s("district") + it.s("address"))
+    }
+
+    /** The product as ProductEntity reads it; spec value ids are made from the product id, group and value. */
+    private fun detail(req: Request, p: JsonObject): Map<String, Any?> {
+        val specs = p.a("specs").map { it.asJsonObject }
+        fun valueId(g: Int, v: Int) = p.i("id") * 1000 + g * 100 + v + 1
+        val shop = req.store.find("shops", p.i("shop_id"))!!
+        return mapOf("id" to p.i("id"), "cat_id" to p.i("category_id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"),
+            "images" to p.a("images"), "video" to "", "goods_info" to p.s("intro"), "goods_content" to p.s("content"),
+            "market_price" to p.s("market_price"), "price" to p.s("price"), "member_price" to p.s("member_price"), "store_count" to p.i("stock"),
+            "sales_sum" to p.i("sales_sum"), "coupon_money" to p.s("coupon_money"), "cash_back_money" to "0", "after_coupon_price" to "0",
+            "is_collect" to false, "is_member" to (req.userOrNull?.o("member")?.get("is_member")?.asBoolean ?: false), "is_multiple" to true,
+            "type" to "1", "label" to emptyList<String>(), "basic_info" to emptyList<Any>(),
+            "shop" to mapOf("shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_icon" to shop.s("shop_img"), "is_self" to shop.s("is_self"),
+                "goods_list" to req.store.list("products").filter { it.i("shop_id") == shop.i("id") && it.i("id") != p.i("id") }
+                    .map { mapOf("id" to it.i("id"), "goods_id" to it.i("id"), "goods_name" to it.s("goods_name"), "image" to it.s("image"), "price" to it.s("price")) }),
+            "spec" to specs.mapIndexed { g, s ->
+                mapOf("name" to s.s("name"), "spec_value" to s.a("values").mapIndexed { v, value -> mapOf("id" to valueId(g, v), "value" to value.asString) })
+            },
+            "spec_goods_price" to p.a("items").map { it.asJsonObject }.map { item ->
+                val key = specs.flatMapIndexed { g, s ->
+                    s.a("values").mapIndexedNotNull { v, value -> if (item.s("key_name").contains(s.s("name") + ":" + value.asString)) valueId(g, v) else null }
+                }.joinToString("_")
+                mapOf("id" to item.i("item_id"), "spec_key" to key, "key_name" to item.s("key_name"), "price" to item.s("price"),
+                    "market_price" to p.s("market_price"), "member_price" to p.s("member_price"), "store_count" to item.i("stock"), "spec_img" to p.s("image"))
+            })
+    }
+
+    /**
+     * The checkout as NewOrderPreviewEntity reads it: the cart lines named by cart_ids (or the goods bought now) by shop,
+     * the user's default address, and the best claimed platform coupon whose condition the goods meet (unless the
+     * request names one, or "" for none).
+     */
+    private fun preview(req: Request): Map<String, Any?> {
+        val u = req.user
+        val body = req.body as? JsonObject ?: JsonObject()
+        val cartIds = req.str("cart_ids")?.split(',')?.filter { it.isNotBlank() }?.map { it.trim().toInt() }
+        val lines = cartIds?.map { cartLine(req, it) } ?: body.getAsJsonArray("goods")?.map { it.asJsonObject }
+            ?: throw ApiError(0, "请选择商品")
+        if (lines.isEmpty()) throw ApiError(0, "请选择商品")
+        val rows = lines.map { line ->
+            val p = req.store.find("products", line.i("goods_id")) ?: throw ApiError(0, "商品不存在")
+            val item = p.a("items").map { it.asJsonObject }.firstOrNull { it.i("item_id") == line.i("item_id") } ?: throw ApiError(0, "请选择规格")
+            if (line.i("goods_num") > item.i("stock")) throw ApiError(0, "${p.s("goods_name")}库存不足")
+            Triple(line, p, item)
+        }
+        val goodsAll = rows.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))) }
+        val usable = myCoupons(req).filter { (uc, c) -> !uc.get("used").asBoolean && c.i("goods_id") == 0 && goodsAll >= BigDecimal(c.s("condition")) }
+        val asked = req.str("platform_coupon_id")
+        val coupon = if (asked == null) usable.maxByOrNull { BigDecimal(it.second.s("money")) }
+            else usable.firstOrNull { it.second.i("id").toString() == asked }
+        val discount = coupon?.let { BigDecimal(it.second.s("money")) } ?: BigDecimal.ZERO
+        val addr = (req.str("user_address_id")?.toIntOrNull()?.let { req.store.find("addresses", it) }
+            ?: req.store.list("addresses").filter { it.i("user_id") == u.i("id") }.maxByOrNull { it.i("is_default") })
+        return mapOf(
+            "user_address" to addr?.let { a -> BackendServer.gson.toJsonTree(address(a)).asJsonObject },
+            "orders" to rows.groupBy { it.second.i("shop_id") }.map { (shopId, shopRows) ->
+                val shop = req.store.find("shops", shopId)!!
+                val amount = money(shopRows.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))) })
+                mapOf("shop_id" to shopId, "shop_name" to shop.s("shop_name"), "shop_icon" to shop.s("shop_img"), "shipping_amount" to "0.00",
+                    "goods_count" to shopRows.sumOf { it.first.i("goods_num") }, "goods_amount" to amount, "actual_amount" to amount, "pay_amount" to amount,
+                    "is_self_lift" to 0, "goods_list" to shopRows.map { (l, p, item) ->
+                        mapOf("goods_id" to p.i("id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "price" to item.s("price"),
+                            "cart_id" to (if (cartIds != null) l.i("id") else null), "item_id" to item.i("item_id"), "spec_key_name" to item.s("key_name"),
+                            "goods_num" to l.i("goods_num"), "total_amount" to money(BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))))
+                    })
+            },
+            "goods_count" to rows.sumOf { it.first.i("goods_num") }, "goods_all_amount" to money(goodsAll), "shipping_all_amount" to "0.00",
+            "total_amount" to money(goodsAll.subtract(discount)), "preferentialAmount" to money(discount),
+            "platform_coupon_ids" to (coupon?.second?.i("id")?.toString() ?: ""), "goods_coupon_ids" to "",
+            "platform_coupon_arr" to usable.map { couponRow(it.second) + ("use_type" to "0") },
+            "vip_arr" to mapOf("is_vip" to true, "cash_back_money" to "0"),
+            "coupon_line" to coupon?.first, "cart_lines" to if (cartIds != null) rows.map { it.first } else emptyList())
     }
 }

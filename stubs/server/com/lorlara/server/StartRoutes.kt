@@ -127,10 +127,10 @@ object StartRoutes : Routes {
                 "member_info" to u.o("member"), "is_use_member" to u.o("member").get("is_member").asBoolean, "is_agent_deposit" to false,
                 "cart" to req.store.list("carts").count { it.i("user_id") == u.i("id") }.toString(),
                 "coupon" to req.store.list("user_coupons").count { it.i("user_id") == u.i("id") && !it.get("used").asBoolean }.toString(),
-                "allCollectGoods" to MineRoutes.collected(u).size().toString(), "allVisitGoods" to req.store.list("visits").count { it.i("user_id") == u.i("id") }.toString(), "allSlave" to "0", "todaySlave" to "0", "unCommentGoods" to "0",
+                "allCollectGoods" to "0", "allVisitGoods" to "0", "allSlave" to "0", "todaySlave" to "0", "unCommentGoods" to "0",
                 "order_count" to mapOf("all" to orders.size, "pending_pay" to orders.count { it.i("status") == 0 }.toString(),
                     "pending_send" to orders.count { it.i("status") == 1 }.toString(), "pending_receive" to orders.count { it.i("status") == 2 }.toString()),
-                "is_need_reminder" to false, "is_sign_today" to MineRoutes.signedToday(req), "accumulate_save" to "0")
+                "is_need_reminder" to false, "is_sign_today" to true, "accumulate_save" to "0")
         }
         r.get("user/getOldBindInvite") { req ->
             val ref = req.store.find("users", req.user.i("referrer_id")) ?: throw ApiError(0, "暂无邀请人")
@@ -150,7 +150,8 @@ object StartRoutes : Routes {
         return mapOf("id" to line.i("id"), "goods_id" to p.i("id"), "item_id" to item.i("item_id"), "goods_num" to line.i("goods_num"),
             "store_count" to item.i("stock"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "price" to item.s("price"),
             "member_price" to p.s("member_price"), "market_price" to p.s("market_price"), "key_name" to item.s("key_name"),
-            "status" to true, "isShown" to true, "expire" to false, "is_collect" to false, "is_show" to 0)
+            "status" to true, "isShown" to true, "expire" to false, "is_collect" to false, "is_show" to 1,
+            "deal_price" to java.math.BigDecimal(item.s("price")).multiply(java.math.BigDecimal(line.i("goods_num"))).setScale(2).toPlainString())
     }
 
     fun inCategory(s: Store, p: JsonObject, cat: Int) =

@@ -154,7 +154,7 @@ class CouponViewModel(application: Application) : BaseViewModel(application) {
         dispose.add(coupon)
     }
 
-    fun getCouponNew(id: Long) {
+    fun getCouponNew(id: Number) {
         // The id is sent as a string here, while getCoupon passes the Long unchanged.
         val disposable = manager.cartGoodsCouponReceive(id.toString(), ViewModelSubscribeListener(getCouponNewLiveData))
         dispose.add(disposable)

@@ -8,5 +8,5 @@ import com.lorlara.srxsc.entity.order.CouponEntity
  * coupons.
  */
 data class ProductCouponResponse(
-    val data: List<CouponEntity>? = null
+    val data: MutableList<CouponEntity>? = null
 ) : BaseResponse()

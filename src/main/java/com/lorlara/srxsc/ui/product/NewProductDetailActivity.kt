@@ -140,10 +140,10 @@ class NewProductDetailActivity(
 
     }
     private var isInflate = false
-    private var productId = 0L
+    var productId = 0L
     private var shopId = 0L
     private var shopUserId = 0
-    private var specPopupWindow: NewProductRedSpecPopupWindow? = null
+    var specPopupWindow: NewProductRedSpecPopupWindow? = null
     val controller by lazy {
         StandardVideoController(this@NewProductDetailActivity)
     }
@@ -158,11 +158,11 @@ class NewProductDetailActivity(
     }
 
     override fun statusTitleBar(): View? = findViewById(R.id.titleProduct)
-    private var goodCouponIds=""
+    var goodCouponIds=""
     private var shopName = ""
     private var shopImg = ""
-    private var productImg = ""
-    private var productName = ""
+    var productImg = ""
+    var productName = ""
     private val bannerAdapter = ProductBannerAdapter()
     private val shopProductAdapter = NewProductShopGoodsAdapter().apply {
         setOnItemClickListener { _, _, i ->
@@ -201,8 +201,7 @@ class NewProductDetailActivity(
     }
 
     private val mRightPopupWindow by lazy {
-        ProductRightPopupWindow(this) {
-        }
+        ProductRightPopupWindow(this, RightPopupWindowCallback(this))
     }
 
     private val commentAdapter by lazy {
@@ -228,9 +227,7 @@ class NewProductDetailActivity(
     }
 
     private val couponPopupWindow by lazy {
-        NewProductCouponPopupWindow(this) { couponId, uiPosition ->
-            viewModel.couponGet(couponId, uiPosition)
-        }
+        NewProductCouponPopupWindow(this, CouponPopupWindowCallback(this))
     }
 
     private val paramsPopupWindow by lazy {
@@ -424,11 +421,11 @@ class NewProductDetailActivity(
                     // tab clicks scroll to: above the comment block is tab 0, above the detail
                     // card is tab 1, and anything further down is tab 2.
                     if (scrollY < (findViewById<View>(R.id.viewComment02).top - findViewById<TitleBar>(R.id.titleProduct).height)){
-                        tabAdapter.setSelectedPosition(0)
+                        tabAdapter.selectedPosition = 0
                     } else if (scrollY < (findViewById<CardView>(R.id.cardContainer).top - findViewById<TitleBar>(R.id.titleProduct).height)){
-                        tabAdapter.setSelectedPosition(1)
+                        tabAdapter.selectedPosition = 1
                     } else {
-                        tabAdapter.setSelectedPosition(2)
+                        tabAdapter.selectedPosition = 2
                     }
                     findViewById<ImageView>(R.id.ivProductTop).visibility = if (scrollY < canBackTopHeight) View.GONE else View.VISIBLE
                 }
@@ -499,7 +496,7 @@ class NewProductDetailActivity(
                 }
                 TYPE_PACKAGE->{
                     viewModel.packageLiveData.value?.response?.data?.let { packageData ->
-                        val list = mutableListOf<OrderPreviewGoodsParamsEntity>()
+                        val list = arrayListOf<OrderPreviewGoodsParamsEntity>()
                         // Every package item that has specs must have one selected. A single
                         // missing choice cancels the whole purchase with a toast, and no partial
                         // order is sent.
@@ -769,8 +766,7 @@ class NewProductDetailActivity(
                             autoSelectSpec,
                             product.spec,
                             product.specPrice
-                        ) { spec, type ->
-
+                        ) { spec, type -> InitViewModelSpecCallback(this, product)(spec, type)
                         }.apply {
                             setMember(product.member ?: false)
                         }
@@ -921,7 +917,7 @@ class NewProductDetailActivity(
                 )
             }
         }
-        WebViewUtils.loadFullScreenHtml(webView,content)
+        WebViewUtils.loadFullScreenHtml(webView,content ?: "")
     }
 
     private fun fillBanner(images:List<String>){
@@ -946,7 +942,7 @@ class NewProductDetailActivity(
                 this@NewProductDetailActivity,
                 findViewById(R.id.imgShopBg),
                 shop.bg_img ?: "",
-                placeImage = R.mipmap.bg_v2_mine_4,
+                placeholder = R.mipmap.bg_v2_mine_4,
             )
             // Logo
             ImageUtils.loadCircleImage(
@@ -1207,13 +1203,16 @@ class NewProductDetailActivity(
                     ),
                     product.spec,
                     product.specPrice
-                ) { _, _ ->
+                ) { _, count ->
+                    product.selectedSpec = specPopupWindow?.selectedSpec
+                    product.productCount = count
+                    specPopupWindow?.dismiss()
                 }.apply {
                     setMember(product.member ?: false)
                 }
                 // Reopening an item restores the spec chosen earlier.
                 if (product.selectedSpec != null) {
-                    specPopupWindow?.setSelectedSpec(product.selectedSpec!!)
+                    specPopupWindow?.selectedSpec = product.selectedSpec!!
                 }
                 specPopupWindow?.setSoftInputMode(1)
                 specPopupWindow?.showPopupWindow(NewProductRedSpecPopupWindow.TYPE_PACKAGE)
@@ -1242,7 +1241,7 @@ class NewProductDetailActivity(
                                         analysisEntity.goodsName,
                                         analysisEntity.mp_share_info?.mp_share_image,
                                         analysisEntity.mp_share_info?.mp_share_url!!,
-                                        entiry = analysisEntity
+                                        bean = analysisEntity
                                         )
                                 )
                                 .showPopupWindow()
@@ -1265,7 +1264,7 @@ class NewProductDetailActivity(
                                         packageEntity.title,
                                         packageEntity.images[0] ?: "",
                                         packageEntity.shareUrl,
-                                        entiry = ProductEntity(
+                                        bean = ProductEntity(
                                             packageEntity.id,
                                             goodsName = packageEntity.title,
                                             images = packageEntity.images,

@@ -25,7 +25,7 @@ import androidx.activity.viewModels
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.text.toSpannedString
+import android.text.SpannedString
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -230,18 +230,18 @@ class NewShopProductDetailActivity :
         findViewById<RadioGroup>(R.id.rgp).setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rbA -> {
-                    findViewById<VideoView<*>>(R.id.mVideoView).visibility = View.VISIBLE
+                    findViewById<VideoView>(R.id.mVideoView).visibility = View.VISIBLE
                     findViewById<Banner<*, *>>(R.id.bannerProductTwo).visibility = View.GONE
                     // Choosing the video tab hides the banner and starts playback of the URL from
                     // the last product load. Choosing the image tab releases the player.
-                    findViewById<VideoView<*>>(R.id.mVideoView).setUrl(videoUrl)
-                    findViewById<VideoView<*>>(R.id.mVideoView).start()
+                    findViewById<VideoView>(R.id.mVideoView).setUrl(videoUrl)
+                    findViewById<VideoView>(R.id.mVideoView).start()
 
                 }
                 R.id.rbB -> {
-                    findViewById<VideoView<*>>(R.id.mVideoView).visibility = View.GONE
+                    findViewById<VideoView>(R.id.mVideoView).visibility = View.GONE
                     findViewById<Banner<*, *>>(R.id.bannerProductTwo).visibility = View.VISIBLE
-                    findViewById<VideoView<*>>(R.id.mVideoView).release()
+                    findViewById<VideoView>(R.id.mVideoView).release()
 
 
                 }
@@ -277,7 +277,7 @@ class NewShopProductDetailActivity :
             layoutParams.height = ScreenUtil.getScreenWidth(this@NewShopProductDetailActivity)
             adapter = bannerAdapter.apply {
                 setOnItemClickListener { adapter, _, position ->
-                    val list = mutableListOf<String>()
+                    val list = mutableListOf<String?>()
                     data.forEach {
                         list.add(it.imageUrl)
                     }
@@ -301,7 +301,7 @@ class NewShopProductDetailActivity :
                 .setIndicatorWidth(20, 20)
                 .setOnBannerListener { data, position ->
                     if (data is BannerUIEntity) {
-                        val list = mutableListOf<String>()
+                        val list = mutableListOf<String?>()
                         list.add(data.imageUrl)
 
                         startActivity(
@@ -408,11 +408,11 @@ class NewShopProductDetailActivity :
                 val secondPost =
                     findViewById<CardView>(R.id.cardContainer).top - findViewById<TitleBar>(R.id.titleProduct).height
                 if (scrollY < firstPost) {
-                    tabAdapter.setSelectedPosition(0)
+                    tabAdapter.selectedPosition = 0
                 } else if (scrollY < secondPost) {
-                    tabAdapter.setSelectedPosition(1)
+                    tabAdapter.selectedPosition = 1
                 } else {
-                    tabAdapter.setSelectedPosition(2)
+                    tabAdapter.selectedPosition = 2
                 }
 
                 findViewById<ImageView>(R.id.ivProductTop).visibility =
@@ -1003,7 +1003,7 @@ class NewShopProductDetailActivity :
 
     override fun onDestroy() {
         setHomeNotFirst()
-        findViewById<VideoView<*>>(R.id.mVideoView).release()
+        findViewById<VideoView>(R.id.mVideoView).release()
         // The video is released and the WebView is detached before super.onDestroy(), while the
         // views can still be found.
         WebViewUtils.removeWebView(webView, findViewById(R.id.container))
@@ -1052,14 +1052,14 @@ class NewShopProductDetailActivity :
         if (shop != null) {
             ImageUtils.loadRoundCornerImages(
                 context = this,
-                imgView = findViewById(R.id.imgShopBg),
-                src = shop.bg_img?: "",
+                imageView = findViewById(R.id.imgShopBg),
+                imgUrl = shop.bg_img?: "",
                 placeholder = R.mipmap.bg_v2_mine_4
             )
             ImageUtils.loadCircleImage(
-                context = this,
-                imgView = findViewById(R.id.ivShopImage),
-                src = shop.shopIcon?: "",
+                activity = this,
+                imageView = findViewById(R.id.ivShopImage),
+                imgUrl = shop.shopIcon?: "",
             )
             findViewById<TextView>(R.id.tvShopName).text = shop.shopName
             findViewById<TextView>(R.id.tvShopEnter).text = if(shop.is_self=="1") "自营" else "非自营"
@@ -1098,7 +1098,7 @@ class NewShopProductDetailActivity :
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             append(price)
-        }.toSpannedString()
+        }.let(::SpannedString)
 
 
         findViewById<TextView>(R.id.tvNormalCount).text = "${product.saleNum ?: 0}人已付款"
@@ -1150,7 +1150,7 @@ class NewShopProductDetailActivity :
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 append(product.cash_back_money.setRemovePiont())
-            }.toSpannedString()
+            }.let(::SpannedString)
 
             findViewById<ImageView>(R.id.bgProductGuide).visibility =
                 if (cashBack == "0") View.GONE else View.VISIBLE
@@ -1373,7 +1373,7 @@ class NewShopProductDetailActivity :
                 setMember(entity.member ?: false)
                 // Reopening an item preselects the spec chosen earlier.
                 if (entity.selectedSpec != null) {
-                    setSelectedSpec(entity.selectedSpec as SpecPriceEntity)
+                    selectedSpec = entity.selectedSpec as SpecPriceEntity
                 }
 
             }
@@ -1395,11 +1395,11 @@ class NewShopProductDetailActivity :
                         {
                             NewPopupPosterV2Share(this@NewShopProductDetailActivity).setData(
                                 NewPopupPosterV2Share.ShareInfo(
-                                    shareTitle = product.mp_share_info?.mp_share_title,
-                                    title = product.goodsName,
+                                    title = product.mp_share_info?.mp_share_title,
+                                    description = product.goodsName,
                                     image = product.mp_share_info?.mp_share_image,
-                                    shareUrl = product.mp_share_info?.mp_share_url!!,
-                                    goods_id = product
+                                    url = product.mp_share_info?.mp_share_url!!,
+                                    bean = product
                                 )
                             ).showPopupWindow()
                         },
@@ -1417,11 +1417,11 @@ class NewShopProductDetailActivity :
                             // for the prices it lacks and price_scope as its price.
                             NewPopupPosterV3Share(this@NewShopProductDetailActivity).setData(
                                 NewPopupPosterV3Share.ShareInfo(
-                                    shareTitle = it.mp_share_info?.mp_share_title,
-                                    title = it.title,
+                                    title = it.mp_share_info?.mp_share_title,
+                                    description = it.title,
                                     image = it.images[0] ?: "",
-                                    shareUrl = it.shareUrl,
-                                    goods_id = ProductEntity(
+                                    url = it.shareUrl,
+                                    bean = ProductEntity(
                                         id = it.id,
                                         goodsName = it.title,
                                         images = it.images,

@@ -1,6 +1,6 @@
 package com.lorlara.srxsc.v2.listener
 
-interface OutboundClickListener {
+fun interface OutboundClickListener {
 
     /**
      * Holds two positions: the activity index and the order index within it.

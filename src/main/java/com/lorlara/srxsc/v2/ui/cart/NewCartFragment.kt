@@ -45,7 +45,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
 
     var cartId = 0L
     private var isrefresh = false
-    private val cartAdapter by lazy { NewCartAdapter(cartCallback) }
+    private val cartAdapter: NewCartAdapter by lazy { NewCartAdapter(cartCallback) }
     private var refresh = false
     private var mDialog: QMUITipDialog? = null
     var specPopupWindow: NewProductRedSpecPopupWindow? = null
@@ -57,7 +57,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                 // A coupon already received is applied to the cart line by changing its spec with
                 // the coupon id; one not yet received is claimed first, and the popup stays open
                 // so its status can be updated by position.
-                if (infro.is_receive() == true) {
+                if (infro.is_receive == true) {
                     viewModel.changeCartSpecification(
                         goodCartId,
                         itemId,
@@ -214,7 +214,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
         cartAdapter.setEmptyView(emptyLayout)
         requireView().findViewById<TextView>(R.id.tvCartCheckAll).setOnClickListener {
             viewModel.cartStatusChangeLiveData.value =
-                cartAdapter.refreshSelectStatus(checkAll = true, selectStatus = !it.isSelected)
+                cartAdapter.refreshSelectStatus(hasAllChange = true, selectAll = !it.isSelected)
         }
         requireView().findViewById<TextView>(R.id.tvCartConfirm).setOnClickListener {
             // The order's source type is taken from the current selection and stored globally for
@@ -336,6 +336,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                     it.exception?.printStackTrace()
                     toast(it.statusTip)
                 }
+                else -> {}
             }
         }
         viewModel.cartNumberChangeLiveData.observe(viewLifecycleOwner) {
@@ -355,7 +356,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                                 cartAdapter.refreshSelectStatus(
                                     res.cartId,
                                     res.goodsNumber,
-                                    pricePolicyTotalCount = res.data?.get(0)?.deal_price
+                                    dealPrice = res.data?.get(0)?.deal_price
                                 )
                         }
                     }
@@ -395,14 +396,14 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                         requireContext(),
                         SpecPriceEntity(
                             price = productInfo.price ?: "0.0",
-                            market_price = productInfo.marketPrice ?: "0.0",
-                            goods_map_item = getString(if (productInfo.specPrice.isEmpty()) R.string.default_spec_value else R.string.default_spec_null),
+                            marketPrice = productInfo.marketPrice ?: "0.0",
+                            keyName = getString(if (productInfo.specPrice.isEmpty()) R.string.default_spec_value else R.string.default_spec_null),
                             deal_price = productInfo.deal_price ?: "0.0",
-                            product_image = productInfo.images.let { if (it.isNotEmpty()) it[0] else "" },
-                            store_count = productInfo.storeCount ?: 0
+                            specImage = productInfo.images.let { if (it.isNotEmpty()) it[0] else "" },
+                            storeCount = productInfo.storeCount ?: 0
                         ),
-                        spec = productInfo.spec,
-                        specPrice = productInfo.specPrice
+                        specList = productInfo.spec,
+                        specPriceList = productInfo.specPrice
                     ) { specPriceId, number ->
                         val specId = specPopupWindow?.selectedSpec?.id?:0
                         viewModel.changeCartSpecification(
@@ -439,6 +440,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                     it.exception?.printStackTrace()
                     ToastUtils.s(requireContext(), it.statusTip)
                 }
+                else -> {}
             }
 
         }
@@ -462,7 +464,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                             it.response?.goods_num,
                             it.response?.item_id,
                             data
-                        ).showPopupWindow(0)
+                        ).showPopupWindow()
                     }
 
                 }
@@ -480,7 +482,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
         }
     }
 
-    override fun showLoadingView(content: String) {
+    override fun showLoadingView(content: String?) {
         // Each call builds a new dialog and overwrites mDialog, so a dialog still showing from an
         // earlier call can no longer be dismissed through hideLoadingView.
         mDialog = QMUITipDialog.Builder(requireContext())

@@ -1,8 +1,8 @@
 package com.lorlara.srxsc.v2.ui.comment
 
-interface BigShowImageItemCallback {
+abstract class BigShowImageItemCallback {
     /**
      * Receives the tapped index together with the full list it indexes.
      */
-    fun selectImage(imageIndex:Int, imageList:List<VideoImagesEntity>)
+    abstract fun selectImage(imageIndex:Int, imageList:MutableList<VideoImagesEntity>)
 }

@@ -87,8 +87,8 @@ class NewShopOrderPreviewActivity :
             null,
             intent.getParcelableArrayListExtra(EXTRA_BUY),
             intent.getStringExtra(EXTRA_CART),
-            goodCouponIds = intent.getStringExtra(GOOD_COUPON_IDS),
-            classifyId = classifyId
+            goodsCouponId = intent.getStringExtra(GOOD_COUPON_IDS),
+            classify_id = classifyId
         )
         mineViewModel.mine()
     }
@@ -155,7 +155,7 @@ class NewShopOrderPreviewActivity :
                 dialog.show()
                 dialog.setStatus(5)
                 dialog.setOutboundClickListener(object : OutboundClickListener {
-                    override fun onOutboundClick(www: String) {
+                    override fun ok(activityIndex: Int, orderIndex: Int) {
                         initSubmit()
                     }
                 })
@@ -194,7 +194,7 @@ class NewShopOrderPreviewActivity :
                             dialog.setStatus(5)
                             dialog.setOutboundClickListener(object :
                                 OutboundClickListener {
-                                override fun onOutboundClick(www: String) {
+                                override fun ok(activityIndex: Int, orderIndex: Int) {
                                     initSubmit()
                                 }
 
@@ -372,7 +372,7 @@ class NewShopOrderPreviewActivity :
     override fun initViewModel() {
         viewModel.newOrderPreviewLiveData.observe(this) { response ->
             when (response.status) {
-                HttpResponseStatus.Status.LOADING -> {
+                HttpResponseStatus.Status.START -> {
 
                 }
                 HttpResponseStatus.Status.SUCCESS -> {
@@ -463,8 +463,8 @@ class NewShopOrderPreviewActivity :
                                     PayUtils.aliPay(
                                         this@NewShopOrderPreviewActivity,
                                         it,
-                                        aliPayCallback(this@NewShopOrderPreviewActivity),
-                                        aliPayErrorCallback(this@NewShopOrderPreviewActivity)
+                                        ShopPaySuccessCallback(this@NewShopOrderPreviewActivity),
+                                        ToastMessageCallback(this@NewShopOrderPreviewActivity)
                                     )
                                 }
                             }
@@ -511,7 +511,7 @@ class NewShopOrderPreviewActivity :
         // 查询账户信息 余额
         mineViewModel.mineData.observe(this) {
             when (it.status) {
-                HttpResponseStatus.Status.LOADING -> {}
+                HttpResponseStatus.Status.START -> {}
                 HttpResponseStatus.Status.SUCCESS -> {
                     val data = it.response as? MineResponse
                     data?.data?.let {
@@ -526,7 +526,7 @@ class NewShopOrderPreviewActivity :
         // 查询商户是否设置支付密码
         mineViewModel.isUserPayPwdData.observe(this) {
             when (it.status) {
-                HttpResponseStatus.Status.LOADING -> {}
+                HttpResponseStatus.Status.START -> {}
                 HttpResponseStatus.Status.SUCCESS -> {
                     // A successful password-exists check leads to entering the password. A failure
                     // asks the user to set one first.
@@ -686,8 +686,8 @@ class NewShopOrderPreviewActivity :
     }
 
     internal fun fillData(preview: NewOrderPreviewEntity) {
-        goodCouponIds = preview.goods_coupon_ids
-        platformCouponIds = preview.platform_coupon_ids
+        goodCouponIds = preview.goods_coupon_ids ?: ""
+        platformCouponIds = preview.platform_coupon_ids ?: ""
         // isHasAddress gates the password flow in verifyHasPayPsw. Without an address, the
         // set-address dialog is shown instead.
         if (preview.address != null) {
@@ -803,7 +803,7 @@ class NewShopOrderPreviewActivity :
                 val shopList = arrayListOf<OrderSubmitShopParamsEntity>()
                 orders!!.forEach {
                     val goodList =
-                        Gson().fromJson(Gson().toJson(it.goodsList), initSubmitShopsType().type)
+                        Gson().fromJson<List<OrderPreviewGoodsParamsEntity>>(Gson().toJson(it.goodsList), ScoreConfirmShopsType().type)
                     shopList.add(
                         OrderSubmitShopParamsEntity(
                             it.shopId ?: 0L,
@@ -865,7 +865,7 @@ class NewShopOrderPreviewActivity :
             val shopList = arrayListOf<OrderSubmitShopParamsEntity>()
             orders!!.forEach {
                 val goodList =
-                    Gson().fromJson(Gson().toJson(it.goodsList), orderSubmitNewShopsType().type)
+                    Gson().fromJson<List<OrderPreviewGoodsParamsEntity>>(Gson().toJson(it.goodsList), ScoreConfirmShopsType().type)
                 shopList.add(
                     OrderSubmitShopParamsEntity(
                         it.shopId ?: 0L,
@@ -928,39 +928,39 @@ class NewShopOrderPreviewActivity :
     internal var payType = OrderPayEntity.TYPE_BALANCE_NEW
 
     private val mRemarkDialog: OrderRemarkDialog by lazy {
-        OrderRemarkDialog(this, mRemarkDialogListener(this))
+        OrderRemarkDialog(this, RemarkCallback(this))
     }
 
     private val errorDialog: NoramlCenterDialog by lazy {
-        NoramlCenterDialog(this, errorDialogListener(this))
+        NoramlCenterDialog(this, ErrorDialogCallback(this))
     }
 
     private val mSetPasswordDialog: SetPasswordDialog by lazy {
-        SetPasswordDialog(this, mSetPasswordDialogListener(this))
+        SetPasswordDialog(this, SetPasswordCallback(this))
     }
 
     private val mSetAddressDialog: SetPasswordDialog by lazy {
-        SetPasswordDialog(this, mSetAddressDialogListener(this))
+        SetPasswordDialog(this, AddressSelectCallback(this))
     }
 
     private val mSetClearPasswordDialog: SetPasswordDialog by lazy {
-        SetPasswordDialog(this, mSetClearPasswordDialogListener(this))
+        SetPasswordDialog(this, ClearPasswordCallback(this))
     }
 
     private val mOrderTransportDialog: OrderTransportTypeDialog by lazy {
-        OrderTransportTypeDialog(this, mOrderTransportDialogListener(this))
+        OrderTransportTypeDialog(this, OrderTransportCallback(this))
     }
 
-    internal val cartAdapter = NewOrderShopAdapter(cartAdapterListener)
+    internal val cartAdapter = NewOrderShopAdapter { _, _ -> }
     private val payTypePopupWindow by lazy {
         PayTypePopupWindow(
             this,
-            payTypePopupWindowListener(this),
-            payTypePopupWindowCancelListener(this)
+            PayTypeSelectedAction(this),
+            ExitActivityAction(this)
         )
     }
     private val couponPopupWindow by lazy {
-        OrderCouponPopupWindow(this, couponPopupWindowListener(this))
+        OrderCouponPopupWindow(this, CouponSelectCallback(this))
     }
 
     private val realNamePopup: QuickPopup by lazy {
@@ -979,13 +979,13 @@ class NewShopOrderPreviewActivity :
             .build()
     }
     internal val scoreConfirmPopupWindow by lazy {
-        ScoreConfirmPopupWindow(this, scoreConfirmPopupWindowListener(this))
+        ScoreConfirmPopupWindow(this, ScoreConfirmSubmitAction(this))
     }
     private val payPasswordDialog by lazy {
-        OrderPayPasswordDialog(this, payPasswordDialogListener(this), payPasswordDialogCancelListener(this))
+        OrderPayPasswordDialog(this, PayDialogPasswordCheckAction(this), ShopPayDialogVerifyAction(this))
     }
     internal val payPasswordPopupWindow by lazy {
-        NewOrderPwdPopupWindow(this, payPasswordPopupWindowListener(this), payPasswordPopupWindowCancelListener(this))
+        NewOrderPwdPopupWindow(this, PayPopupPasswordCheckAction(this), PayPopupVerifyAction(this))
     }
     internal val requestCodeAddress = 10010
 
@@ -1056,13 +1056,13 @@ class NewShopOrderPreviewActivity :
     val mineViewModel by viewModels<MineViewModel>()
 
     private val vipPopupWindow by lazy {
-        NewVipPopupWindow(this, vipPopupWindowListener(this), vipPopupWindowCancelListener(this))
+        NewVipPopupWindow(this, VipGoodsSelectedAction(this), VipSelectionClearAction(this))
     }
     private val newOrderCouponPopupWindow by lazy {
-        NewOrderCouponPopupWindow(this, newOrderCouponPopupWindowListener(this), newOrderCouponPopupWindowCancelListener(this))
+        NewOrderCouponPopupWindow(this, PlatformCouponSelectCallback(this), PlatformCouponResetCallback(this))
     }
     private val newOrderShopCouponPopupWindow by lazy {
-        NewOrderShopCouponPopupWindow(this, newOrderShopCouponPopupWindowListener(this), newOrderShopCouponPopupWindowCancelListener(this))
+        NewOrderShopCouponPopupWindow(this, ShopCouponSelectCallback(this), CouponResetAction(this))
     }
 
     val dialog by lazy {

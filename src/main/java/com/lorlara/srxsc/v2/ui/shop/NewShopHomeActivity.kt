@@ -186,7 +186,7 @@ class NewShopHomeActivity :
                     if (isUserLogin(this)) {
                         val intType = (vipListAdapter.data[position] as SpecialGood).id ?: 0
                         val type = (vipListAdapter.data[position] as SpecialGood).member_id ?: 0
-                        NewOrderPreviewVipActivity.buyNow(this, id = intType, memberId = type)
+                        NewOrderPreviewVipActivity.buyNow(this, special_goods_id = intType, member_id = type)
                     }
                 }
             }

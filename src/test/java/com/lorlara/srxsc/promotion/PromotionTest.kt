@@ -1,0 +1,193 @@
+package com.lorlara.srxsc.promotion
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import com.lorlara.server.Store
+import com.lorlara.server.o
+import com.lorlara.server.s
+import com.lorlara.srxsc.AppTest
+import com.lorlara.srxsc.R
+import com.lorlara.srxsc.ui.product.ShopActivity
+import com.lorlara.srxsc.ui.product.ShopCateActivity
+import com.lorlara.srxsc.v2.ui.act.combo.ComboOrderDetailsAct
+import com.lorlara.srxsc.v2.ui.act.combo.PackageDetailsAct
+import com.lorlara.srxsc.v2.ui.act.combo.PackageOrderAct
+import com.lorlara.srxsc.v2.ui.act.combo.ValueMealAct
+import com.lorlara.srxsc.v2.ui.act.group_buy.GroupDetailsAct
+import com.lorlara.srxsc.v2.ui.act.group_buy.TheOrderDetailsAct
+import com.lorlara.srxsc.v2.ui.act.maker.JointCreationApplicationAct
+import com.lorlara.srxsc.v2.ui.act.maker.LoanPaymentAct
+import com.lorlara.srxsc.v2.ui.act.maker.UnderReviewAct
+import com.lorlara.srxsc.v2.ui.group.GroupBuyActNew
+import com.lorlara.srxsc.v2.ui.redpacket.AddNewRedPicketActivity
+import com.lorlara.srxsc.v2.ui.redpacket.InviteCustomersActivity
+import com.lorlara.srxsc.v2.ui.redpacket.MakeRedPicketsActivity
+import com.lorlara.srxsc.v2.ui.redpacket.ReadySendRedPicketActivity
+import com.lorlara.srxsc.v2.ui.redpacket.RedPackRecordActivity
+import com.lorlara.srxsc.v2.ui.shop.NewShopHomeActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class PromotionTest : AppTest() {
+
+    /** Each test starts from the seed. */
+    @Before
+    fun reseed() = Store.load(File("stubs/server/data.json")).root.entrySet().forEach { server.store.root.add(it.key, it.value) }
+
+    private fun user(id: Int) = server.store.find("users", id)!!
+
+    private fun find(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks the view showing [text], or the first clickable view around it, once it shows. */
+    private fun click(root: View, text: String) {
+        check(until { find(root, text) != null }) { "no \"$text\" in ${texts(root)}" }
+        var v: View = find(root, text)!!
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle(500)
+    }
+
+    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick().also { idle(500) }
+
+    /** Fills in a red packet of 5.00 in 2 parts and pays it from the balance with [password]. */
+    private fun makeRedPacket(password: String): MakeRedPicketsActivity {
+        signIn("token-13800000002")
+        val invite = start(InviteCustomersActivity::class.java)
+        invite.tap(R.id.llRedPicket)
+        val add = next(invite, AddNewRedPicketActivity::class.java)
+        add.tap(R.id.tvMakeRedPicket)
+        return next(add, MakeRedPicketsActivity::class.java).apply {
+            findViewById<EditText>(R.id.edtAllMoney).setText("5")
+            findViewById<EditText>(R.id.edtAllNum).setText("2")
+            findViewById<EditText>(R.id.edtTitle).setText("新年红包")
+            tap(R.id.btnSubmit)
+            password.forEach { click(payPasswordPopupWindow.contentView, it.toString()) }
+        }
+    }
+
+    @Test // J14
+    fun redPacketPaidFromBalanceIsListedAsSent() {
+        val make = makeRedPacket("654321")
+        val ready = next(make, ReadySendRedPicketActivity::class.java)
+        check(until { find(ready.window.decorView, "新年红包") != null })
+        assertEquals("7.00", user(2).s("commission"))
+        val record = start(RedPackRecordActivity::class.java)
+        check(until { find(record.window.decorView, "新年红包") != null })
+    }
+
+    @Test
+    fun wrongPayPasswordSendsNoRedPacket() {
+        makeRedPacket("111111")
+        assertTrue(server.store.list("redpacks").isEmpty())
+        assertEquals("12.00", user(2).s("commission"))
+    }
+
+    @Test // J15
+    fun groupBuyProductJoinsCheckout() {
+        signIn()
+        val list = start(GroupBuyActNew::class.java)
+        click(list.window.decorView, "高山云雾绿茶")
+        val details = next(list, GroupDetailsAct::class.java)
+        check(until { details.specPopupWindow != null })
+        details.tap(R.id.tvSure)
+        details.specPopupWindow!!.contentView.findViewById<View>(R.id.tvConfirm).performClick()
+        val order = next(details, TheOrderDetailsAct::class.java)
+        check(until { find(order.window.decorView, "高山云雾绿茶") != null })
+        assertTrue(texts(order).any { it.contains("68.00") })
+    }
+
+    @Test // J16: nothing opens the combo screens; each opens from its manifest entry
+    fun comboScreensOpen() {
+        mapOf(ValueMealAct::class.java to "超值套餐", PackageDetailsAct::class.java to "套餐详情页",
+            PackageOrderAct::class.java to "套餐订单", ComboOrderDetailsAct::class.java to "套餐订单").forEach { (type, title) ->
+            assertTrue(title in texts(start(type)))
+        }
+    }
+
+    /** Applies for joint creation level 1, paying the deposit from the balance (money). */
+    private fun applyForJointCreation(): JointCreationApplicationAct {
+        signIn()
+        val apply = start(JointCreationApplicationAct::class.java, Intent(app, JointCreationApplicationAct::class.java).putExtra("reason", ""))
+        check(until { apply.findViewById<TextView>(R.id.tvSure).text == "申请" })
+        apply.tap(R.id.tvSure)
+        val pay = next(apply, LoanPaymentAct::class.java)
+        check(until { pay.findViewById<TextView>(R.id.tvPrice).text.isNotEmpty() })
+        pay.findViewById<RadioButton>(R.id.rbD).isChecked = true
+        pay.tap(R.id.tvPay)
+        return apply
+    }
+
+    @Test // J17
+    fun jointCreationApplicationReachesReview() {
+        val apply = applyForJointCreation()
+        check(until { user(1).o("agent").s("status") == "1" })
+        assertEquals("900.00", user(1).s("money"))
+        check(until { apply.findViewById<TextView>(R.id.tvSure).text == "已申请,查看进度" })
+        apply.tap(R.id.tvSure)
+        val review = next(apply, UnderReviewAct::class.java)
+        assertTrue("已提交，审核中！" in texts(review))
+    }
+
+    @Test
+    fun depositAboveTheBalanceIsRefused() {
+        user(1).addProperty("money", "50.00")
+        applyForJointCreation()
+        assertEquals("0", user(1).o("agent").s("status"))
+        assertEquals("50.00", user(1).s("money"))
+    }
+
+    @Test // J25
+    fun activityMallGoodsOpenAndCheckOut() {
+        signIn()
+        val mall = start(NewShopHomeActivity::class.java)
+        click(mall.window.decorView, "高山云雾绿茶")
+        val opened = shadowOf(mall).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val detail = start(Class.forName(opened.component!!.className) as Class<Activity>, opened)
+        check(until { find(detail.window.decorView, "高山云雾绿茶") != null })
+        detail.tap(R.id.tvProductBuy)
+        val popup = detail.javaClass.getMethod("getSpecPopupWindow").invoke(detail) as razerdp.basepopup.BasePopupWindow
+        click(popup.contentView, "250g")
+        popup.contentView.findViewById<View>(R.id.tvConfirm).performClick()
+        idle()
+        assertEquals("com.lorlara.srxsc.v2.ui.order.NewShopOrderPreviewActivity", shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    @Test // J26
+    fun shopShowsCategoriesAndGoodsAndCanBeFollowed() {
+        signIn()
+        val shop = start(ShopActivity::class.java, Intent(app, ShopActivity::class.java).putExtra("shopId", 1L))
+        check(until { find(shop.window.decorView, "蜜汁猪肉脯") != null })
+        shop.tap(R.id.tvShopCollect)
+        check(until { shop.findViewById<TextView>(R.id.tvShopCollect).text == app.getString(R.string.shop_collect) })
+        assertEquals("[1]", user(1).get("followed_shops").toString())
+        shop.tap(R.id.viewShopAllCate)
+        val cate = next(shop, ShopCateActivity::class.java)
+        check(until { find(cate.window.decorView, "休闲零食") != null })
+    }
+
+    @Test
+    fun secondTapUnfollowsTheShop() {
+        signIn()
+        val shop = start(ShopActivity::class.java, Intent(app, ShopActivity::class.java).putExtra("shopId", 2L))
+        check(until { find(shop.window.decorView, "山野茶庄") != null })
+        shop.tap(R.id.tvShopCollect)
+        shop.tap(R.id.tvShopCollect)
+        check(until { shop.findViewById<TextView>(R.id.tvShopCollect).text == app.getString(R.string.shop_not_collect) })
+        assertEquals("[]", user(1).get("followed_shops").toString())
+    }
+}

@@ -5,6 +5,6 @@ package com.lorlara.srxsc.entity
  */
 data class OutboundDetailsBean(
     val express: ExpressBean,
-    val goods: List<OutboundDetailsGoodBean>,
+    val goods: MutableList<OutboundDetailsGoodBean>,
     val is_self: Int
 )

@@ -29,7 +29,7 @@ class PopupShare(context: Context) : BasePopupWindow(context) {
             .setOnClickListener { dismiss() }
     }
 
-    private var share: PopupPosterV2Share.ShareInfo? = null
+    private var share: ShareInfo? = null
 
     /**
      * Without a prior setData the click is ignored.
@@ -78,7 +78,7 @@ class PopupShare(context: Context) : BasePopupWindow(context) {
         }
     }
 
-    fun setData(item: PopupPosterV2Share.ShareInfo): PopupShare {
+    fun setData(item: ShareInfo): PopupShare {
         share = item
         return this
     }

@@ -141,8 +141,8 @@ class CommodityDetailsAct : BaseActivity<BaseModel, AcCommodityDetailsBinding>()
                                     getConfig(AccountManager)?.shareTitle,
                                     bean.goods_name,
                                     null,
-                                    shareLink = bean.share_url,
-                                    data = bean
+                                    url = bean.share_url,
+                                    bean = bean
                                 )
                             ).showPopupWindow()
                         }
@@ -152,7 +152,7 @@ class CommodityDetailsAct : BaseActivity<BaseModel, AcCommodityDetailsBinding>()
                                     getConfig(AccountManager)?.shareTitle,
                                     bean.goods_name,
                                     null,
-                                    shareLink = bean.share_url
+                                    url = bean.share_url
                                 )
                             ).showPopupWindow()
                         }

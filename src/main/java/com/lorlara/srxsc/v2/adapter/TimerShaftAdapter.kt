@@ -1,0 +1,12 @@
+package com.lorlara.srxsc.v2.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * One row of the given layout per step of a shipment.
+ */
+class TimerShaftAdapter(layoutResId: Int) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId) {
+
+    override fun convert(holder: BaseViewHolder, item: String) {}
+}

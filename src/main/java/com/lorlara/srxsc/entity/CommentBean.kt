@@ -5,6 +5,6 @@ package com.lorlara.srxsc.entity
  */
 data class CommentBean(
         val content: String,
-        val images: List<String>,
+        val images: MutableList<String>,
         val user: UserBean
 )

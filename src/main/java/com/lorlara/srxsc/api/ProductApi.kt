@@ -173,7 +173,7 @@ interface ProductApi : BaseApiService {
 
     /**评论中心**/
     @GET("v2/evaluate_center")
-    fun orderCommentCenterList(@Query("order_id") order_id:Int?,@Query("eva_type")eva_type: String?,@Query("page")page:Int?,@Query("page_size")page_size:Int?):Observable<CommentCenterResponse>
+    fun orderCommentCenterList(@Query("order_id") order_id:Int?,@Query("eva_type")eva_type:String?,@Query("page")page:Int?,@Query("page_size")page_size:Int?):Observable<CommentCenterResponse>
 
     /**
      * A GET that hides a review; a null comment_id leaves the parameter out entirely.

@@ -2,6 +2,7 @@ package com.lorlara.srxsc.ui.home
 
 import android.annotation.SuppressLint
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -46,7 +47,7 @@ class CategoryFragment :
             .get(CategoryViewModel::class.java)
 
     private val leftAdapter = CategoryAllLeftAdapter().apply {
-        setItemClickCallback(object : CategoryItemCallback() {
+        itemClickCallback = object : CategoryItemCallback {
             override fun leftClick(item: CategoryTopEntity) {
                 // The unchecked cast yields null when subcategory is not a MutableList, which
                 // passes null to the right adapter.
@@ -57,15 +58,16 @@ class CategoryFragment :
                 }
                 banner.setDatas(item.banners).setCurrentItem(0, false).start()
             }
-        })
+        }
     }
 
     private val rightAdapter = CategoryAllRightAdapter().apply {
-        this.setHeaderWithEmptyEnable(true)
+        this.headerWithEmptyEnable = true
     }
     // Created lazily because requireContext throws before the fragment is attached.
     private val banner: Banner<BannerEntity, CategoryBanner> by lazy { Banner(requireContext()) }
     private val bannerAdapter = CategoryBanner()
+    private val containerView: View get() = requireView()
 
     override fun initUI() {
         containerView.titleCategoryAll.setFragmentStatusBar()
@@ -153,6 +155,7 @@ class CategoryFragment :
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -110,13 +110,13 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
     }
 
     private val sortAdapter = CateSortAdapter().apply {
-        setSortCallback(object : SortCallback {
+        sortCallback = object : SortCallback {
             override fun sort(sort: CateSortUIEntity) {
                 // Changing the sort restarts from the first page so results under the old order
                 // are not mixed with the new one.
                 search(true)
             }
-        })
+        }
     }
     private val productAdapter = CateProductAdapter()
     private val packageAdapter = PackageProductAdapter()
@@ -260,6 +260,7 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
                         findViewById<SmartRefreshLayout>(R.id.refreshCategory).finishRefresh(false)
                     }
                 }
+                else -> {}
             }
         }
 
@@ -296,6 +297,7 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
                         findViewById<SmartRefreshLayout>(R.id.refreshCategory).finishRefresh(false)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -306,7 +308,7 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
      */
     private fun search(restart: Boolean) {
         showDialogLoadingView("正在加载中...")
-        val selectSort = sortAdapter.selectSort
+        val selectSort = sortAdapter.getSelectSort()
         val type = intent.getIntExtra(EXTRA_TYPE, TYPE_NORMAL)
         if (type == TYPE_PACKAGE) {
             viewModel.packageProductList(

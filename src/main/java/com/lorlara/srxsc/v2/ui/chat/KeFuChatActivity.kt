@@ -122,12 +122,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
     val mAudioRecorderUtils: AudioRecorderUtils by lazy { AudioRecorderUtils() }
     var chatMessageList: MutableList<UserChatContentBean> = ArrayList()
     var timeCurrent = ""
-    private val chatMessageReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context?, intent: Intent?) {
-            // 收到服务推送的聊天消息后刷新列表
-            initChatMsgListView()
-        }
-    }
+    private val chatMessageReceiver = KeFuChatMessageReceiver(this)
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // client stays null until this callback runs, so sends made earlier report a broken

@@ -64,6 +64,7 @@ import com.lorlara.srxsc.v2.ui.homenew.HomeV3CategoryTypeActivity
 import com.lorlara.srxsc.v2.ui.homenew.NewPersonFuLiActivity
 import com.lorlara.srxsc.v2.ui.homenew.NewPersonFuLiPopupWindow
 import com.lorlara.srxsc.v2.ui.homenew.NovActivity
+import com.lorlara.srxsc.v2.ui.frg.reward.NewHomeV3Frg
 import com.lorlara.srxsc.v2.ui.live.LifeServicesActivity
 import com.lorlara.srxsc.v2.ui.membernew.MemberCenterActNew
 import com.lorlara.srxsc.v2.ui.membernew.NewMemberCenterOpenVipActivity
@@ -202,7 +203,7 @@ class HomeNewV3TopFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_
                 it.jumpType == 2 -> {
                     HomeCategoryActivity.open(
                         requireActivity(),
-                        it.id,
+                        it.id.toLong(),
                         it.name,
                         it.params ?: "0"
                     )
@@ -282,7 +283,7 @@ class HomeNewV3TopFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_
                 it.jumpType == 2 -> {
                     HomeCategoryActivity.open(
                         requireActivity(),
-                        it.id,
+                        it.id.toLong(),
                         it.name,
                         it.params ?: "0"
                     )
@@ -467,12 +468,12 @@ class HomeNewV3TopFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_
             setOnTouchListener { _, event ->
                 when (event?.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        NewHomeFrg.newInstance()
-                            .setCanSlide(false)
+                        (parentFragment as? NewHomeV3Frg)
+                            ?.setCanSlide(false)
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        NewHomeFrg.newInstance()
-                            .setCanSlide(true)
+                        (parentFragment as? NewHomeV3Frg)
+                            ?.setCanSlide(true)
                     }
                 }
                 false
@@ -618,7 +619,7 @@ class HomeNewV3TopFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_
                 HttpResponseStatus.Status.SUCCESS -> {
                     (it.response as HomeResponse?)?.data?.let { data ->
 
-                        bannerAdapter.datas = data.banners
+                        bannerAdapter.setDatas(data.banners)
                         bannerAdapter.notifyDataSetChanged()
 
                         // A missing section hides its container. A present section with a null

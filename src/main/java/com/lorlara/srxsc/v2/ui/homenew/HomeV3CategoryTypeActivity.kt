@@ -199,6 +199,7 @@ class HomeV3CategoryTypeActivity :
                         refreshHome.finishRefresh(false)
                     }
                 }
+                else -> {}
             }
         }
         viewModel.categoryByIdLiveData.observe(this) {
@@ -211,6 +212,7 @@ class HomeV3CategoryTypeActivity :
                 HttpResponseStatus.Status.FAILURE -> {
                     it.exception?.printStackTrace()
                 }
+                else -> {}
             }
         }
     }

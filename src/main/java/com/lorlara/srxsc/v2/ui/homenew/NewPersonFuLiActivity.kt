@@ -222,6 +222,7 @@ class NewPersonFuLiActivity : ViewModelActivity<HomeViewModel>(R.layout.activity
                         refreshHomeFuLi.finishRefresh(false)
                     }
                 }
+                else -> {}
             }
         }
         viewModel.newWelfareBannerLiveData.observe(this) {
@@ -236,6 +237,7 @@ class NewPersonFuLiActivity : ViewModelActivity<HomeViewModel>(R.layout.activity
                     it.exception?.printStackTrace()
                     toast(it.statusTip)
                 }
+                else -> {}
             }
         }
         couponViewModel.getCouponNewLiveData.observe(this) {
@@ -246,6 +248,7 @@ class NewPersonFuLiActivity : ViewModelActivity<HomeViewModel>(R.layout.activity
                 HttpResponseStatus.Status.SUCCESS -> {
                     adapterBanner.changeCouponToReceived(positionShopList)
                 }
+                else -> {}
             }
         }
     }

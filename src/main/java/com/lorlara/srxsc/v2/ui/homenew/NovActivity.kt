@@ -190,6 +190,7 @@ class NovActivity : ViewModelActivity<HomeViewModel>(R.layout.activity_home_huod
                 HttpResponseStatus.Status.FAILURE ->{
                     it.exception?.printStackTrace()
                 }
+                else -> {}
             }
         })
 
@@ -223,6 +224,7 @@ class NovActivity : ViewModelActivity<HomeViewModel>(R.layout.activity_home_huod
                     else
                         findViewById<SmartRefreshLayout>(R.id.refreshNovCate).finishRefresh(false)
                 }
+                else -> {}
             }
 
         })

@@ -57,8 +57,8 @@ class NewBuyProductMemberActivity :
         findViewById<TextView>(R.id.btnSubmit).setOnClickListener {
             NewOrderPreviewVipActivity.buyNow(
                 this,
-                specialGoodsId = specialGoodsId,
-                memberId = memberId
+                special_goods_id = specialGoodsId,
+                member_id = memberId
             )
         }
         findViewById<LinearLayout>(R.id.llXieYi).setOnClickListener {
@@ -110,7 +110,7 @@ class NewBuyProductMemberActivity :
 
                         it.icon_info?.apply {
                             // A null icon_info leaves whatever list the adapter already holds.
-                            mListCardMoreAdapter.setNewInstance(this)
+                            mListCardMoreAdapter.setNewInstance(this.toMutableList())
                         }
                     }
                 }

@@ -63,27 +63,27 @@ class NewMyOrderListFragment :
     val mineViewModel: MineViewModel by viewModels()
 
     //订单的id
-    private var orderId: Long? = 0
-    private var orderGoodsId: Long = 0
-    private var deleteOrderId: Long? = 0
-    private var payType = "0"
-    private var uiPosition = 0
-    private var balanceMoney: String? = "0"
-    private var orderSignNumber = "0"
+    var orderId: Long? = 0
+    var orderGoodsId: Long = 0
+    var deleteOrderId: Long? = 0
+    var payType = "0"
+    var uiPosition = 0
+    var balanceMoney: String? = "0"
+    var orderSignNumber = "0"
 
     private val mSetPasswordDialog: SetPasswordDialog by lazy {
         SetPasswordDialog(requireContext()) {
-            toActivity<NewPasswordPaymentActivity>()
+            SetPasswordVerifyAction(this@NewMyOrderListFragment)()
         }
     }
     private val mDeleteOrderDialog: SetPasswordDialog by lazy {
         SetPasswordDialog(requireContext()) {
-            viewModel.deleteOrder(deleteOrderId, 1)
+            DeleteOrderAction(this@NewMyOrderListFragment)()
         }
     }
     private val mSetClearPasswordDialog: SetPasswordDialog by lazy {
         SetPasswordDialog(requireContext()) {
-            toActivity<SetPayPasswordNewActivity>()
+            SetPasswordVerifyAction(this@NewMyOrderListFragment)()
         }
     }
 
@@ -123,7 +123,7 @@ class NewMyOrderListFragment :
                     requireContext().let {
                         val orderId = orderData.id?.toLong() ?: 0
                         val orderGoodsId = orderData.shop?.order_goods?.get(0)?.id ?: 0
-                        NewOrderEvaluateActivity.open(it, orderId, orderGoodsId)
+                        NewOrderEvaluateActivity.open(it, orderId, orderGoodsId.toLong())
                     }
                 } else {
                     requireContext().let { NewBeEvaluatedActivity.open(it) }
@@ -174,7 +174,7 @@ class NewMyOrderListFragment :
                         }
                     }
                 } else {
-                    NewOrderDetailActivity.open(requireActivity(), orderData.id ?: 0)
+                    NewOrderDetailActivity.open(requireActivity(), (orderData.id ?: 0).toLong())
                 }
             }
             R.id.rvOrderListGoods, R.id.tvOrderCheck -> {//订单详情
@@ -321,7 +321,7 @@ class NewMyOrderListFragment :
             })
             // Load-more calls orderList without the reset flag, so the view model fetches the next
             // page.
-            loadMoreModule?.setEnableLoadMore(true)
+            loadMoreModule?.isEnableLoadMore = true
             loadMoreModule?.setOnLoadMoreListener {
                 viewModel.orderList()
             }
@@ -333,9 +333,7 @@ class NewMyOrderListFragment :
         }
 
     private val uploadWLNPopupWindow: UploadWLNPopupWindow by lazy {
-        UploadWLNPopupWindow(requireContext()) { number ->
-            refundViewModel.submitDeliveryList(number, orderGoodsId, 2)
-        }
+        UploadWLNPopupWindow(requireContext(), UploadWlnCallback(this))
     }
 
     //支付方式弹窗
@@ -352,27 +350,17 @@ class NewMyOrderListFragment :
     private val payPasswordDialog: OrderPayPasswordDialog by lazy {
         OrderPayPasswordDialog(
             requireContext(),
-            { _ ->
-                viewModel.payOrder(orderId, orderSignNumber, payType, uiPosition)
-            },
-            {
-                toActivity<RetrievePayPasswordActivity>()
-            })
+            PayPasswordCheckCallback(this),
+            PayDialogVerifyAction(this))
     }
 
-    private val payPasswordPopupWindow: NewOrderPwdPopupWindow by lazy {
-        NewOrderPwdPopupWindow(requireContext(), { _ ->
-            viewModel.payOrder(orderId, orderSignNumber, payType, uiPosition)
-        }, {
-            toActivity<RetrievePayPasswordActivity>()
-        })
+    val payPasswordPopupWindow: NewOrderPwdPopupWindow by lazy {
+        NewOrderPwdPopupWindow(requireContext(), PopupPayPasswordCheckCallback(this), PopupVerifyAction(this))
     }
 
     //订单确认收货弹窗
     private val receivePopupWindow: OrderReceivePopupWindow by lazy {
-        OrderReceivePopupWindow(requireContext()) { id, _ ->
-            viewModel.receiveOrder(id, uiPosition)
-        }
+        OrderReceivePopupWindow(requireContext(), ReceiveOrderCallback(this))
     }
 
     override fun initData() {
@@ -415,7 +403,7 @@ class NewMyOrderListFragment :
                 // On failure, page above 1 means a load-more call failed, so the footer shows a
                 // retry state. Otherwise the first page failed and the refresh header is closed as
                 // unsuccessful.
-                if (viewModel.page > 1) {
+                if (viewModel.getPage() > 1) {
                     orderListAdapter.loadMoreModule?.loadMoreFail()
                 } else {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshOrder)

@@ -307,7 +307,7 @@ class NewMinePointActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
                         // Load-more results are appended after the rows already shown, while a
                         // first-page result replaces the whole list, which also clears the rows of
                         // an earlier filter.
-                        if (data.loadMore) itemAdapter.addData(data.data) else itemAdapter.setNewData(data.data)
+                        if (data.loadMore) itemAdapter.addData(data.data) else itemAdapter.setNewData(data.data.toMutableList())
                     }
                     HttpResponseStatus.Status.FAILURE -> {
                         hideDialogLoadingView()

@@ -12,12 +12,9 @@ import java.net.URLDecoder
 
 class BackendServer private constructor(val store: Store, private val http: HttpServer) {
 
-    /** The chat websocket; its url is the setting srxsc.socket. */
-    val chat = ChatSocket(store).open()
-
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
-    fun stop() { http.stop(0); chat.stop() }
+    fun stop() = http.stop(0)
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.rawPath.trimStart('/')
@@ -27,7 +24,6 @@ class BackendServer private constructor(val store: Store, private val http: Http
         val type = ex.requestHeaders.getFirst("Content-Type") ?: ""
         val json = if (type.contains("json") && text.isNotBlank()) JsonParser.parseString(text) else null
         if (type.contains("x-www-form-urlencoded")) parseForm(text, params)
-        if (type.contains("multipart")) Regex("filename=\"([^\"]*)\"").find(text)?.let { params["file"] = it.groupValues[1] }
         val token = ex.requestHeaders.getFirst("token")
             ?: ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: params["token"]
         val found = router.find(ex.requestMethod, path)
@@ -61,7 +57,6 @@ class BackendServer private constructor(val store: Store, private val http: Http
             val server = BackendServer(Store.load(data), http)
             http.createContext("/") { server.handle(it) }
             http.start()
-            System.setProperty("srxsc.socket", server.chat.url)
             return server
         }
 

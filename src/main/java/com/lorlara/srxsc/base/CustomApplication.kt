@@ -30,7 +30,7 @@ class CustomApplication : BaseApplication() {
             BASE_URL = it
             BASE_URL_BindChat = it
             SHOP_BASE_URL = it
-            BASE_URL_WebSocket = System.getProperty("srxsc.socket", it.replaceFirst("http", "ws") + "wss")
+            BASE_URL_WebSocket = it.replaceFirst("http", "ws") + "wss"
         }
         LitePal.initialize(this)
     }

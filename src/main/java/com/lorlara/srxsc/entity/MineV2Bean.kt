@@ -36,6 +36,5 @@ data class MineV2Bean(
     //今日积分奖励
     val today_integral_reward:TodayIntegralReward? = null,
     //累计节省金额
-    val accumulate_save:String? = "0",
-    val is_jl: Boolean? = null
+    val accumulate_save:String? = "0"
 )

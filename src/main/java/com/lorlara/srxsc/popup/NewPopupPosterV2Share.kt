@@ -110,7 +110,7 @@ class NewPopupPosterV2Share(context: Context) : BasePopupWindow(context) {
                                     WXShareUtil.shareAppletsPagesStr(
                                         context,
                                         path = item.url ?: "",
-                                        title = item.title ?: "", bitmap = resource
+                                        title = item.title ?: "", icon = resource
                                     )
                                 }
                             })

@@ -247,10 +247,6 @@ public class Tools {
         return navigator(context, titles, listener, true);
     }
 
-    public static CommonNavigator getTitleCommonNavigator6(Context context, List<String> titles, CommonNavigatorClickListener listener, float textSize, int normalColor, int selectedColor) {
-        return navigator(context, titles, listener, true);
-    }
-
     public static CommonNavigator getCommonNavigator(Context context, List<String> titles, CommonNavigatorClickListener listener) {
         return navigator(context, titles, listener, true);
     }

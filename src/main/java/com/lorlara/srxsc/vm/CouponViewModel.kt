@@ -154,7 +154,7 @@ class CouponViewModel(application: Application) : BaseViewModel(application) {
         dispose.add(coupon)
     }
 
-    fun getCouponNew(id: Number) {
+    fun getCouponNew(id: Long) {
         // The id is sent as a string here, while getCoupon passes the Long unchanged.
         val disposable = manager.cartGoodsCouponReceive(id.toString(), ViewModelSubscribeListener(getCouponNewLiveData))
         dispose.add(disposable)

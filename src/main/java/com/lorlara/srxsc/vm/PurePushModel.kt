@@ -15,11 +15,11 @@ import com.lorlara.srxsc.v2.http.apiService
  */
 class PurePushModel : BaseModel() {
     //分类商品
-    var goodsCategoriesData: MutableLiveData<ResultState<MutableList<GoodsCategoriesBean>>> = MutableLiveData()
+    var goodsCategoriesData: MutableLiveData<ResultState<List<GoodsCategoriesBean>>> = MutableLiveData()
     //每日推荐
     var dailyRecommendData: MutableLiveData<ResultState<HandpickBean>> = MutableLiveData()
     //顶部tab分类
-    var goodsCategoriesTabData: MutableLiveData<ResultState<MutableList<GoodsCategoriesTabBean>>> = MutableLiveData()
+    var goodsCategoriesTabData: MutableLiveData<ResultState<List<GoodsCategoriesTabBean>>> = MutableLiveData()
     //最近采集商品
     var collectGoodsData: MutableLiveData<ResultState<List<NewestOrderBean>>> = MutableLiveData()
 

@@ -23,5 +23,3 @@ fun <T : View> T.setSingleClickListener(time: Long = 500, block: (T) -> Unit) {
         }
     }
 }
-
-fun <T : View> T.singleClick(time: Long = 500, action: (T) -> Unit = {}) = setSingleClickListener(time, action)

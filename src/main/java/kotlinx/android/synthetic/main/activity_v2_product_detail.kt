@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
-import androidx.core.widget.NestedScrollView
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -19,7 +19,7 @@ val Activity.rvShopProduct: RecyclerView get() = findViewById(R.id.rvShopProduct
 val Activity.rvProduct: RecyclerView get() = findViewById(R.id.rvProduct)
 val Activity.rvProductTitle: RecyclerView get() = findViewById(R.id.rvProductTitle)
 val Activity.viewComment02: View get() = findViewById(R.id.viewComment02)
-val Activity.scrollProduct: NestedScrollView get() = findViewById(R.id.scrollProduct)
+val Activity.scrollProduct: ScrollView get() = findViewById(R.id.scrollProduct)
 val Activity.tvProductDetail: View get() = findViewById(R.id.tvProductDetail)
 val Activity.tvOrder: View get() = findViewById(R.id.tvOrder)
 val Activity.ivProductCs: View get() = findViewById(R.id.ivProductCs)

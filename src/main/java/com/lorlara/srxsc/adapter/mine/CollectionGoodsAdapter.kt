@@ -98,7 +98,7 @@ class CollectionGoodsAdapter(private val onCheckChange: (check: CheckStatusEntit
      * Ids of selected rows joined by commas, e.g. ids 3 and 7 give "3,7". Relies on checkStatus
      * being current; returns "" when nothing was marked selected at the last refresh.
      */
-    val checkedGoodsId: String get() {
+    fun getCheckedGoodsId(): String {
         val sb = StringBuilder()
         if (checkStatus.checkAny) {
             for (checkedEntity in data) {

@@ -26,5 +26,5 @@ data class PackageEntity constructor(
     val shareUrl: String? = null, //商品分享地址
     val mp_share_info: MPShareInfo? = null,
     val price_scope: String? = null,
-    val goods: MutableList<PackageProductEntity> = arrayListOf(),
+    val goods: List<PackageProductEntity> = arrayListOf(),
 )

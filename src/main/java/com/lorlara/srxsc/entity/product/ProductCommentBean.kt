@@ -5,8 +5,8 @@ package com.lorlara.srxsc.entity.product
  * null; callers must null-check.
  */
 data class ProductCommentBean(
-    val data: MutableList<CommentsData>? = arrayListOf(),
+    val data: List<CommentsData>? = arrayListOf(),
     val evaluate_count_arr: EvaluateCountArr? = null,
-    val evaluate_default: MutableList<ProductEvaluateDefault>? = arrayListOf(),
+    val evaluate_default: List<ProductEvaluateDefault>? = arrayListOf(),
     val show_images: List<String>? = arrayListOf()
 )

@@ -35,7 +35,7 @@ data class ProductEntity(
     val comment: ProductCommentEntity? = null,
     @SerializedName("is_collect")
     var collected: Boolean? = null,
-    val spec: MutableList<SpecEntity> = ArrayList(),
+    val spec: List<SpecEntity> = ArrayList(),
     @SerializedName("is_member")
     var member: Boolean? = null,
     @SerializedName("is_multiple")
@@ -50,13 +50,13 @@ data class ProductEntity(
     val cash_back_money: String? = null,
     val after_coupon_price: String? = null,
     val member_price: String? = null,
-    val basic_info: MutableList<BasicInfo>? = null,
-    val label: MutableList<String>? = null,
+    val basic_info: List<BasicInfo>? = null,
+    val label: List<String>? = null,
     val type: String? = null,
 ) {
     // Compares the raw string, so a null or missing type, or a type such as " 2", counts as not a
     // member product.
-    val isMemberProduct: Boolean get() {
+    fun isMemberProduct(): Boolean {
         return type == "2"
     }
 

@@ -35,7 +35,7 @@ class NewProductCouponPopupWindow(context: Context, private val onCouponGet: (id
         couponAdapter = NewCouponAdapter(CouponActivity.TYPE_CENTER).apply {
             // The empty view is inflated with no parent, so its layout params come from the
             // adapter.
-            val empty = getContext().layoutInflater.inflate(R.layout.layout_empty_data_two,null)
+            val empty = context.layoutInflater.inflate(R.layout.layout_empty_data_two,null)
             empty.findViewById<TextView>(R.id.tvDataEmpty).text = "暂无优惠劵"
             setEmptyView(empty)
             addChildClickViewIds(R.id.tvCouponGet, R.id.relCouponStatus)

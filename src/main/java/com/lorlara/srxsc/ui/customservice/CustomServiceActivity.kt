@@ -50,7 +50,7 @@ class CustomServiceActivity : BaseActivity(R.layout.activity_custom_service) {
         webView.settings.useWideViewPort = true
         webView.settings.loadWithOverviewMode = true
         //缩放
-        webView.settings.setSupportZoom(false)
+        webView.settings.supportZoom = false
         webView.settings.builtInZoomControls = false
         webView.settings.displayZoomControls = false
 
@@ -115,7 +115,7 @@ class CustomServiceActivity : BaseActivity(R.layout.activity_custom_service) {
             ): Boolean {
                 // The callback is saved only once permission is granted; the picker result arrives
                 // in onActivityResult.
-                requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, onGrant = {
+                requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, success = {
                     callback = filePathCallbacks
                     MatisseUtils.selectPicture(this@CustomServiceActivity, requestCodeTake)
                 }) {}

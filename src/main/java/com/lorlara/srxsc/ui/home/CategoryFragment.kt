@@ -2,7 +2,6 @@ package com.lorlara.srxsc.ui.home
 
 import android.annotation.SuppressLint
 import android.util.Log
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -47,7 +46,7 @@ class CategoryFragment :
             .get(CategoryViewModel::class.java)
 
     private val leftAdapter = CategoryAllLeftAdapter().apply {
-        itemClickCallback = object : CategoryItemCallback {
+        setItemClickCallback(object : CategoryItemCallback() {
             override fun leftClick(item: CategoryTopEntity) {
                 // The unchecked cast yields null when subcategory is not a MutableList, which
                 // passes null to the right adapter.
@@ -58,16 +57,15 @@ class CategoryFragment :
                 }
                 banner.setDatas(item.banners).setCurrentItem(0, false).start()
             }
-        }
+        })
     }
 
     private val rightAdapter = CategoryAllRightAdapter().apply {
-        this.headerWithEmptyEnable = true
+        this.setHeaderWithEmptyEnable(true)
     }
     // Created lazily because requireContext throws before the fragment is attached.
     private val banner: Banner<BannerEntity, CategoryBanner> by lazy { Banner(requireContext()) }
     private val bannerAdapter = CategoryBanner()
-    private val containerView: View get() = requireView()
 
     override fun initUI() {
         containerView.titleCategoryAll.setFragmentStatusBar()
@@ -155,7 +153,6 @@ class CategoryFragment :
                         }
                     }
                 }
-                else -> {}
             }
         }
     }

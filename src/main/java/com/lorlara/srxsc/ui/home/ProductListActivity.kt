@@ -110,13 +110,13 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
     }
 
     private val sortAdapter = CateSortAdapter().apply {
-        sortCallback = object : SortCallback {
+        setSortCallback(object : SortCallback {
             override fun sort(sort: CateSortUIEntity) {
                 // Changing the sort restarts from the first page so results under the old order
                 // are not mixed with the new one.
                 search(true)
             }
-        }
+        })
     }
     private val productAdapter = CateProductAdapter()
     private val packageAdapter = PackageProductAdapter()
@@ -260,7 +260,6 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
                         findViewById<SmartRefreshLayout>(R.id.refreshCategory).finishRefresh(false)
                     }
                 }
-                else -> {}
             }
         }
 
@@ -297,7 +296,6 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
                         findViewById<SmartRefreshLayout>(R.id.refreshCategory).finishRefresh(false)
                     }
                 }
-                else -> {}
             }
         }
     }
@@ -308,7 +306,7 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
      */
     private fun search(restart: Boolean) {
         showDialogLoadingView("正在加载中...")
-        val selectSort = sortAdapter.getSelectSort()
+        val selectSort = sortAdapter.selectSort
         val type = intent.getIntExtra(EXTRA_TYPE, TYPE_NORMAL)
         if (type == TYPE_PACKAGE) {
             viewModel.packageProductList(

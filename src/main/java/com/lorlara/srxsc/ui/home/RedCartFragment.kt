@@ -124,7 +124,7 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                     // the status observer.
                     viewModel.cartStatusChangeLiveData.value =
                         cartAdapter.refreshSelectStatus(
-                            shopId = (adapter.data[position] as ShopEntity).shopId
+                            queryShopId = (adapter.data[position] as ShopEntity).shopId
                         )
                 }
             }
@@ -141,8 +141,8 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                 // Select-all flips relative to the button's current selected state, which the
                 // status observer keeps in sync with selectAll.
                 viewModel.cartStatusChangeLiveData.value = cartAdapter.refreshSelectStatus(
-                    hasAllChange = true,
-                    selectAll = !it.isSelected
+                    selectAll = true,
+                    newBoolean = !it.isSelected
                 )
             }
 
@@ -150,16 +150,16 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
         requireView().findViewById<TextView>(R.id.tvCartConfirm).setOnClickListener {
             // sourceType comes from the adapter's current selection at tap time and is also copied
             // into Tools.IS_FORBID_REFUND, which onDestroy resets to 1.
-            sourceType = cartAdapter.uiEntity.source_type
+            sourceType = cartAdapter.getUiEntity().source_type
             Tools.IS_FORBID_REFUND = sourceType
             // One button serves both modes: in edit mode it deletes the selected cart ids,
             // otherwise it opens order preview with them; a null mode counts as not editing.
             when(viewModel.cartModeLiveData.value?.editMode ?: false) {
                 true -> {
-                    viewModel.deleteCart(cartAdapter.uiEntity.cartIds)
+                    viewModel.deleteCart(cartAdapter.getUiEntity().cartIds)
                 }
                 else -> {
-                    NewOrderPreviewActivity.cart(requireActivity(), sourceType, cartAdapter.uiEntity.cartIds)
+                    NewOrderPreviewActivity.cart(requireActivity(), sourceType, cartAdapter.getUiEntity().cartIds)
                 }
             }
         }
@@ -197,7 +197,7 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                 NewOrderPreviewActivity.cart(
                     requireActivity(),
                     sourceType,
-                    cartAdapter.uiEntity.cartIds
+                    cartAdapter.getUiEntity().cartIds
                 )
             }
         }
@@ -344,12 +344,12 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                     },
                     productEntity.spec,
                     productEntity.specPrice,
-                    onConfirm = { _: Long, num: Int ->
+                    listener = { _: Long, num: Int ->
                         viewModel.changeCartSpecification(
                             cartId,
                             (specPopupWindow?.selectedSpec?.id ?: 0).toString(),
-                            source_type = productEntity.sourceType.toString(),
-                            number = num
+                            sourceType = productEntity.sourceType.toString(),
+                            goodsNum = num
                         )
                         specPopupWindow?.apply {
                             dismiss()
@@ -407,7 +407,7 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                                 respond.item_id,
                                 couponListEntity
                             )
-                            .showPopupWindow()
+                            .showPopupWindow(0)
                     }
                     false -> {
                         couponPopupWindow
@@ -441,7 +441,7 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
         }
     }
 
-    override fun showLoadingView(content: String?) {
+    override fun showLoadingView(content: String) {
         mDialog = QMUITipDialog.Builder(requireContext())
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .setTipWord(content)
@@ -476,7 +476,7 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
     private val couponPopupWindow: NewCartCouponPopupWindow by lazy {
         NewCartCouponPopupWindow(
             requireContext(),
-            onCouponGet = { cartId, goodsNum, itemId, uiPosition, couponInfo ->
+            listener = { cartId, goodsNum, itemId, uiPosition, couponInfo ->
                 couponInfo?.let {
                     // Tapping a coupon already claimed applies it to the cart item through the
                     // spec-change call and closes the popup; an unclaimed one is claimed first and
@@ -485,7 +485,7 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                         true -> {
                             viewModel.changeCartSpecification(
                                 cartId, itemId, it.id.toString(),
-                                number = goodsNum
+                                goodsNum = goodsNum
                             )
                             couponPopupWindow.dismiss()
                         }
@@ -512,7 +512,7 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
         override fun cancelCoupon(product: CartProductEntity) {
             // Sends "no" in the coupon slot of the spec-change call, with the item's own spec id
             // and count; a null id or count becomes 0.
-            viewModel.changeCartSpecification(product.id?: 0,product.specId.toString(),"no",number = product.goodsNum?: 0)
+            viewModel.changeCartSpecification(product.id?: 0,product.specId.toString(),"no",goodsNum = product.goodsNum?: 0)
         }
 
         override fun productClick(product: CartProductEntity) {

@@ -120,7 +120,7 @@ class CollectionActivity : ViewModelActivity<CollectionViewModel>(R.layout.activ
         // 刷新右侧文字
         findViewById<TitleBar>(R.id.titleCollection).setRightTextContent(
             getString(
-                if (fragment.isEditMode) {
+                if (fragment.isEditMode()) {
                     // Edit mode shows "done" so the same right button leaves the mode it entered.
                     R.string.done
                 } else R.string.collection_manager
@@ -128,14 +128,14 @@ class CollectionActivity : ViewModelActivity<CollectionViewModel>(R.layout.activ
         )
         // 底部视图显示
         findViewById<FrameLayout>(R.id.viewCollection).visibility =
-            if (fragment.isEditMode) {
+            if (fragment.isEditMode()) {
                 View.VISIBLE
             } else View.GONE
         // 全选按钮状态
         findViewById<LinearLayout>(R.id.viewCheckAll).apply {
             // Reapplied on every refresh so the select-all box never keeps a state left over from
             // an earlier edit session.
-            isSelected = fragment.checkStatus.allCheck
+            isSelected = fragment.getCheckStatus().allCheck
         }
     }
 

@@ -128,9 +128,9 @@ class CollectionGoodsFragment : ViewModelFragment<CollectionViewModel>(R.layout.
         viewModel.type = arguments?.getString(TYPE) ?: TYPE_GOODS
         viewModel.editMode.observe(viewLifecycleOwner) {
             if (viewModel.type == TYPE_GOODS)
-                goodsAdapter.editMode = it
+                goodsAdapter.setEditMode(it)
             else
-                shopAdapter.editMode = it
+                shopAdapter.setEditMode(it)
         }
 
         viewModel.cancelCollectionLiveData.observe(viewLifecycleOwner) {
@@ -291,14 +291,14 @@ class CollectionGoodsFragment : ViewModelFragment<CollectionViewModel>(R.layout.
     private fun cancelCollectNew(index: Int) {
         if (viewModel.type == TYPE_GOODS) {
             goodsAdapter.checkStatus.checkAny = true
-            (goodsAdapter.data[index] as V2CollectionEntity).selected = true
+            (goodsAdapter.data[index] as V2CollectionEntity).isSelected = true
             goodsAdapter.checkedGoodsId.also {
                 if (it.isNotBlank()) viewModel.cancelCollectionList(it) else toast(getString(R.string.select_nothing))
 
             }
         } else {
             shopAdapter.checkStatus.checkAny = true
-            (shopAdapter.data[index] as ShopCollectionEntity).selected = true
+            (shopAdapter.data[index] as ShopCollectionEntity).isSelected = true
             shopAdapter.checkedShopsId.also {
                 if (it.isNotBlank()) viewModel.cancelCollectionShopList(it) else toast(getString(R.string.select_nothing))
             }

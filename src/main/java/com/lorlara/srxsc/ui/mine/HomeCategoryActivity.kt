@@ -126,7 +126,7 @@ class HomeCategoryActivity : ViewModelActivity<HomeCateViewModel>(R.layout.activ
             // grid.
             adapter = homeAdapter
         }
-        findViewById<Banner<BannerEntity, HomeCateBannerAdapter>>(R.id.bannerHome).apply {
+        findViewById<Banner>(R.id.bannerHome).apply {
             // The banner height is 42% of the screen width, so a 1080 px wide screen gives a
             // banner 453 px tall.
             layoutParams.height = (ScreenUtil.getScreenWidth(context) * 0.42).toInt()
@@ -188,18 +188,17 @@ class HomeCategoryActivity : ViewModelActivity<HomeCateViewModel>(R.layout.activ
                     // setDatas alone does not redraw the pages, so the adapter is notified and the
                     // banner is started again.
                     bannerAdapter.notifyDataSetChanged()
-                    findViewById<Banner<*, *>>(R.id.bannerHome).start()
+                    findViewById<Banner>(R.id.bannerHome).start()
                     // The banner is hidden when the list is empty but is never shown again on a
                     // later non-empty reply.
                     if (data.banners.isEmpty()) {
-                        findViewById<Banner<*, *>>(R.id.bannerHome).visibility = View.GONE
+                        findViewById<Banner>(R.id.bannerHome).visibility = View.GONE
                     }
                     navigationAdapter.setNewData(data.categories)
                 }
                 HttpResponseStatus.Status.FAILURE -> {
                     findViewById<SmartRefreshLayout>(R.id.refreshHomeCate).finishRefresh(false)
                 }
-                else -> {}
             }
         }
         getViewModel().recommendLiveData1.observe(this) {
@@ -238,7 +237,6 @@ class HomeCategoryActivity : ViewModelActivity<HomeCateViewModel>(R.layout.activ
                         findViewById<SmartRefreshLayout>(R.id.refreshHomeCate).finishRefresh(false)
                     }
                 }
-                else -> {}
             }
         }
     }

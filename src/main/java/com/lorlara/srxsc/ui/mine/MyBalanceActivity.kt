@@ -95,7 +95,7 @@ class MyBalanceActivity : ViewModelActivity<MineViewModel>(R.layout.activity_my_
                 findViewById<TextView>(R.id.tvMoney).text = it.response?.data?.money
             }
             it.response?.data?.money_logs?.let { list ->
-                myAdapter.setNewData(list.toMutableList())
+                myAdapter.setNewData(list)
             }
         }
     }

@@ -51,7 +51,7 @@ class PayTypeActivity : ViewModelActivity<MineViewModel>(R.layout.activity_pay_t
             // Only the "base" list from the response is shown; a missing list leaves the adapter
             // as it is.
             it.response?.data?.base?.let { list ->
-                myAdapter.addData(list.filterNotNull())
+                myAdapter.addData(list)
             }
         }
     }

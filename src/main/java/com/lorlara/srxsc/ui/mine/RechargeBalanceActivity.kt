@@ -192,7 +192,7 @@ class RechargeBalanceActivity : ViewModelActivity<MineViewModel>(R.layout.activi
             }
         })
         payTypeAdapter.setOnItemChildClickListener { _, view, position ->
-            payTypeAdapter.selectedPosition = position
+            payTypeAdapter.setSelectedPosition(position)
             // The list is refreshed after selection so the previously selected row is redrawn too.
             payTypeAdapter.notifyDataSetChanged()
             if (view.id == R.id.tvBindAccount) {
@@ -620,9 +620,9 @@ class RechargeBalanceActivity : ViewModelActivity<MineViewModel>(R.layout.activi
 
 
     private val payPasswordDialog by lazy {
-        OrderPayPasswordDialog(this, onSure = { passWord ->
+        OrderPayPasswordDialog(this, onPass = { passWord ->
             viewModel.userPayPwdCheck(passWord)
-        }, forgetPsw = {
+        }, toForgetPassword = {
             VerifyMessageActivity.start(this)
         })
     }
@@ -630,10 +630,10 @@ class RechargeBalanceActivity : ViewModelActivity<MineViewModel>(R.layout.activi
     internal val payPasswordPopupWindow: NewOrderPwdPopupWindow by lazy {
         NewOrderPwdPopupWindow(
             this,
-            onSure = { passWord ->
+            onPass = { passWord ->
                 viewModel.userPayPwdCheck(passWord)
             },
-            forgetPsw = {
+            toForgetPassword = {
                 VerifyMessageActivity.start(this)
             }
         )

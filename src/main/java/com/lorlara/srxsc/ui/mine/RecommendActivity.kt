@@ -22,7 +22,7 @@ class RecommendActivity :
      */
     private val recommentPopupWindow: RecommentPopupWindow by lazy {
         RecommentPopupWindow(this) {
-            viewModel.addReferrer(it)
+            viewModel.addReferrer(mobile = it)
         }
     }
 

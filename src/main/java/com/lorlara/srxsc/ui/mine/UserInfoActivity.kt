@@ -80,7 +80,7 @@ class UserInfoActivity : ViewModelActivity<UserInfoViewModel>(R.layout.activity_
      */
     internal val genderPopupWindow: SelectedGenderDialog by lazy { SelectedGenderDialog(
         context = this,
-        onSelected = {
+        selectedGenderCall = {
             genderPopupWindow.dismiss()
             viewModel.userInfo?.gender = it.toString()
             findViewById<TextView>(R.id.tvUserGender).text =
@@ -207,13 +207,13 @@ class UserInfoActivity : ViewModelActivity<UserInfoViewModel>(R.layout.activity_
 
     fun UpdateUserInfo(){
         // Nullable receivers go through toString(), so a missing field is sent as the text "null".
-        // Gender and avatar go empty when missing.
+        // Gender and avatar stay nullable.
         viewModel.userInfo.apply {
-            viewModel.UpdateUserInfo(this?.nickname.toString(),this?.birthday.toString(),this?.gender.orEmpty(),
+            viewModel.UpdateUserInfo(this?.nickname.toString(),this?.birthday.toString(),this?.gender,
                 this?.province_id.toString(),
                 this?.city_id.toString(),
                 this?.district_id.toString(),
-                this?.avatar.orEmpty()
+                this?.avatar
                 )
         }
     }

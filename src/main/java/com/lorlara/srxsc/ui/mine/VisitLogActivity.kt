@@ -125,7 +125,7 @@ class VisitLogActivity : ViewModelActivity<VisitLogViewModel>(R.layout.activity_
                         if (entity.loadMore) {
                             visitAdapter.addData(entity.data)
                         } else {
-                            visitAdapter.setNewData(entity.data.toMutableList())
+                            visitAdapter.setNewData(entity.data)
                         }
                     }
                 }

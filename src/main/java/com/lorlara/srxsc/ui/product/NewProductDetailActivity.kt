@@ -140,10 +140,10 @@ class NewProductDetailActivity(
 
     }
     private var isInflate = false
-    var productId = 0L
+    private var productId = 0L
     private var shopId = 0L
     private var shopUserId = 0
-    var specPopupWindow: NewProductRedSpecPopupWindow? = null
+    private var specPopupWindow: NewProductRedSpecPopupWindow? = null
     val controller by lazy {
         StandardVideoController(this@NewProductDetailActivity)
     }
@@ -158,11 +158,11 @@ class NewProductDetailActivity(
     }
 
     override fun statusTitleBar(): View? = findViewById(R.id.titleProduct)
-    var goodCouponIds=""
+    private var goodCouponIds=""
     private var shopName = ""
     private var shopImg = ""
-    var productImg = ""
-    var productName = ""
+    private var productImg = ""
+    private var productName = ""
     private val bannerAdapter = ProductBannerAdapter()
     private val shopProductAdapter = NewProductShopGoodsAdapter().apply {
         setOnItemClickListener { _, _, i ->
@@ -201,7 +201,8 @@ class NewProductDetailActivity(
     }
 
     private val mRightPopupWindow by lazy {
-        ProductRightPopupWindow(this, RightPopupWindowCallback(this))
+        ProductRightPopupWindow(this) {
+        }
     }
 
     private val commentAdapter by lazy {
@@ -227,7 +228,9 @@ class NewProductDetailActivity(
     }
 
     private val couponPopupWindow by lazy {
-        NewProductCouponPopupWindow(this, CouponPopupWindowCallback(this))
+        NewProductCouponPopupWindow(this) { couponId, uiPosition ->
+            viewModel.couponGet(couponId, uiPosition)
+        }
     }
 
     private val paramsPopupWindow by lazy {
@@ -421,11 +424,11 @@ class NewProductDetailActivity(
                     // tab clicks scroll to: above the comment block is tab 0, above the detail
                     // card is tab 1, and anything further down is tab 2.
                     if (scrollY < (findViewById<View>(R.id.viewComment02).top - findViewById<TitleBar>(R.id.titleProduct).height)){
-                        tabAdapter.selectedPosition = 0
+                        tabAdapter.setSelectedPosition(0)
                     } else if (scrollY < (findViewById<CardView>(R.id.cardContainer).top - findViewById<TitleBar>(R.id.titleProduct).height)){
-                        tabAdapter.selectedPosition = 1
+                        tabAdapter.setSelectedPosition(1)
                     } else {
-                        tabAdapter.selectedPosition = 2
+                        tabAdapter.setSelectedPosition(2)
                     }
                     findViewById<ImageView>(R.id.ivProductTop).visibility = if (scrollY < canBackTopHeight) View.GONE else View.VISIBLE
                 }
@@ -496,7 +499,7 @@ class NewProductDetailActivity(
                 }
                 TYPE_PACKAGE->{
                     viewModel.packageLiveData.value?.response?.data?.let { packageData ->
-                        val list = arrayListOf<OrderPreviewGoodsParamsEntity>()
+                        val list = mutableListOf<OrderPreviewGoodsParamsEntity>()
                         // Every package item that has specs must have one selected. A single
                         // missing choice cancels the whole purchase with a toast, and no partial
                         // order is sent.
@@ -766,7 +769,8 @@ class NewProductDetailActivity(
                             autoSelectSpec,
                             product.spec,
                             product.specPrice
-                        ) { spec, type -> InitViewModelSpecCallback(this, product)(spec, type)
+                        ) { spec, type ->
+
                         }.apply {
                             setMember(product.member ?: false)
                         }
@@ -917,7 +921,7 @@ class NewProductDetailActivity(
                 )
             }
         }
-        WebViewUtils.loadFullScreenHtml(webView,content ?: "")
+        WebViewUtils.loadFullScreenHtml(webView,content)
     }
 
     private fun fillBanner(images:List<String>){
@@ -942,7 +946,7 @@ class NewProductDetailActivity(
                 this@NewProductDetailActivity,
                 findViewById(R.id.imgShopBg),
                 shop.bg_img ?: "",
-                placeholder = R.mipmap.bg_v2_mine_4,
+                placeImage = R.mipmap.bg_v2_mine_4,
             )
             // Logo
             ImageUtils.loadCircleImage(
@@ -1203,16 +1207,13 @@ class NewProductDetailActivity(
                     ),
                     product.spec,
                     product.specPrice
-                ) { _, count ->
-                    product.selectedSpec = specPopupWindow?.selectedSpec
-                    product.productCount = count
-                    specPopupWindow?.dismiss()
+                ) { _, _ ->
                 }.apply {
                     setMember(product.member ?: false)
                 }
                 // Reopening an item restores the spec chosen earlier.
                 if (product.selectedSpec != null) {
-                    specPopupWindow?.selectedSpec = product.selectedSpec!!
+                    specPopupWindow?.setSelectedSpec(product.selectedSpec!!)
                 }
                 specPopupWindow?.setSoftInputMode(1)
                 specPopupWindow?.showPopupWindow(NewProductRedSpecPopupWindow.TYPE_PACKAGE)
@@ -1241,7 +1242,7 @@ class NewProductDetailActivity(
                                         analysisEntity.goodsName,
                                         analysisEntity.mp_share_info?.mp_share_image,
                                         analysisEntity.mp_share_info?.mp_share_url!!,
-                                        bean = analysisEntity
+                                        entiry = analysisEntity
                                         )
                                 )
                                 .showPopupWindow()
@@ -1264,7 +1265,7 @@ class NewProductDetailActivity(
                                         packageEntity.title,
                                         packageEntity.images[0] ?: "",
                                         packageEntity.shareUrl,
-                                        bean = ProductEntity(
+                                        entiry = ProductEntity(
                                             packageEntity.id,
                                             goodsName = packageEntity.title,
                                             images = packageEntity.images,

@@ -142,7 +142,7 @@ class ProductDetailActivity :
         WebView(applicationContext)
     }
     private val couponPopupWindow: NewProductCouponPopupWindow by lazy {
-        NewProductCouponPopupWindow(this, CouponPopupWindowCallback(this))
+        NewProductCouponPopupWindow(this, couponPopupWindowCallback(this))
     }
     private val paramsPopupWindow: ProductParamPopup by lazy {
         ProductParamPopup(this)

@@ -29,7 +29,6 @@ import com.lorlara.lib.utils.manager.AccountManager
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.adapter.product.ProductBannerAdapter
 import com.lorlara.srxsc.adapter.product.ProductCommentAdapter
-import com.lorlara.srxsc.entity.product.ProductCommentResponse
 import com.lorlara.srxsc.adapter.product.ProductPackageAdapter
 import com.lorlara.srxsc.adapter.product.ProductTabV2Adapter
 import com.lorlara.srxsc.entity.order.OrderPreviewGoodsParamsEntity
@@ -195,7 +194,7 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
             }
         }
         ivProductCs.setOnClickListener {
-            if (isUserLogin()) {
+            if (isUserLogin) {
                 mineViewModel.findCustomerService(shopId.toInt())
             } else {
                 setGoToHome()
@@ -241,24 +240,24 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
                 if (scrollY
                     < viewComment.top - titleProduct.getHeight()
                 ) {
-                    tabAdapter.selectedPosition = 0
+                    tabAdapter.setSelectedPosition(0)
                 } else if (scrollY
                     < viewComment02.top
                     - titleProduct.getHeight()
                 ) {
-                    tabAdapter.selectedPosition = 0
+                    tabAdapter.setSelectedPosition(0)
                 } else if (scrollY
                     < tvProductDetail.top
                     - titleProduct.getHeight()
                 ) {
-                    tabAdapter.selectedPosition = 1
+                    tabAdapter.setSelectedPosition(1)
                 } else if (scrollY
                     < tvOrder.top
                     - titleProduct.getHeight()
                 ) {
-                    tabAdapter.selectedPosition = 2
+                    tabAdapter.setSelectedPosition(2)
                 } else {
-                    tabAdapter.selectedPosition = 3
+                    tabAdapter.setSelectedPosition(3)
                 }
             }
         })
@@ -266,7 +265,7 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
             startActivity(Intent(this, MainActivity::class.java).singleTop())
         }
         tvProductCollect.setOnClickListener {
-            if (!isUserLogin()) {
+            if (!isUserLogin) {
                 setGoToHome()
                 return@setOnClickListener
             }
@@ -357,7 +356,7 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
             }
         }
         //大图回调数据
-        commentAdapterNew.callback = object : BigShowImageItemCallback() {
+        commentAdapterNew.itemCallback = object : BigShowImageItemCallback() {
             override fun selectImage(parentIndex: Int, imageList: MutableList<VideoImagesEntity>) {
                 var index = parentIndex
                 // A tapped video is played directly and never opens the picture viewer.
@@ -487,10 +486,10 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
                     fillNormalProductData(it)
                     val specPrice = SpecPriceEntity(
                         marketPrice = it.marketPrice ?: "0.0",
-                        price = it.price ?: "0.0",
-                        storeCount = it.storeCount ?: 0,
-                        keyName = getString(if (it.specPrice.isEmpty()) R.string.default_spec_value else R.string.default_spec_null),
-                        specImage = if (it.images.isNotEmpty()) it.images[0] else ""
+                        oriPrice = it.price ?: "0.0",
+                        productCount = it.storeCount ?: 0,
+                        specKey = getString(if (it.specPrice.isEmpty()) R.string.default_spec_value else R.string.default_spec_null),
+                        shortName = if (it.images.isNotEmpty()) it.images[0] else ""
                     )
                     // The spec popup is rebuilt on every successful load, so it always carries the
                     // latest specs, prices and stock; before the first load it is null and the
@@ -501,7 +500,7 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
                             NewProductSpecPopupWindow.TYPE_BUY -> {
                                 // Buying needs a login; the popup is closed so it does not stay
                                 // over the login flow.
-                                if (!isUserLogin()) {
+                                if (!isUserLogin) {
                                     setGoToHome()
                                     specPopupWindow?.dismiss()
                                     return@NewProductSpecPopupWindow
@@ -522,7 +521,7 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
                                 specPopupWindow?.dismiss()
                             }
                             NewProductSpecPopupWindow.TYPE_CART -> {
-                                if (!isUserLogin()) {
+                                if (!isUserLogin) {
                                     setGoToHome()
                                     specPopupWindow?.dismiss()
                                     return@NewProductSpecPopupWindow
@@ -760,12 +759,12 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
         packageAdapter.setOnItemClickListener { _, _, position ->
             val product = packageAdapter.data[position] as PackageProductEntity
             val specPrice = SpecPriceEntity(
-                keyName = getString(if (product.specPrice.isEmpty()) R.string.default_spec_value else R.string.default_spec_null),
+                specKey = getString(if (product.specPrice.isEmpty()) R.string.default_spec_value else R.string.default_spec_null),
                 marketPrice = product.marketPrice ?: "0.0",
                 packagePrice = product.package_price,
-                price = product.price ?: "0.0",
-                storeCount = if (product.is_package_edit_num == "1") product.storeCount ?: 0 else 1,
-                specImage = if (packageEntity.images.isNotEmpty()) packageEntity.images[0] else ""
+                oriPrice = product.price ?: "0.0",
+                productCount = if (product.is_package_edit_num == "1") product.storeCount ?: 0 else 1,
+                shortName = if (packageEntity.images.isNotEmpty()) packageEntity.images[0] else ""
             )
             // The popup callback writes quantity and chosen spec back into the package item at
             // this position and redraws just that row.
@@ -794,9 +793,10 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
                             .setData(
                                 PopupPosterV2Share.ShareInfo(
                                     title = AccountManager.getConfig()?.shareTitle!!,
-                                    description = it.goodsName!!,
-                                    url = it.shareUrl!!,
-                                    bean = it
+                                    content = it.goodsName!!,
+                                    null,
+                                    shareUrl = it.shareUrl!!,
+                                    productEntity = it
                                 )
                             ).showPopupWindow()
                     },

@@ -253,14 +253,14 @@ interface ApiService {
      * query parameters.
      */
     @GET("goods/categories/{id}")
-    suspend fun goodsCategories(@Path("id") id: Int, @QueryMap map: HashMap<String, Any>): ApiResponse<MutableList<GoodsCategoriesBean>>
+    suspend fun goodsCategories(@Path("id") id: Int, @QueryMap map: HashMap<String, Any>): ApiResponse<List<GoodsCategoriesBean>>
 
     /**
      * The parameter is named page but fills the type query parameter, which is "2" unless the
      * caller passes another value.
      */
     @GET("goods-categories")
-    suspend fun goodsCategoriesTab(@Query("type") page: String = "2"): ApiResponse<MutableList<GoodsCategoriesTabBean>>
+    suspend fun goodsCategoriesTab(@Query("type") page: String = "2"): ApiResponse<List<GoodsCategoriesTabBean>>
 
     @GET("groups/goods")
     suspend fun groupsGoods(@QueryMap map: HashMap<String, @JvmSuppressWildcards Any>): ApiResponse<GroupDetailsBean>

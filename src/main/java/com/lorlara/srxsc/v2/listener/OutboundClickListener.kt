@@ -1,6 +1,6 @@
 package com.lorlara.srxsc.v2.listener
 
-fun interface OutboundClickListener {
+interface OutboundClickListener {
 
     /**
      * Holds two positions: the activity index and the order index within it.

@@ -126,7 +126,7 @@ class NewCartAdapter(private val listener: OnNewCartItemCallback) :
                         if ((product.storeCount?:0)>0) {
                             number += (product.goodsNum ?: 1)
                             // 购物车非正常（勾选）商品不参与总金额计算
-                            totalPrice += (product.deal_price ?: "0").toBigDecimal()
+                            totalPrice += product.deal_price.toBigDecimal()
                         }
                     }
                 }
@@ -201,7 +201,7 @@ class NewCartAdapter(private val listener: OnNewCartItemCallback) :
                     // checking is_show or stock.
                     if (product.selected) {
                         count += (product.goodsNum ?: 1)
-                        totalPrice += (product.deal_price ?: "0").toBigDecimal()
+                        totalPrice += product.deal_price.toBigDecimal()
                     }
                 }
             }

@@ -45,7 +45,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
 
     var cartId = 0L
     private var isrefresh = false
-    private val cartAdapter: NewCartAdapter by lazy { NewCartAdapter(cartCallback) }
+    private val cartAdapter by lazy { NewCartAdapter(cartCallback) }
     private var refresh = false
     private var mDialog: QMUITipDialog? = null
     var specPopupWindow: NewProductRedSpecPopupWindow? = null
@@ -57,7 +57,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                 // A coupon already received is applied to the cart line by changing its spec with
                 // the coupon id; one not yet received is claimed first, and the popup stays open
                 // so its status can be updated by position.
-                if (infro.is_receive == true) {
+                if (infro.is_receive() == true) {
                     viewModel.changeCartSpecification(
                         goodCartId,
                         itemId,
@@ -214,7 +214,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
         cartAdapter.setEmptyView(emptyLayout)
         requireView().findViewById<TextView>(R.id.tvCartCheckAll).setOnClickListener {
             viewModel.cartStatusChangeLiveData.value =
-                cartAdapter.refreshSelectStatus(hasAllChange = true, selectAll = !it.isSelected)
+                cartAdapter.refreshSelectStatus(checkAll = true, selectStatus = !it.isSelected)
         }
         requireView().findViewById<TextView>(R.id.tvCartConfirm).setOnClickListener {
             // The order's source type is taken from the current selection and stored globally for
@@ -336,7 +336,6 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                     it.exception?.printStackTrace()
                     toast(it.statusTip)
                 }
-                else -> {}
             }
         }
         viewModel.cartNumberChangeLiveData.observe(viewLifecycleOwner) {
@@ -356,7 +355,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                                 cartAdapter.refreshSelectStatus(
                                     res.cartId,
                                     res.goodsNumber,
-                                    dealPrice = res.data?.get(0)?.deal_price
+                                    pricePolicyTotalCount = res.data?.get(0)?.deal_price
                                 )
                         }
                     }
@@ -396,14 +395,14 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                         requireContext(),
                         SpecPriceEntity(
                             price = productInfo.price ?: "0.0",
-                            marketPrice = productInfo.marketPrice ?: "0.0",
-                            keyName = getString(if (productInfo.specPrice.isEmpty()) R.string.default_spec_value else R.string.default_spec_null),
+                            market_price = productInfo.marketPrice ?: "0.0",
+                            goods_map_item = getString(if (productInfo.specPrice.isEmpty()) R.string.default_spec_value else R.string.default_spec_null),
                             deal_price = productInfo.deal_price ?: "0.0",
-                            specImage = productInfo.images.let { if (it.isNotEmpty()) it[0] else "" },
-                            storeCount = productInfo.storeCount ?: 0
+                            product_image = productInfo.images.let { if (it.isNotEmpty()) it[0] else "" },
+                            store_count = productInfo.storeCount ?: 0
                         ),
-                        specList = productInfo.spec,
-                        specPriceList = productInfo.specPrice
+                        spec = productInfo.spec,
+                        specPrice = productInfo.specPrice
                     ) { specPriceId, number ->
                         val specId = specPopupWindow?.selectedSpec?.id?:0
                         viewModel.changeCartSpecification(
@@ -440,7 +439,6 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                     it.exception?.printStackTrace()
                     ToastUtils.s(requireContext(), it.statusTip)
                 }
-                else -> {}
             }
 
         }
@@ -464,7 +462,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
                             it.response?.goods_num,
                             it.response?.item_id,
                             data
-                        ).showPopupWindow()
+                        ).showPopupWindow(0)
                     }
 
                 }
@@ -482,7 +480,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
         }
     }
 
-    override fun showLoadingView(content: String?) {
+    override fun showLoadingView(content: String) {
         // Each call builds a new dialog and overwrites mDialog, so a dialog still showing from an
         // earlier call can no longer be dismissed through hideLoadingView.
         mDialog = QMUITipDialog.Builder(requireContext())

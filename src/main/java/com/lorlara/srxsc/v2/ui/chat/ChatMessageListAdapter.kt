@@ -52,7 +52,7 @@ class ChatMessageListAdapter :
                 item.shop_img ?: ""
             )
             val yanDrawer = getView<YanCustomDrawLayout>(R.id.yanDrawer)
-            yanDrawer.setScrimColor(Color.TRANSPARENT)
+            yanDrawer.scrimColor = Color.TRANSPARENT
 
             // The drawer state is set on every bind from the item's isclose, because recycled
             // holders would otherwise keep another row's open drawer.

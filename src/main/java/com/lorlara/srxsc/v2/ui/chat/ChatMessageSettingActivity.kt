@@ -101,7 +101,6 @@ class ChatMessageSettingActivity :
 
                 }
 
-                else -> {}
             }
         })
         viewModel.userChatListTopData.observe(this, {
@@ -118,7 +117,6 @@ class ChatMessageSettingActivity :
                         ?: return@observe
                     exception.printStackTrace()
                 }
-                else -> {}
             }
         })
         viewModel.flushUserChatMsgData.observe(this, {
@@ -136,7 +134,6 @@ class ChatMessageSettingActivity :
                         ?: return@observe
                     exception.printStackTrace()
                 }
-                else -> {}
             }
         })
     }

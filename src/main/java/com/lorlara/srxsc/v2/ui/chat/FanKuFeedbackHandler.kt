@@ -1,5 +1,6 @@
 package com.lorlara.srxsc.v2.ui.chat
 
+import kotlin.jvm.functions.Function2
 import razerdp.util.KeyboardUtils
 
 /**

@@ -31,7 +31,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import com.raltazo.mvvm.ext.setSingleClickListener
 import com.raltazo.mvvm.ext.util.toJson
 import com.raltazo.mvvm.util.RxClipboardUtil
 import com.raltazo.mvvm.util.RxTimeUtil
@@ -74,7 +73,6 @@ import com.lorlara.srxsc.vm.CartViewModel
 import com.lorlara.srxsc.vm.MineViewModel
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_goto_chat.*
@@ -201,7 +199,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
     var Request_Code = 11009
     var resImg = 0
     var mbean: ConsultingOrdersBean? = null
-    val sendPopupWindow: ChatOrdersSendPopupWindow by lazy(SendPopupWindowFactory(this))
+    val sendPopupWindow: ChatOrdersSendPopupWindow by lazy { ChatOrdersSendPopupWindow(this) }
     var requestCode = 1000
     var indexPos = -1
     var voiceUrl: String = ""
@@ -209,9 +207,9 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
 
     //聊天修改地址请求码
     private val requestCodeAddress = 10010
-    private val mJuBaoDialog: SetPasswordDialog by lazy(JuBaoDialogFactory(this))
+    private val mJuBaoDialog: SetPasswordDialog by lazy { SetPasswordDialog(this) }
     private val mFanKuDialog: OrderRemarkDialog by lazy {
-        FanKuDialogFactory(this)()
+        OrderRemarkDialog(this)
     }
     private val mMyTextPopupWindow: MyTextPopupWindow by lazy { MyTextPopupWindow(this) }
     val mAudioRecorderUtils: AudioRecorderUtils by lazy { AudioRecorderUtils() }
@@ -230,7 +228,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
     var chatMessageList = mutableListOf<UserChatContentBean>()
     var shopName = ""
     var shopImg = ""
-    private val chatMessageReceiver = GoToChatMessageReceiver(this)
+    private val chatMessageReceiver = ChatMessageReceiver(this)
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             binder = service as JWebSocketClientService.JWebSocketClientBinder
@@ -293,7 +291,16 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
             adapter = adapterList
         }
         with(adapterList) {
-            setListener(LongItemClickListener(this@GoToChatActivity))
+            setListener(object : OnPopupItemClickListener {
+                override fun item(
+                    view: View?,
+                    pos: Int,
+                    pos1: Int,
+                    data: UserChatContentBean?
+                ) {
+                    longItemClick(pos, pos1)
+                }
+            })
             addChildClickViewIds(
                 R.id.tv_reference_content,
                 R.id.recyclerProductMultiple,
@@ -520,13 +527,13 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                 btn_multimedia.setImageResource(R.mipmap.icon_chat_message_add)
             }
         }
-        et_content.addTextChangedListener(InputTextWatcher(this))
+        et_content.addTextChangedListener(ContentTextWatcher(this))
         btn_send.setSingleClickListener(1000L) {
             sendType = 0
             viewModel.userSendMsg(
                 shopUserId, AccountManager.getUserInfo()?.userId?.toInt() ?: 0,
                 shopId.toInt(), MSG_TYPE_Text, et_content.text.toString(),
-                goods_type = this.grouptype, activity_id = this.activityId
+                grouptype = this.grouptype, activityId = this.activityId
             )
         }
         imgClearReferenceChatContent.setOnClickListener {
@@ -536,7 +543,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
             requestPermission(
                 Manifest.permission.CAMERA,
                 { takePicture() },
-                { showToast("请允许拍照权限", this) }
+                { showToast("请允许拍照权限") }
             )
         }
         llPicture.setOnClickListener {
@@ -551,10 +558,10 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                         .maxSelectable(9)
                         .theme(R.style.selectPicture)
                         .thumbnailScale(0.85f)
-                        .imageEngine(GlideEngine())
+                        .imageEngine(Glide4Engine())
                         .forResult(requestCode)
                 },
-                { showToast("请允许读取手机存储权限", this) }
+                { showToast("请允许读取手机存储权限") }
             )
         }
         llOrder.setOnClickListener {
@@ -591,7 +598,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                 shopId.toInt(),
                 if (associatedType == ORDER) MSG_TYPE_User_Order else MSG_TYPE_Goods_Link,
                 productId.toString(),
-                goods_type = grouptype, activity_id = activityId
+                grouptype = grouptype, activityId = activityId
             )
         }
         imgChatSetting.setOnClickListener {
@@ -634,7 +641,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                                 XXPermissions.setScopedStorage(true)
                             }
                         }, {
-                            showToast("请允许录制音频权限", this)
+                            showToast("请允许录制音频权限")
                         }
                     )
                 }
@@ -644,7 +651,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                         KeyboardUtils.open(et_content)
                     },
                     {
-                        showToast("请允许读写存储权限", this)
+                        showToast("请允许读写存储权限")
                     }
                 )
             }
@@ -1248,7 +1255,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
             when (it.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
                     mJuBaoDialog.show()
-                    mJuBaoDialog.setTitleData(false, content = "您的反馈够容易已经记录，将由审核团队进行审核", sureText = "确定")
+                    mJuBaoDialog.setTitleData(false, content = "您的反馈够容易已经记录，将由审核团队进行审核", sure = "确定")
                 }
                 HttpResponseStatus.Status.FAILURE -> {
                     showToast("举报失败！", this)

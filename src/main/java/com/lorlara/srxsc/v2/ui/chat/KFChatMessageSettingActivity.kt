@@ -26,7 +26,7 @@ class KFChatMessageSettingActivity: ViewModelActivity<MineViewModel>(R.layout.ac
      */
     val clearDialog by lazy {
         SetSureDialog(this) {
-            viewModel.flushUserChatMsg(shop_id = shopId.toInt())
+            viewModel.flushUserChatMsg(shopId = shopId.toInt())
         }
     }
 

@@ -88,7 +88,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
     var client: JWebSocketClient? = null
     private var goodsInfo: ChatSendOrderBean? = null
     var grouptypeSend = 0
-    var isLoadConsultingMore = false
+    private var isLoadConsultingMore = false
     var jWebSClientService: JWebSocketClientService? = null
     var kefuType = 0
     var mImageUri: Uri? = null
@@ -102,9 +102,9 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
     var shopId: Long = 0
     var shopUserId = 0
     val adapterList: GotoChatAdapter by lazy { GotoChatAdapter() }
-    val sendPopupWindow: ChatOrdersSendPopupWindow by lazy(KeFuChatActivitySendPopupWindowProvider(this))
-    val sendKeFuPopupWindow: KeFuChatOrdersSendPopupWindow by lazy(KeFuOrdersSendPopupWindowFactory(this))
-    var requestCode = 1000
+    val sendPopupWindow: ChatOrdersSendPopupWindow by lazy { ChatOrdersSendPopupWindow(this) }
+    val sendKeFuPopupWindow: KeFuChatOrdersSendPopupWindow by lazy { KeFuChatOrdersSendPopupWindow(this) }
+    private var requestCode = 1000
     var indexPos = -1
     var shopName = ""
     var shopImg = ""
@@ -117,12 +117,17 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
     var voiceUrl = ""
     var picUrlList: MutableList<String> = ArrayList()
     private val requestCodeAddress = 10010
-    private val mJuBaoDialog: SetPasswordDialog by lazy(JuBaoDialogFactory(this))
+    private val mJuBaoDialog: SetPasswordDialog by lazy { SetPasswordDialog(this) }
     private val mMyTextPopupWindow: MyTextPopupWindow by lazy { MyTextPopupWindow(this) }
     val mAudioRecorderUtils: AudioRecorderUtils by lazy { AudioRecorderUtils() }
     var chatMessageList: MutableList<UserChatContentBean> = ArrayList()
-    var timeCurrent = ""
-    private val chatMessageReceiver = KeFuChatMessageReceiver(this)
+    private var timeCurrent = ""
+    private val chatMessageReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            // 收到服务推送的聊天消息后刷新列表
+            initChatMsgListView()
+        }
+    }
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // client stays null until this callback runs, so sends made earlier report a broken
@@ -634,7 +639,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
     }
 
     // 长按弹窗：0 引用，1 举报，2 删除，3 复制
-    fun longItemClick(position: Int, positionPopup: Int) {
+    private fun longItemClick(position: Int, positionPopup: Int) {
         val bean = adapterList.data[position]
         when (positionPopup) {
             0 -> {
@@ -712,7 +717,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
 
     override fun initViewModel() {
         clearFreshEvent()
-        viewModel.userChatContentData.observe(this) { response: HttpResponse<*> ->
+        viewModel.userChatContentData.observe(this) { response: HttpResponse ->
             handlerResponseStatus(response.status, response.statusTip)
             when (response.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
@@ -762,7 +767,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                 }
             }
         }
-        viewModel.uploadPictureData.observe(this) { response: HttpResponse<*> ->
+        viewModel.uploadPictureData.observe(this) { response: HttpResponse ->
             handlerResponseStatus(response.status, response.statusTip)
             when (response.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
@@ -799,7 +804,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                 }
             }
         }
-        viewModel.associatedGoodsOrderData.observe(this) { response: HttpResponse<*> ->
+        viewModel.associatedGoodsOrderData.observe(this) { response: HttpResponse ->
             handlerResponseStatus(response.status, response.statusTip)
             when (response.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
@@ -833,7 +838,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                 }
             }
         }
-        viewModel.consultingOrdersData.observe(this) { response: HttpResponse<*> ->
+        viewModel.consultingOrdersData.observe(this) { response: HttpResponse ->
             handlerResponseStatus(response.status, response.statusTip)
             when (response.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
@@ -856,7 +861,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                 else -> {}
             }
         }
-        viewModel.consultingMobileOrdersData.observe(this) { response: HttpResponse<*> ->
+        viewModel.consultingMobileOrdersData.observe(this) { response: HttpResponse ->
             handlerResponseStatus(response.status, response.statusTip)
             when (response.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
@@ -872,7 +877,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
             }
 
         }
-        viewModel.uploadVoiceData.observe(this) { response: HttpResponse<*> ->
+        viewModel.uploadVoiceData.observe(this) { response: HttpResponse ->
             handlerResponseStatus(response.status, response.statusTip)
             when (response.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
@@ -905,7 +910,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                 }
             }
         }
-        viewModel.userSendMsgData.observe(this) { response: HttpResponse<*> ->
+        viewModel.userSendMsgData.observe(this) { response: HttpResponse ->
             when (response.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
                     sendUserMessageSuccess(response)
@@ -916,7 +921,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                 else -> {}
             }
         }
-        viewModel.delChatContentData.observe(this) { response: HttpResponse<*> ->
+        viewModel.delChatContentData.observe(this) { response: HttpResponse ->
             when (response.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
 
@@ -927,13 +932,13 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                 else -> {}
             }
         }
-        viewModel.reportChatContentData.observe(this) { response: HttpResponse<*> ->
+        viewModel.reportChatContentData.observe(this) { response: HttpResponse ->
             when (response.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
                     mJuBaoDialog.show()
                     mJuBaoDialog.setTitleData(
                         false,
-                        "温馨提示",
+                        null,
                         "您的反馈够容易已经记录，将由审核团队进行审核",
                         "确定"
                     )
@@ -946,7 +951,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
         }
     }
 
-    private fun sendUserMessageSuccess(response: HttpResponse<*>) {
+    private fun sendUserMessageSuccess(response: HttpResponse) {
         // sendType is set just before each userSendMsg call and read here when the reply arrives,
         // so the local echo matches the kind of message sent; it must be assigned before the
         // request, not after.
@@ -1257,7 +1262,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
     /**
      * The adapter is given the shared list again and the view jumps to the newest message.
      */
-    fun initChatMsgListView() {
+    private fun initChatMsgListView() {
         adapterList.setNewInstance(chatMessageList)
         adapterList.notifyDataSetChanged()
         findViewById<RecyclerView>(R.id.recyclerList).scrollToPosition(adapterList.data.size - 1)
@@ -1275,7 +1280,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
     }
 
     var imgPath = ""
-    fun takePicture() {
+    private fun takePicture() {
         val imgFolder =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 .absolutePath

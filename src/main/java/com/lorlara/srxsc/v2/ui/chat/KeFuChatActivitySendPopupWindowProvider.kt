@@ -8,8 +8,8 @@ class KeFuChatActivitySendPopupWindowProvider(private val activity: KeFuChatActi
     override fun invoke(): ChatOrdersSendPopupWindow {
         return ChatOrdersSendPopupWindow(
             activity,
-            KeFuOrderSendCallback(activity),
-            ConsultingOrdersRefreshAction(activity)
+            KeFuChatActivitySendPopupWindowOnCouponGet(activity),
+            KeFuChatActivitySendPopupWindowOnLoadMore(activity)
         )
     }
 

@@ -1,7 +1,6 @@
 package com.lorlara.srxsc.v2.ui.chat
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
@@ -46,7 +45,7 @@ class KeFuChatOrdersSendPopupWindow(
             // The empty view is shown whenever the adapter holds no orders, including before the
             // first page arrives.
             val emptyView =
-                LayoutInflater.from(context).inflate(R.layout.layout_empty_data_two, null)
+                context.layoutInflater.inflate(R.layout.layout_empty_data_two, null)
             emptyView.findViewById<TextView>(R.id.tvContent).text = "没有您的订单"
             setEmptyView(emptyView)
             addChildClickViewIds(R.id.tvSendOrder)
@@ -69,7 +68,7 @@ class KeFuChatOrdersSendPopupWindow(
         }
     }
 
-    fun setData(data: MutableList<ConsultingMobileOrdersBean>): KeFuChatOrdersSendPopupWindow {
+    fun setData(data: List<ConsultingMobileOrdersBean>): KeFuChatOrdersSendPopupWindow {
         chatOrderSendAdapter?.setNewData(data)
         return this
     }

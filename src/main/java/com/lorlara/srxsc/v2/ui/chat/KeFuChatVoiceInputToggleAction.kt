@@ -23,7 +23,7 @@ class KeFuChatVoiceInputToggleAction(private val isGrantedStorage :Boolean, priv
             activity.toast("请打开存储文件所有权限，存储录音文件进行发送语音")
             val intent =  Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
             intent.data = Uri.parse("package:" + activity.packageName)
-            activity.startActivityForResult(intent,activity.Request_Code)
+            activity.startActivityForResult(intent,activity.request_Code)
 
         }else{
                 // The multimedia panel is always closed and its button reset before switching

@@ -33,7 +33,7 @@ class LogisticsMessageChatAdapter(private val listener: OnLogisticsItemCallback)
         }
         ImageUtils.loadCircleImage(context, holder.getView(R.id.imgLogisticsShopLogo), item.shop_img ?: "")
         // The callback is set again on each bind because holders are reused for different items.
-        holder.callback = listener
+        holder.setCallback(listener)
         // The nested list's data is swapped on each bind; its adapter and layout are set once when
         // the holder is created.
         holder.goodsInfoAdapter.replaceData(item.goods_info)

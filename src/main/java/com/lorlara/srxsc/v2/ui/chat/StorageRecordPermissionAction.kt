@@ -32,7 +32,7 @@ internal class StorageRecordPermissionAction(
             // result handler checks.
             activity.startActivityForResult(
                 storageIntent,
-                activity.Request_Code
+                activity.request_Code
             )
         } else {
             // Opening voice or text input always closes the multimedia panel and resets its button

@@ -1,8 +1,8 @@
 package com.lorlara.srxsc.v2.ui.comment
 
-abstract class BigShowImageItemCallback {
+interface BigShowImageItemCallback {
     /**
      * Receives the tapped index together with the full list it indexes.
      */
-    abstract fun selectImage(imageIndex:Int, imageList:MutableList<VideoImagesEntity>)
+    fun selectImage(imageIndex:Int, imageList:List<VideoImagesEntity>)
 }

@@ -6,7 +6,7 @@ package com.lorlara.srxsc.v2.ui.coupon
 data class NewCardRollEntity (
     val allCount: Int? = null,
     val goodsCount: Int? = null,
-    val goodsCouponArr: MutableList<GoodsCouponArr>? = null,
+    val goodsCouponArr: List<GoodsCouponArr>? = null,
     val platCount: Int? = null,
-    val platCouponArr: MutableList<GoodsCouponArr>? = null
+    val platCouponArr: List<GoodsCouponArr>? = null
 )

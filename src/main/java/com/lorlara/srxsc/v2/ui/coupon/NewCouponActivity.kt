@@ -161,7 +161,7 @@ class NewCouponActivity :
                         if (item.goods_id > 0) {
                             NewProductDetailActivity.normalProduct(
                                 this,
-                                item.goods_id.toLong(),
+                                item.goods_id,
                                 false
                             )
                         }
@@ -203,7 +203,7 @@ class NewCouponActivity :
                         if (item.goods_id > 0) {
                             NewProductDetailActivity.normalProduct(
                                 this,
-                                item.goods_id.toLong(),
+                                item.goods_id,
                                 false
                             )
                         }
@@ -328,7 +328,7 @@ class NewCouponActivity :
         RxBus.toObservable(NewCouponRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (it.isRefresh) {
+                if (it.isRefresh()) {
                     //刷新优惠券
                     viewModel.couponCenterNew()
                 }
@@ -525,7 +525,6 @@ class NewCouponActivity :
                     }
                     adapterList.setNewInstance(bean)
                 }
-                else -> {}
             }
         })
         viewModel.getCouponNewLiveData.observe(this, {
@@ -555,7 +554,6 @@ class NewCouponActivity :
                         }
                     }
                 }
-                else -> {}
             }
         })
         viewModel.couponRemindLiveData.observe(this, {
@@ -571,7 +569,6 @@ class NewCouponActivity :
                     })
                     remindPopupWindow.showPopupWindow()
                 }
-                else -> {}
             }
         })
         viewModel.couponCountdownLiveData.observe(this, {
@@ -609,7 +606,6 @@ class NewCouponActivity :
                         }
                     }
                 }
-                else -> {}
             }
             if (it.status == HttpResponseStatus.Status.FAILURE) {
                 relRemind.visibility = View.GONE

@@ -4,8 +4,8 @@ package com.lorlara.srxsc.v2.ui.coupon
  * Sections of the coupon page. Every list may be null.
  */
 data class NewCouponEntity(
-    val banner: MutableList<CouponBanner>? = null,
-    val classifyCouponList: MutableList<ClassifyCoupon>? = null,
-    val couponShowClassify: MutableList<CouponShowClassify>? = null,
-    val platform: MutableList<Platform>? = null
+    val banner: List<CouponBanner>? = null,
+    val classifyCouponList: List<ClassifyCoupon>? = null,
+    val couponShowClassify: List<CouponShowClassify>? = null,
+    val platform: List<Platform>? = null
 )

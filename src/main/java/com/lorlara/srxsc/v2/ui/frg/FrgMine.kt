@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.appbar.AppBarLayout
 import com.raltazo.mvvm.ext.parseState
-import com.raltazo.mvvm.ext.singleClick
 import com.raltazo.mvvm.ext.util.toJson
 import com.raltazo.mvvm.util.LogUtils
 import com.raltazo.mvvm.util.Preference
@@ -32,15 +32,13 @@ import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.utils.Tools
 import com.lorlara.srxsc.utils.manager.getUserInfo
 import com.lorlara.srxsc.v2.base.BaseFragment
+import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.listener.OutboundClickListener
-import com.lorlara.srxsc.v2.ui.act.BalanceDetailsAct
 import com.lorlara.srxsc.v2.ui.act.PromoteInformationAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupDetailsAct
 import com.lorlara.srxsc.v2.ui.act.maker.JointCreationApplicationAct
 import com.lorlara.srxsc.v2.ui.act.maker.LianchuangUpgradeAct
 import com.lorlara.srxsc.v2.ui.comment.ResponDataBean
-import com.lorlara.srxsc.v2.ui.distribution.MyClientActNew
-import com.lorlara.srxsc.v2.ui.membernew.MemberCenterActNew
 import com.lorlara.srxsc.v2.ui.score.MyScoreActivity
 import com.lorlara.srxsc.vm.BaseModel
 import com.lorlara.srxsc.vm.HomeViewModel
@@ -181,91 +179,187 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
             it.finishRefresh(1000)
         }
 
-        mDatabind.tvSetting.setOnClickListener(FrgMineClickListener1(mDatabind.tvSetting, 500, this))
+        mDatabind.tvSetting.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.SettingActivity).navigation()
+        }
 
-        mDatabind.llWithdrawal.setOnClickListener(FrgMineClickListener12(mDatabind.llWithdrawal, 500, this))
+        mDatabind.llWithdrawal.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.WithdrawActivity).navigation()
+        }
 
-        mDatabind.llFootmark.setOnClickListener(FrgMineClickListener23(mDatabind.llFootmark, 500, this))
+        mDatabind.llFootmark.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.FootmarkActivity).navigation()
+        }
 
-        mDatabind.tvShare.setOnClickListener(FrgMineClickListener34(mDatabind.tvShare, 500, this))
+        mDatabind.tvShare.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.AffiliateTargetActivity).navigation()
+        }
 
-        mDatabind.llCollect.setOnClickListener(FrgMineClickListener37(mDatabind.llCollect, 500, this))
+        mDatabind.llCollect.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.CollectionAct).navigation()
+        }
 
-        mDatabind.tvMineShop.setOnClickListener(FrgMineClickListener38(mDatabind.tvMineShop, 500, this))
+        mDatabind.tvMineShop.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.SeeMyFollowActivity).navigation()
+        }
         mDatabind.sllMenber.singleClick{
             if (AccountManager.getToken().isEmpty()) {
                 mHintDialog.show()
                 mHintDialog.setMessage("请登录")
-                mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener10(this@FrgMine))
+                mHintDialog.setOnHintDialogClickListener(object :EditTagClickListener{
+                    override fun onCancel() {
+                    }
+
+                    override fun onEdit() {
+                        ARouter.getInstance().build(MainCoroutineRouter.LoginMainAct).navigation()
+                    }
+                })
             } else {
-                // Members with is_jl false always go to the member centre; otherwise only level 0
+                // Members with is_jl false always go to the gold info page; otherwise only level 0
                 // checks status for the maker application.
                 if (AccountManager.getUserInfo()?.getIsLogin() == true) {
                     if (viewModel.mineData.value?.is_jl == false) {
-                        MemberCenterActNew.start(requireContext())
+                        FreeGoldInfoAct.start(requireContext(), isMember, level)
                     } else {
                         if (level != 0) {
-                            MemberCenterActNew.start(requireContext())
+                            FreeGoldInfoAct.start(requireContext(), isMember, level)
                         } else { // 去创客
-                            viewModel.applyStatus()
+                            viewModel.checkStatus()
                         }
                     }
                 }
             }
         }
-        mDatabind.stvMenber.setOnClickListener(FrgMineClickListener40(mDatabind.stvMenber, 500, this))
+        mDatabind.stvMenber.singleClick{
+            // Returns only when the deposit flag is false and login is explicitly false; a null
+            // user info lets the click through.
+            if (!is_agent_deposit && AccountManager.getUserInfo()?.getIsLogin() == false) return@singleClick
+            if(user_level_condition){
+                ARouter.getInstance().build(MainCoroutineRouter.BusinessLimitAchievedAct).navigation()
+            }else{
+                ARouter.getInstance().build(MainCoroutineRouter.DistributorRankingAct).navigation()
+            }
+        }
         mDatabind.tvIntegration.singleClick{
-            MyScoreActivity.start(requireActivity())
+            ARouter.getInstance().build(MainCoroutineRouter.MyScoreActivity).navigation()
         }
         mDatabind.llScore.setOnClickListener {
             if (AccountManager.getToken().isEmpty()) {
                 mHintDialog.show()
                 mHintDialog.setMessage("请登录")
-                mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener10(this@FrgMine))
+                mHintDialog.setOnHintDialogClickListener(object :EditTagClickListener{
+                    override fun onCancel() {
+                    }
+
+                    override fun onEdit() {
+                        ARouter.getInstance().build(MainCoroutineRouter.LoginMainAct).navigation()
+                    }
+                })
             } else {
                 MyScoreActivity.start(requireActivity())
             }
         }
 
-        mDatabind.tvNickNameEdit.setOnClickListener(FrgMineClickListener2(mDatabind.tvNickNameEdit, 500, this))
-        mDatabind.ivAvatar.setOnClickListener(FrgMineClickListener3(mDatabind.ivAvatar, 500, this))
-        mDatabind.ivServer.setOnClickListener(FrgMineClickListener4(mDatabind.ivServer, 500, this))
-        mDatabind.relMessage.setOnClickListener(FrgMineClickListener5(mDatabind.relMessage, 500, this))
+        mDatabind.tvNickNameEdit.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.PersonalInformationActivity).navigation()
+        }
+        mDatabind.ivAvatar.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.PersonalInformationActivity).navigation()
+        }
+        mDatabind.ivServer.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.OnLineFeedbackAct).navigation()
+        }
+        mDatabind.relMessage.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.Message_MessageListAct).navigation()
+        }
         mDatabind.ivSetting.setOnClickListener {
             startActivity(SettingActivity::class.java)
         }
-        mDatabind.tvServer.setOnClickListener(FrgMineClickListener6(mDatabind.tvServer, 500, this))
-        mDatabind.llFxSr.setOnClickListener(FrgMineClickListener7(mDatabind.llFxSr, 500, this))
-        mDatabind.llFansNum.setOnClickListener(FrgMineClickListener8(mDatabind.llFansNum, 500, this))
-        mDatabind.llAddToday.setOnClickListener(FrgMineClickListener9(mDatabind.llAddToday, 500, this))
+        mDatabind.tvServer.singleClick{
+            OnLineFeedbackAct.start(requireActivity())
+        }
+        mDatabind.llFxSr.singleClick{
+            if (AccountManager.getToken().isEmpty()) {
+                mHintDialog.show()
+                mHintDialog.setMessage("请登录")
+                mHintDialog.setOnHintDialogClickListener(object :EditTagClickListener{
+                    override fun onCancel() {
+                    }
 
-        mDatabind.tvNewComer.setOnClickListener(FrgMineClickListener10(mDatabind.tvNewComer, 500, this))
-        mDatabind.tvFxVip.setOnClickListener(FrgMineClickListener31(mDatabind.tvFxVip, 500, this))
-        mDatabind.tvAboutUs.setOnClickListener(FrgMineClickListener13(mDatabind.tvAboutUs, 500, this))
-        mDatabind.tvThird.setOnClickListener(FrgMineClickListener14(mDatabind.tvThird, 500, this))
-        mDatabind.tvFourth.setOnClickListener(FrgMineClickListener15(mDatabind.tvFourth, 500, this))
+                    override fun onEdit() {
+                        ARouter.getInstance().build(MainCoroutineRouter.LoginMainAct).navigation()
+                    }
+                })
+            }else{
+                AffiliateTargetActivity.start(requireActivity())
+            }
+        }
+        mDatabind.llFansNum.singleClick{
+            TeamActivityNew.start(requireActivity())
+        }
+        mDatabind.llAddToday.singleClick{
+            MyfollowersActivity.start(requireActivity())
+        }
+
+        mDatabind.tvNewComer.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.BeginnerGuideActivity).navigation()
+        }
+        mDatabind.tvFxVip.singleClick{
+            ReceiveOrdersAct.start(requireActivity())
+        }
+        mDatabind.tvAboutUs.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.UsDesignActivity).navigation()
+        }
+        mDatabind.tvThird.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.ThirdPartyActivity).navigation()
+        }
+        mDatabind.tvFourth.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.WithdrawalAccountActivity).navigation()
+        }
         mDatabind.tvPromotionRule.singleClick{
             startPromoteInformationAct("推广规则", 3)
         }
         mDatabind.tvPromotionTool.singleClick{
             startPromoteInformationAct("推广工具", 6)
         }
-        mDatabind.tvEighth.setOnClickListener(FrgMineClickListener16(mDatabind.tvEighth, 500, this))
-        mDatabind.tvNinth.singleClick{
-            startActivity(BalanceDetailsAct::class.java)
+        mDatabind.tvEighth.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.CustomerServiceActivity).navigation()
         }
-        mDatabind.llTicket.setOnClickListener(FrgMineClickListener20(mDatabind.llTicket, 500, this))
-        mDatabind.tvAddress.setOnClickListener(FrgMineClickListener21(mDatabind.tvAddress, 500, this))
-        mDatabind.llMyOrderList.setOnClickListener(FrgMineClickListener24(mDatabind.llMyOrderList, 500, this))
-        mDatabind.llWaitList.setOnClickListener(FrgMineClickListener25(mDatabind.llWaitList, 500, this))
-        mDatabind.llWaitPay.setOnClickListener(FrgMineClickListener22(mDatabind.llWaitPay, 500, this))
-        mDatabind.llWaitComment.setOnClickListener(FrgMineClickListener26(mDatabind.llWaitComment, 500, this))
-        mDatabind.llRefund.setOnClickListener(FrgMineClickListener27(mDatabind.llRefund, 500, this))
-        mDatabind.tvReferrer.setOnClickListener(FrgMineClickListener28(mDatabind.tvReferrer, 500, this))
-        mDatabind.stvShare.setOnClickListener(FrgMineClickListener29(mDatabind.stvShare, 500, this))
-        mDatabind.stvSignIn.setOnClickListener(FrgMineClickListener30(mDatabind.stvSignIn, 500, this))
+        mDatabind.tvNinth.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.IncomeRecordsActivity).navigation()
+        }
+        mDatabind.llTicket.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.CouponActivity).navigation()
+        }
+        mDatabind.tvAddress.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.ReceiptAddressList).navigation()
+        }
+        mDatabind.llMyOrderList.singleClick{
+            NewOrderListActivity2.start(requireActivity(), "success")
+        }
+        mDatabind.llWaitList.singleClick{
+            NewOrderListActivity2.start(requireActivity(),"ingOrder")
+        }
+        mDatabind.llWaitPay.singleClick{
+            NewOrderListActivity2.start(requireActivity(),"waitPay")
+        }
+        mDatabind.llWaitComment.singleClick{
+            NewOrderListActivity2.start(requireActivity(),"waitComment")
+        }
+        mDatabind.llRefund.singleClick{
+            NewOrderListActivity2.start(requireActivity(),"cancel")
+        }
+        mDatabind.tvReferrer.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.BindInviteActivity).navigation()
+        }
+        mDatabind.stvShare.singleClick{
+            ARouter.getInstance().build(MainCoroutineRouter.InviteFriendAct).navigation()
+        }
+        mDatabind.stvSignIn.singleClick {
+
+        }
         mDatabind.tvIncomeDetail.singleClick{
-            startActivity(BalanceDetailsAct::class.java)
+            ARouter.getInstance().build(MainCoroutineRouter.IncomeRecordsActivity).navigation()
         }
 
         mDatabind.tvMineProdOrder.singleClick {
@@ -276,8 +370,18 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
             mDatabind.tvMineServOrder.isSelected = true
             setOrderText(mDatabind.tvMineServOrder, true)
         }
-        mDatabind.tvMineProperty.setOnClickListener(FrgMineClickListener35(mDatabind.tvMineProperty, 500, mDatabind, this))
-        mDatabind.tvMineFans.setOnClickListener(FrgMineClickListener36(mDatabind.tvMineFans, 500, mDatabind, this))
+        mDatabind.tvMineProperty.singleClick {
+            mDatabind.tvMineProperty.isSelected = true
+            setOrderText(mDatabind.tvMineProperty, true)
+            mDatabind.tvMineFans.isSelected = false
+            setOrderText(mDatabind.tvMineFans, false)
+        }
+        mDatabind.tvMineFans.singleClick {
+            mDatabind.tvMineProperty.isSelected = false
+            setOrderText(mDatabind.tvMineProperty, false)
+            mDatabind.tvMineFans.isSelected = true
+            setOrderText(mDatabind.tvMineFans, true)
+        }
 
         requireView().findViewById<AppBarLayout>(R.id.app_bar_layout)
             .addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -298,7 +402,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
                 it.printStackTrace()
             })
         viewModel.otherUserBindingData.observe(viewLifecycleOwner) {
-            parseState(it, FrgMineInviteObserver(this))
+            parseState(it, { })
         }
         viewModel.mineData.observe(viewLifecycleOwner) {
             hideDialogLoadingViewIcon()
@@ -355,7 +459,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
                         mOutboundDialog.setOutboundClickListener(object : OutboundClickListener {
                             override fun onOutboundCancel() {}
                             override fun onOutboundDetail() {
-                                startActivity(MyClientActNew::class.java)
+                                ARouter.getInstance().build(MainCoroutineRouter.RemindListAct).navigation()
                             }
                         })
                     }
@@ -368,8 +472,8 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
         }
         viewModel.memoListData.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, { memoData ->
-                if (memoData.isNotEmpty()) {
-                    LogUtils.debugInfo("memoData - list  ${memoData.toJson()}")
+                if (memoData.is_have) {
+                    LogUtils.debugInfo("memoData - list  ${memoData.list?.toJson()}")
                     if (!mOutboundDialog.isShowing) {
                         mOutboundDialog.show()
                         mOutboundDialog.setStatus(8)
@@ -377,7 +481,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
                         mOutboundDialog.setOutboundClickListener(object : OutboundClickListener {
                             override fun onOutboundCancel() {}
                             override fun onOutboundDetail() {
-                                startActivity(MyClientActNew::class.java)
+                                ARouter.getInstance().build(MainCoroutineRouter.RemindListAct).navigation()
                             }
                         })
                     }
@@ -389,7 +493,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
             try {
                 parseState(
                     resultState,
-                    FrgMineShareLambda(this),
+                    { },
                 )
             }catch (e: Exception){
             }
@@ -481,7 +585,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
         RxBus.toObservable(ChatMessageAllNum::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it.isRefresh) {
+                    if (it.isRefresh()) {
                         if (AccountManager.getToken().isNotEmpty()) {
                             homeViewModel.getNoReadMsg()
                         }

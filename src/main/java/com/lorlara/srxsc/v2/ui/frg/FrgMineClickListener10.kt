@@ -25,7 +25,7 @@ class FrgMineClickListener10(private val clickView:View, private val interval:Lo
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener21(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineClick21_1(frg))
             } else {
                 frg.startPromoteInformationAct("新手教程", 1)
             }

@@ -25,7 +25,7 @@ class FrgMineClickListener12(private val clickView:View,private val interval:Lon
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener3(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineClick3_1(frg))
             } else {
                 // requireActivity throws if the fragment is not attached to an activity.
                 RechargeBalanceActivity.makerWithdraw(frg.requireActivity())

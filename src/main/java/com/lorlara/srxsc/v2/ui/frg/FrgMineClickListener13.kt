@@ -24,7 +24,7 @@ class FrgMineClickListener13(private val clickView:View,private val interval:Lon
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener23(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineClick23_1(frg))
             } else {
                 frg.startPromoteInformationAct("关于我们", 6)
             }

@@ -25,7 +25,7 @@ class FrgMineClickListener14(private val clickView:View,private val interval:Lon
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener24(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineClick24_1(frg))
             } else {
                 frg.startPromoteInformationAct("代理商介绍", 4)
             }

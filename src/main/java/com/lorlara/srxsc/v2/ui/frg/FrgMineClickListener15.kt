@@ -25,7 +25,7 @@ class FrgMineClickListener15(private val clickView:View,private val interval:Lon
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener25(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineClick25_1(frg))
             } else {
                 frg.startPromoteInformationAct("分销商介绍", 3)
             }

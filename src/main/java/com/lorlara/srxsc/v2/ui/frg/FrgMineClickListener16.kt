@@ -24,7 +24,7 @@ class FrgMineClickListener16(private val clickView:View,private val interval:Lon
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener26(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineClick26_1(frg))
             } else {
                 frg.startPromoteInformationAct("推广规范", 2)
             }

@@ -25,7 +25,7 @@ class FrgMineClickListener2(private val clickView:View,private val interval:Long
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener12(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineClick12_1(frg))
             } else {
                 frg.startActivity(UserInfoActivity::class.java)
             }

@@ -25,7 +25,7 @@ class FrgMineClickListener20(private val clickView:View,private val interval:Lon
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener30(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineClick30_1(frg))
             } else {
                 // requireActivity throws if the fragment is detached.
                 MyCardRollActivity.toStarts(frg.requireActivity())

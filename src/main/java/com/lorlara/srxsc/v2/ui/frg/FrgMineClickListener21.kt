@@ -25,7 +25,7 @@ class FrgMineClickListener21(private val clickView:View,private val interval:Lon
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener31(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineClick31_1(frg))
             } else {
                 // requireActivity throws if the fragment is detached when the click arrives.
                 NewAddressManagerActivity.openEdit(frg.requireActivity())

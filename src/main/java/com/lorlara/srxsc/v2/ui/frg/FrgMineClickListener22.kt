@@ -33,7 +33,7 @@ class FrgMineClickListener22(private val targetView: View, private val time: Lon
                 mine.mHintDialog.setMessage("请登录")
                 // The time is stamped before this check, so a click that only brings up the login
                 // dialog also starts a new throttle window.
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin32Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClick1_32_1(mine))
             } else {
                 // Type 1 selects the order list. requireContext throws if the fragment is
                 // detached.

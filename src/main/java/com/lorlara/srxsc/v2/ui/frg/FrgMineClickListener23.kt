@@ -33,7 +33,7 @@ class FrgMineClickListener23(private val targetView: View, private val time: Lon
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
                 // Here the dialog gets FrgMineClick1_4_1.
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin4Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClick1_4_1(mine))
             } else {
                 mine.startActivity(VisitLogActivity::class.java)
             }

@@ -30,7 +30,7 @@ class FrgMineClickListener24(private val targetView: View, private val time: Lon
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin33Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClick1_33_1(mine))
             } else {
                 // Type 4 selects the order list. requireContext throws if the fragment is not
                 // attached.

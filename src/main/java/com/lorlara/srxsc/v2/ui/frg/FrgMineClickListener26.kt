@@ -32,7 +32,7 @@ class FrgMineClickListener26(private val targetView: View, private val time: Lon
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
                 // Here the dialog gets FrgMineClick1_35_1.
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin35Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClick1_35_1(mine))
             } else {
                 mine.startActivity(NewBeEvaluatedActivity::class.java)
             }

@@ -31,7 +31,7 @@ class FrgMineClickListener28(private val targetView: View, private val time: Lon
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
                 // Here the dialog gets FrgMineClick1_37_1.
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin37Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClick1_37_1(mine))
             } else {
                 mine.startActivity(RecommendActivity::class.java)
             }

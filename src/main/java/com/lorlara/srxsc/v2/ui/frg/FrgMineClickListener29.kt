@@ -29,7 +29,7 @@ class FrgMineClickListener29(private val targetView: View, private val time: Lon
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin38Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClick1_38_1(mine))
             } else {
                 // requireContext throws IllegalStateException if the fragment is not attached.
                 InviteCustomersActivity.start(mine.requireContext())

@@ -32,7 +32,7 @@ class FrgMineClickListener3(private val targetView: View, private val time: Long
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
                 // Here the dialog gets FrgMineClick1_13_1.
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener13(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClick1_13_1(mine))
             } else {
                 mine.startActivity(UserInfoActivity::class.java)
             }

@@ -28,7 +28,7 @@ class FrgMineClickListener30(private val targetView: View, private val time: Lon
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin39Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClick1_39_1(mine))
             } else {
                 // This one passes requireActivity, which throws if the fragment has no host
                 // activity.

@@ -30,7 +30,7 @@ class FrgMineClickListener31(private val targetView: View, private val time: Lon
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin40Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClick1_40_1(mine))
             } else {
                 // requireActivity throws if the fragment is detached.
                 NewDistributionOrderActivity.start(mine.requireActivity())

@@ -26,7 +26,7 @@ class FrgMineClickListener34(private val target: View, private val time: Long, p
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin34Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(LoginHintListener34(mine))
             } else {
                 mine.viewModel.qrCode()
             }

@@ -26,11 +26,11 @@ class FrgMineClickListener39(private val target: View, private val time: Long, p
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin39Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(LoginHintListener39(mine))
             } else {
                 // Members get the open-VIP screen and non-members the no-VIP screen. Login is
                 // checked first, so this branch always has a token.
-                if (mine.isMember) {
+                if (mine.isMember()) {
                     NewMemberCenterOpenVipActivity.start(mine.requireContext())
                 } else {
                     NewMemberCenterNoVipActivity.start(mine.requireContext())

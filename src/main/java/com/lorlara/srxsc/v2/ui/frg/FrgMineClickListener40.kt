@@ -26,11 +26,11 @@ class FrgMineClickListener40(private val target: View, private val time: Long, p
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin40Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(LoginHintListener40(mine))
             } else {
                 // Membership picks which member screen opens. Users without a token never reach
                 // here because the login hint intercepts them.
-                if (mine.isMember) {
+                if (mine.isMember()) {
                     NewMemberCenterOpenVipActivity.start(mine.requireContext())
                 } else {
                     NewMemberCenterNoVipActivity.start(mine.requireContext())

@@ -25,7 +25,7 @@ class FrgMineClickListener5(private val target: View, private val time: Long, pr
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin5Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(LoginHintListener5(mine))
             } else {
                 // Without a token, the hint dialog shows instead of this screen.
                 mine.startActivity(ChatMessageActivity::class.java)

@@ -25,7 +25,7 @@ class FrgMineClickListener6(private val target: View, private val time: Long, pr
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin6Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(LoginHintListener6(mine))
             } else {
                 // requireContext throws if the fragment is no longer attached.
                 val intent = MQIntentBuilder(mine.requireContext()).build()

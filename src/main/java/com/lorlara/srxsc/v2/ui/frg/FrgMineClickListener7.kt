@@ -26,7 +26,7 @@ class FrgMineClickListener7(private val target: View, private val time: Long, pr
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin7Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(LoginHintListener7(mine))
             } else {
                 val intent = Intent(mine.requireContext(), DistributionCenterAct::class.java)
                 // The value is read when the tap happens, so the screen gets the user type current

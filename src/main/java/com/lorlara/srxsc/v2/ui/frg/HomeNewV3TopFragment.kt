@@ -64,7 +64,6 @@ import com.lorlara.srxsc.v2.ui.homenew.HomeV3CategoryTypeActivity
 import com.lorlara.srxsc.v2.ui.homenew.NewPersonFuLiActivity
 import com.lorlara.srxsc.v2.ui.homenew.NewPersonFuLiPopupWindow
 import com.lorlara.srxsc.v2.ui.homenew.NovActivity
-import com.lorlara.srxsc.v2.ui.frg.reward.NewHomeV3Frg
 import com.lorlara.srxsc.v2.ui.live.LifeServicesActivity
 import com.lorlara.srxsc.v2.ui.membernew.MemberCenterActNew
 import com.lorlara.srxsc.v2.ui.membernew.NewMemberCenterOpenVipActivity
@@ -203,7 +202,7 @@ class HomeNewV3TopFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_
                 it.jumpType == 2 -> {
                     HomeCategoryActivity.open(
                         requireActivity(),
-                        it.id.toLong(),
+                        it.id,
                         it.name,
                         it.params ?: "0"
                     )
@@ -283,7 +282,7 @@ class HomeNewV3TopFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_
                 it.jumpType == 2 -> {
                     HomeCategoryActivity.open(
                         requireActivity(),
-                        it.id.toLong(),
+                        it.id,
                         it.name,
                         it.params ?: "0"
                     )
@@ -468,12 +467,12 @@ class HomeNewV3TopFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_
             setOnTouchListener { _, event ->
                 when (event?.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        (parentFragment as? NewHomeV3Frg)
-                            ?.setCanSlide(false)
+                        NewHomeFrg.newInstance()
+                            .setCanSlide(false)
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        (parentFragment as? NewHomeV3Frg)
-                            ?.setCanSlide(true)
+                        NewHomeFrg.newInstance()
+                            .setCanSlide(true)
                     }
                 }
                 false
@@ -619,7 +618,7 @@ class HomeNewV3TopFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_
                 HttpResponseStatus.Status.SUCCESS -> {
                     (it.response as HomeResponse?)?.data?.let { data ->
 
-                        bannerAdapter.setDatas(data.banners)
+                        bannerAdapter.datas = data.banners
                         bannerAdapter.notifyDataSetChanged()
 
                         // A missing section hides its container. A present section with a null

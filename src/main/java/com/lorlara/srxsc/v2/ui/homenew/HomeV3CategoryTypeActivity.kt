@@ -199,7 +199,6 @@ class HomeV3CategoryTypeActivity :
                         refreshHome.finishRefresh(false)
                     }
                 }
-                else -> {}
             }
         }
         viewModel.categoryByIdLiveData.observe(this) {
@@ -212,7 +211,6 @@ class HomeV3CategoryTypeActivity :
                 HttpResponseStatus.Status.FAILURE -> {
                     it.exception?.printStackTrace()
                 }
-                else -> {}
             }
         }
     }

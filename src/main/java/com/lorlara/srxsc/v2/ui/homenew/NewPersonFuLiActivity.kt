@@ -222,7 +222,6 @@ class NewPersonFuLiActivity : ViewModelActivity<HomeViewModel>(R.layout.activity
                         refreshHomeFuLi.finishRefresh(false)
                     }
                 }
-                else -> {}
             }
         }
         viewModel.newWelfareBannerLiveData.observe(this) {
@@ -237,7 +236,6 @@ class NewPersonFuLiActivity : ViewModelActivity<HomeViewModel>(R.layout.activity
                     it.exception?.printStackTrace()
                     toast(it.statusTip)
                 }
-                else -> {}
             }
         }
         couponViewModel.getCouponNewLiveData.observe(this) {
@@ -248,7 +246,6 @@ class NewPersonFuLiActivity : ViewModelActivity<HomeViewModel>(R.layout.activity
                 HttpResponseStatus.Status.SUCCESS -> {
                     adapterBanner.changeCouponToReceived(positionShopList)
                 }
-                else -> {}
             }
         }
     }

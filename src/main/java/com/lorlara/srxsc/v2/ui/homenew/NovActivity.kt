@@ -190,7 +190,6 @@ class NovActivity : ViewModelActivity<HomeViewModel>(R.layout.activity_home_huod
                 HttpResponseStatus.Status.FAILURE ->{
                     it.exception?.printStackTrace()
                 }
-                else -> {}
             }
         })
 
@@ -224,7 +223,6 @@ class NovActivity : ViewModelActivity<HomeViewModel>(R.layout.activity_home_huod
                     else
                         findViewById<SmartRefreshLayout>(R.id.refreshNovCate).finishRefresh(false)
                 }
-                else -> {}
             }
 
         })

@@ -6,5 +6,5 @@ import com.lorlara.lib.http.BaseResponse
  * Category list for the complaint page; data may be null, which clears the adapter.
  */
 data class ComplaintCategoryResponse(
-    val data: MutableList<ComplaintCategoryBean>? = null
+    val data: List<ComplaintCategoryBean>? = null
 ) : BaseResponse()

@@ -145,13 +145,12 @@ class EntertainmentRechargeActivity :
                 HttpResponseStatus.Status.SUCCESS -> {
                     (it.response as FindCustomerServiceResponse?)?.data?.let { data ->
                         shopUserId = data.shop_user_id ?: 99989
-                        KeFuChatActivity.start(this, shopUserId, shop_id.toLong(), "够容易客服", "", type = 1)
+                        KeFuChatActivity.start(this, shopUserId, shop_id, "够容易客服", "", type = 1)
                     }
                 }
                 HttpResponseStatus.Status.FAILURE -> {
                     it.exception?.printStackTrace()
                 }
-                else -> {}
             }
         }
         viewModel.entertainmentRechargeLiveData.observe(this) {
@@ -199,7 +198,6 @@ class EntertainmentRechargeActivity :
                     handlerCenterResponseStatus(it.status, it.statusTip)
                     it.exception?.printStackTrace()
                 }
-                else -> {}
             }
         }
     }
@@ -233,7 +231,7 @@ class EntertainmentRechargeActivity :
                     relRightWindow.visibility = View.GONE
                     // shopUserId keeps its default 99989 unless a customer-service lookup has
                     // stored a value, so the chat can open before that lookup has answered.
-                    KeFuChatActivity.start(this, shopUserId, shop_id.toLong(), "够容易客服", "", type = 1)
+                    KeFuChatActivity.start(this, shopUserId, shop_id, "够容易客服", "", type = 1)
                 }
             }
             R.id.llShareWX -> {
@@ -293,7 +291,7 @@ class EntertainmentRechargeActivity :
                             this@EntertainmentRechargeActivity,
                             path = sharempurl,
                             title = share_title,
-                            icon = resource
+                            bitmap = resource
                         )
                     }
                 })

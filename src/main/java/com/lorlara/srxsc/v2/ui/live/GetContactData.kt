@@ -73,7 +73,7 @@ class GetContactData {
                     }
                     name = JSONObject()
                     phoneArray = JSONArray()
-                    data = id_val ?: ""
+                    data = id_val
                 }
                 val mimetype = cursor.getColumnIndex(ContactsContract.Data.MIMETYPE)
                 var mimetype_val: String? =

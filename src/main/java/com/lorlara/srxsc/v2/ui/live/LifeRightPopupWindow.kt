@@ -12,7 +12,7 @@ import razerdp.basepopup.BasePopupWindow
  * onClick receives 0 for phone, 1 for electricity, 2 for gas and 3 for traffic; callers rely on
  * this order.
  */
-class LifeRightPopupWindow(context: Context, val onClick: (position: Int) -> Unit = {}) : BasePopupWindow(context) {
+class LifeRightPopupWindow(context: Context, val onClick: (position: Int) -> Unit) : BasePopupWindow(context) {
 
     override fun onCreateContentView(): View {
         return createPopupById(R.layout.layout_ls_right_popup_window)

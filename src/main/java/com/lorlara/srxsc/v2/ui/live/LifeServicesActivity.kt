@@ -303,7 +303,7 @@ class LifeServicesActivity : ViewModelActivity<LifeServiceViewModel>(R.layout.ac
                     // The server's customer service user id replaces the default 99989 used for
                     // chat before this data arrives.
                     shopUserId = data.shop_user_id ?: 99989
-                    KeFuChatActivity.start(this, shopUserId, shop_id.toLong(), "够容易客服", "", null, null, null, null, 1)
+                    KeFuChatActivity.start(this, shopUserId, shop_id, "够容易客服", "", null, null, null, null, 1)
                 }
                 FAILURE -> {
                     it.exception?.printStackTrace()
@@ -646,7 +646,7 @@ class LifeServicesActivity : ViewModelActivity<LifeServiceViewModel>(R.layout.ac
                 } else {
                     isRefreshData = false
                     findViewById<View>(R.id.relRightWindow).visibility = View.GONE
-                    KeFuChatActivity.start(this, shopUserId, shop_id.toLong(), "够容易客服", "", null, null, null, null, 1)
+                    KeFuChatActivity.start(this, shopUserId, shop_id, "够容易客服", "", null, null, null, null, 1)
                 }
             }
             R.id.llShareWX -> {

@@ -140,7 +140,7 @@ class RechargeOrderActivity :ViewModelActivity<LifeServiceViewModel>(R.layout.ac
                     shopUserId = item.shop_user_id ?: 99989
                     // The chat opens only once the customer service lookup succeeds, using the id
                     // just received.
-                    KeFuChatActivity.start(this,shopUserId,shopId.toLong(),"星河商城客服","", null, null, null,null, 1)
+                    KeFuChatActivity.start(this,shopUserId,shopId,"星河商城客服","", null, null, null,null, 1)
                 }
                 HttpResponseStatus.Status.FAILURE->{
                     (event.exception ?: return@observe).printStackTrace()
@@ -218,7 +218,7 @@ class RechargeOrderActivity :ViewModelActivity<LifeServiceViewModel>(R.layout.ac
                 findViewById<View>(R.id.relRightWindow).visibility = View.GONE
                 // Opens the chat with whatever shopUserId and shopId are held at the moment of the
                 // click.
-                KeFuChatActivity.start(this,shopUserId,shopId.toLong(),"星河商城客服","", null, null, null,null, 1)
+                KeFuChatActivity.start(this,shopUserId,shopId,"星河商城客服","", null, null, null,null, 1)
             }
             R.id.llCZOrder->{
                 findViewById<View>(R.id.relRightWindow).visibility = View.GONE

@@ -57,8 +57,8 @@ class NewBuyProductMemberActivity :
         findViewById<TextView>(R.id.btnSubmit).setOnClickListener {
             NewOrderPreviewVipActivity.buyNow(
                 this,
-                special_goods_id = specialGoodsId,
-                member_id = memberId
+                specialGoodsId = specialGoodsId,
+                memberId = memberId
             )
         }
         findViewById<LinearLayout>(R.id.llXieYi).setOnClickListener {
@@ -110,7 +110,7 @@ class NewBuyProductMemberActivity :
 
                         it.icon_info?.apply {
                             // A null icon_info leaves whatever list the adapter already holds.
-                            mListCardMoreAdapter.setNewInstance(this.toMutableList())
+                            mListCardMoreAdapter.setNewInstance(this)
                         }
                     }
                 }

@@ -73,7 +73,7 @@ class NewCardBuyRecordFragment : ViewModelFragment<DistributionViewModel>(R.layo
             when (result.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
                     (result.response as CardBuyRecordResponse?)?.data?.let {
-                        orderAdapter.setNewData(it.memberOrders?.toMutableList())
+                        orderAdapter.setNewData(it.memberOrders)
                         // A null explain loads an empty page instead of leaving the previous
                         // content.
                         WebViewUtils.loadFullScreenHtml(webContainer, it.explain ?: "")

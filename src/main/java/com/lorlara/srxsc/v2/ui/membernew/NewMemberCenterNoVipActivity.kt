@@ -146,11 +146,11 @@ class NewMemberCenterNoVipActivity : ViewModelActivity<MemberCenterViewModel>(R.
                     // Null lists keep the adapters' current data; an empty special_goods list
                     // shows the white-text empty view set in initUI.
                     responseData.icon_info?.let { iconInfo ->
-                        mListCardMoreAdapter.setNewInstance(iconInfo.toMutableList())
+                        mListCardMoreAdapter.setNewInstance(iconInfo)
                     }
                     //专属商品
                     responseData.special_goods?.let {
-                        mListAdapter.setNewInstance(it.toMutableList())
+                        mListAdapter.setNewInstance(it)
                     }
                 }
                 HttpResponseStatus.Status.FAILURE -> {

@@ -318,7 +318,7 @@ class NewMemberCenterOpenVipActivity : ViewModelActivity<MemberCenterViewModel>(
                     ridentityAdapter.setNewInstance(data.user_identity)
                     // The card list and the web view are refreshed together. The first card's
                     // explanation is loaded so the text matches the initially visible card.
-                    mListCardVipAdapter.setNewInstance(data.other_card?.toMutableList())
+                    mListCardVipAdapter.setNewInstance(data.other_card)
                     data.other_card?.let { otherCard ->
                         if (otherCard.isNotEmpty()&&otherCard.size>0) {
                             otherCard[0].explain?.let { str ->

@@ -75,10 +75,10 @@ class NewOpenHigherMemberActivity :
 
         findViewById<TextView>(R.id.btnSubmit).setOnClickListener {
             NewOrderPreviewVipActivity.buyNow(
-                context = this,
-                special_goods_id = specialGoodsId,
-                member_id = memberId,
-                project_id = projectId
+                act = this,
+                specialGoodsId = specialGoodsId,
+                memberId = memberId,
+                projectId = projectId
             )
         }
 
@@ -139,7 +139,7 @@ class NewOpenHigherMemberActivity :
                     val nomemberlist = data.icon_info ?: return@observe
                     // Placed last because the early return on missing icon_info must not skip the
                     // card, price or agreement updates above.
-                    mListCardMoreAdapter.setNewInstance(nomemberlist.toMutableList())
+                    mListCardMoreAdapter.setNewInstance(nomemberlist)
                 }
 
                 HttpResponseStatus.Status.FAILURE -> {

@@ -63,27 +63,27 @@ class NewMyOrderListFragment :
     val mineViewModel: MineViewModel by viewModels()
 
     //订单的id
-    var orderId: Long? = 0
-    var orderGoodsId: Long = 0
-    var deleteOrderId: Long? = 0
-    var payType = "0"
-    var uiPosition = 0
-    var balanceMoney: String? = "0"
-    var orderSignNumber = "0"
+    private var orderId: Long? = 0
+    private var orderGoodsId: Long = 0
+    private var deleteOrderId: Long? = 0
+    private var payType = "0"
+    private var uiPosition = 0
+    private var balanceMoney: String? = "0"
+    private var orderSignNumber = "0"
 
     private val mSetPasswordDialog: SetPasswordDialog by lazy {
         SetPasswordDialog(requireContext()) {
-            SetPasswordVerifyAction(this@NewMyOrderListFragment)()
+            toActivity<NewPasswordPaymentActivity>()
         }
     }
     private val mDeleteOrderDialog: SetPasswordDialog by lazy {
         SetPasswordDialog(requireContext()) {
-            DeleteOrderAction(this@NewMyOrderListFragment)()
+            viewModel.deleteOrder(deleteOrderId, 1)
         }
     }
     private val mSetClearPasswordDialog: SetPasswordDialog by lazy {
         SetPasswordDialog(requireContext()) {
-            SetPasswordVerifyAction(this@NewMyOrderListFragment)()
+            toActivity<SetPayPasswordNewActivity>()
         }
     }
 
@@ -123,7 +123,7 @@ class NewMyOrderListFragment :
                     requireContext().let {
                         val orderId = orderData.id?.toLong() ?: 0
                         val orderGoodsId = orderData.shop?.order_goods?.get(0)?.id ?: 0
-                        NewOrderEvaluateActivity.open(it, orderId, orderGoodsId.toLong())
+                        NewOrderEvaluateActivity.open(it, orderId, orderGoodsId)
                     }
                 } else {
                     requireContext().let { NewBeEvaluatedActivity.open(it) }
@@ -174,7 +174,7 @@ class NewMyOrderListFragment :
                         }
                     }
                 } else {
-                    NewOrderDetailActivity.open(requireActivity(), (orderData.id ?: 0).toLong())
+                    NewOrderDetailActivity.open(requireActivity(), orderData.id ?: 0)
                 }
             }
             R.id.rvOrderListGoods, R.id.tvOrderCheck -> {//订单详情
@@ -321,7 +321,7 @@ class NewMyOrderListFragment :
             })
             // Load-more calls orderList without the reset flag, so the view model fetches the next
             // page.
-            loadMoreModule?.isEnableLoadMore = true
+            loadMoreModule?.setEnableLoadMore(true)
             loadMoreModule?.setOnLoadMoreListener {
                 viewModel.orderList()
             }
@@ -333,7 +333,9 @@ class NewMyOrderListFragment :
         }
 
     private val uploadWLNPopupWindow: UploadWLNPopupWindow by lazy {
-        UploadWLNPopupWindow(requireContext(), UploadWlnCallback(this))
+        UploadWLNPopupWindow(requireContext()) { number ->
+            refundViewModel.submitDeliveryList(number, orderGoodsId, 2)
+        }
     }
 
     //支付方式弹窗
@@ -350,17 +352,27 @@ class NewMyOrderListFragment :
     private val payPasswordDialog: OrderPayPasswordDialog by lazy {
         OrderPayPasswordDialog(
             requireContext(),
-            PayPasswordCheckCallback(this),
-            PayDialogVerifyAction(this))
+            { _ ->
+                viewModel.payOrder(orderId, orderSignNumber, payType, uiPosition)
+            },
+            {
+                toActivity<RetrievePayPasswordActivity>()
+            })
     }
 
-    val payPasswordPopupWindow: NewOrderPwdPopupWindow by lazy {
-        NewOrderPwdPopupWindow(requireContext(), PopupPayPasswordCheckCallback(this), PopupVerifyAction(this))
+    private val payPasswordPopupWindow: NewOrderPwdPopupWindow by lazy {
+        NewOrderPwdPopupWindow(requireContext(), { _ ->
+            viewModel.payOrder(orderId, orderSignNumber, payType, uiPosition)
+        }, {
+            toActivity<RetrievePayPasswordActivity>()
+        })
     }
 
     //订单确认收货弹窗
     private val receivePopupWindow: OrderReceivePopupWindow by lazy {
-        OrderReceivePopupWindow(requireContext(), ReceiveOrderCallback(this))
+        OrderReceivePopupWindow(requireContext()) { id, _ ->
+            viewModel.receiveOrder(id, uiPosition)
+        }
     }
 
     override fun initData() {
@@ -403,7 +415,7 @@ class NewMyOrderListFragment :
                 // On failure, page above 1 means a load-more call failed, so the footer shows a
                 // retry state. Otherwise the first page failed and the refresh header is closed as
                 // unsuccessful.
-                if (viewModel.getPage() > 1) {
+                if (viewModel.page > 1) {
                     orderListAdapter.loadMoreModule?.loadMoreFail()
                 } else {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshOrder)

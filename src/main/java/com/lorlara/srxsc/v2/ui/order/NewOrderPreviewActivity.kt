@@ -16,8 +16,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
-import com.lorlara.srxsc.v2.ui.password.VerifyMessageActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -79,7 +77,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
     var balanceMoney = "0"
     private var pointsDeduction = ""
 
-    override fun setViewModel(): OrderViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(OrderViewModel::class.java)
+    override fun setViewModel(): OrderViewModel = viewModel()
 
     private val addressAdapter: NewOrderAddressAdapter = NewOrderAddressAdapter()
 
@@ -89,7 +87,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
      */
     private val mRemarkDialog: OrderRemarkDialog by lazy {
         OrderRemarkDialog(this) { remark, position ->
-            cartAdapter.data[position].desc = remark
+            cartAdapter.getData()[position].desc = remark
             cartAdapter.notifyItemChanged(position)
         }
     }
@@ -121,7 +119,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
         // The chosen pickup or delivery type is stored on the shop row and submitted as
         // isSelfLiftChose.
         OrderTransportTypeDialog(this) { type, position ->
-            cartAdapter.data[position].isSelfLiftChose = type
+            cartAdapter.getData()[position].isSelfLiftChose = type
             cartAdapter.notifyItemChanged(position)
         }
     }
@@ -142,11 +140,11 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
                     findViewById<TextView>(R.id.tvTotalAmount).text = "￥" + setRemovePiont(data.totalAmount)
                 }
             }
-        }, { payBalancePsw(); true })
+        }, { payBalancePsw() })
     }
 
     private val couponPopupWindow: OrderCouponPopupWindow by lazy {
-        OrderCouponPopupWindow(this) { type, position, coupon ->
+        OrderCouponPopupWindow(this) { type, coupon, position ->
             if (type == OrderCouponPopupWindow.TYPE_PLATFORM) {
                 val layout = findViewById<LinearLayout>(R.id.viewOrderCoupon)
                 val tvCouponMoney = layout.findViewById<TextView>(R.id.tvCouponMoney)
@@ -155,7 +153,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
                 layoutParams.gravity = Gravity.CENTER_VERTICAL
                 tvCouponMoney.layoutParams = layoutParams
             } else {
-                val containerCouponView = cartAdapter.getViewByPosition(position, R.id.viewShopCoupon)
+                val containerCouponView = cartAdapter.getViewByPosition(findViewById(R.id.rvCart), position, R.id.viewShopCoupon)
                 val tvCartCoupon = containerCouponView?.findViewById<TextView>(R.id.tvCartCoupon)
                 val tvCartCouponMoney = containerCouponView?.findViewById<TextView>(R.id.tvCartCouponMoney)
                 // This coupon id shows the 拼购券 label and flag icon instead of an amount, and hides
@@ -213,9 +211,9 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
      */
     private val payPasswordDialog: OrderPayPasswordDialog by lazy {
         OrderPayPasswordDialog(this, {
-            mineViewModel.userPayPwdCheck(it)
+            getViewModel().payBalanceOrder(orderId, orderSn, balanceMoney, it, 0, "1")
         }, {
-            VerifyMessageActivity.start(this)
+            getViewModel().isSetPayPassword()
         })
     }
     /**
@@ -225,7 +223,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
         NewOrderPwdPopupWindow(this, {
             mineViewModel.userPayPwdCheck(it)
         }, {
-            VerifyMessageActivity.start(this)
+            getViewModel().isSetPayPassword()
         })
     }
 
@@ -242,7 +240,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
         // Choosing a plan keeps its specialId for submit and reloads the preview with all current
         // selections.
         NewVipPopupWindow(this, { vip ->
-            specialId = vip.id.toString()
+            specialId = vip.specialId.toString()
             //成为会员订单界面刷新
             getViewModel().orderPreviewNew(null, intent.getParcelableArrayListExtra(EXTRA_BUY),
                     intent.getStringExtra(EXTRA_CART), platformCouponIds, isChoseVip, isScoreDeduct, goodCouponIds, isSelfLiftShopIds)
@@ -340,7 +338,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
         // The goods coupon ids from the intent are used only for this first preview. After that,
         // fillData takes them from the response.
         getViewModel().orderPreviewNew(null, intent.getParcelableArrayListExtra(EXTRA_BUY),
-                intent.getStringExtra(EXTRA_CART), goodsCouponId = intent.getStringExtra(GOOD_COUPON_IDS))
+                intent.getStringExtra(EXTRA_CART), goodCouponIds = intent.getStringExtra(GOOD_COUPON_IDS))
 
         mineViewModel.mine()
     }
@@ -364,7 +362,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
                 setOnItemClickListener { _, _, _ ->
                     NewAddressManagerActivity.selectAddress(this@NewOrderPreviewActivity, requestCodeAddress)
                 }
-                setEmptyView(createEmptyAddress())
+                emptyView = createEmptyAddress()
             }
         }
         findViewById<RecyclerView>(R.id.rvCart).run {
@@ -377,11 +375,11 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
                         mRemarkDialog.show()
                     }
                     R.id.viewShopCoupon -> {
-                        couponPopupWindow.setData(cartAdapter.data[position].selectCoupon, cartAdapter.data[position].couponList)
+                        couponPopupWindow.setData(cartAdapter.getData()[position].selectCoupon, cartAdapter.getData()[position].couponList)
                                 .showPopupWindow(OrderCouponPopupWindow.TYPE_SHOP, position)
                     }
                     R.id.cartShop -> {
-                        ShopActivity.open(this@NewOrderPreviewActivity, cartAdapter.data[position].shopId ?: 0L)
+                        ShopActivity.open(this@NewOrderPreviewActivity, cartAdapter.getData()[position].shopId ?: 0L)
                     }
                 }
             }
@@ -400,7 +398,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
             if (intent.getBooleanExtra("assign", false)) {
                 dialog.show()
                 dialog.setStatus(5)
-                dialog.setOutboundClickListener { _, _ ->
+                dialog.setOutboundClickListener {
                     payType = OrderPayEntity.TYPE_BALANCE_NEW
                     isScoreDeduct = ""
                     verifyHasPayPsw()
@@ -431,7 +429,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
                         if (realMoney >= limitMoney) {
                             dialog.show()
                             dialog.setStatus(5)
-                            dialog.setOutboundClickListener { _, _ ->
+                            dialog.setOutboundClickListener {
                                 isScoreDeduct = ""
                                 payType = OrderPayEntity.TYPE_BALANCE_NEW
                                 verifyHasPayPsw()
@@ -619,8 +617,8 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
                 val orders = data.orders
                 val ordersNotNull = arrayListOf<OrderSubmitShopParamsEntity>()
                 orders.forEach {
-                    val goodsList: ArrayList<OrderPreviewGoodsParamsEntity> = Gson().fromJson(Gson().toJson(it.goodsList),
-                            object : TypeToken<ArrayList<OrderPreviewGoodsParamsEntity>>() {}.type)
+                    val goodsList: ArrayList<OrderPreviewProductEntity> = Gson().fromJson(Gson().toJson(it.goodsList),
+                            object : TypeToken<ArrayList<OrderPreviewProductEntity>>() {}.type)
                     ordersNotNull.add(OrderSubmitShopParamsEntity(
                             it.shopId ?: 0L,
                             it.selectCoupon?.couponListId,
@@ -667,9 +665,9 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
             val ordersNotNull = arrayListOf<OrderSubmitShopParamsEntity>()
             orders.forEach {
                 // A Gson round trip turns the goods into a new
-                // ArrayList<OrderPreviewGoodsParamsEntity> for the submit parameters.
-                val goodsList: ArrayList<OrderPreviewGoodsParamsEntity> = Gson().fromJson(Gson().toJson(it.goodsList),
-                        object : TypeToken<ArrayList<OrderPreviewGoodsParamsEntity>>() {}.type)
+                // ArrayList<OrderPreviewProductEntity> for the submit parameters.
+                val goodsList: ArrayList<OrderPreviewProductEntity> = Gson().fromJson(Gson().toJson(it.goodsList),
+                        object : TypeToken<ArrayList<OrderPreviewProductEntity>>() {}.type)
                 ordersNotNull.add(OrderSubmitShopParamsEntity(
                         it.shopId ?: 0L,
                         it.selectCoupon?.couponListId,
@@ -707,7 +705,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
     override fun initViewModel() {
         getViewModel().newOrderPreviewLiveData.observe(this, Observer { response ->
             when (response.status) {
-                HttpResponseStatus.Status.START -> {
+                HttpResponseStatus.Status.LOADING -> {
 
                 }
                 HttpResponseStatus.Status.SUCCESS -> {
@@ -838,7 +836,6 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
                     mSetPasswordDialog.show()
                     mSetPasswordDialog.setPassWordTitle()
                 }
-                else -> {}
             }
         })
         // The order is submitted only after the password check succeeds.
@@ -979,8 +976,8 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
 
         // The server's coupon ids replace the local ones on every preview, so later refresh
         // requests send what the server applied.
-        goodCouponIds = preview.goods_coupon_ids ?: ""
-        platformCouponIds = preview.platform_coupon_ids ?: ""
+        goodCouponIds = preview.goods_coupon_ids
+        platformCouponIds = preview.platform_coupon_ids
         if (preview.address != null) {
             isHasAddress = true
             addressAdapter.setNewData(mutableListOf(preview.address!!))

@@ -42,8 +42,8 @@ data class NewOrderPreviewEntity(
     val deductScore: String? = null,
     /** 消费金 */
     val distributionConsumeMoney: String = "0.00",
-    val platform_coupon_arr: MutableList<PlatformCouponArrEntity>? = mutableListOf(),
-    val goods_coupon_arr: MutableList<PlatformCouponArrEntity>? = mutableListOf(),
+    val platform_coupon_arr: List<PlatformCouponArrEntity>? = mutableListOf(),
+    val goods_coupon_arr: List<PlatformCouponArrEntity>? = mutableListOf(),
     val platform_coupon_use_arr: CouponUseArrEntity? = null,
     val goods_coupon_use_arr: List<CouponUseArrEntity>? = mutableListOf(),
     val goods_coupon_ids: String? = null,

@@ -87,8 +87,8 @@ class NewShopOrderPreviewActivity :
             null,
             intent.getParcelableArrayListExtra(EXTRA_BUY),
             intent.getStringExtra(EXTRA_CART),
-            goodsCouponId = intent.getStringExtra(GOOD_COUPON_IDS),
-            classify_id = classifyId
+            goodCouponIds = intent.getStringExtra(GOOD_COUPON_IDS),
+            classifyId = classifyId
         )
         mineViewModel.mine()
     }
@@ -155,7 +155,7 @@ class NewShopOrderPreviewActivity :
                 dialog.show()
                 dialog.setStatus(5)
                 dialog.setOutboundClickListener(object : OutboundClickListener {
-                    override fun ok(activityIndex: Int, orderIndex: Int) {
+                    override fun onOutboundClick(www: String) {
                         initSubmit()
                     }
                 })
@@ -194,7 +194,7 @@ class NewShopOrderPreviewActivity :
                             dialog.setStatus(5)
                             dialog.setOutboundClickListener(object :
                                 OutboundClickListener {
-                                override fun ok(activityIndex: Int, orderIndex: Int) {
+                                override fun onOutboundClick(www: String) {
                                     initSubmit()
                                 }
 
@@ -372,7 +372,7 @@ class NewShopOrderPreviewActivity :
     override fun initViewModel() {
         viewModel.newOrderPreviewLiveData.observe(this) { response ->
             when (response.status) {
-                HttpResponseStatus.Status.START -> {
+                HttpResponseStatus.Status.LOADING -> {
 
                 }
                 HttpResponseStatus.Status.SUCCESS -> {
@@ -463,8 +463,8 @@ class NewShopOrderPreviewActivity :
                                     PayUtils.aliPay(
                                         this@NewShopOrderPreviewActivity,
                                         it,
-                                        ShopPaySuccessCallback(this@NewShopOrderPreviewActivity),
-                                        ToastMessageCallback(this@NewShopOrderPreviewActivity)
+                                        aliPayCallback(this@NewShopOrderPreviewActivity),
+                                        aliPayErrorCallback(this@NewShopOrderPreviewActivity)
                                     )
                                 }
                             }
@@ -511,7 +511,7 @@ class NewShopOrderPreviewActivity :
         // 查询账户信息 余额
         mineViewModel.mineData.observe(this) {
             when (it.status) {
-                HttpResponseStatus.Status.START -> {}
+                HttpResponseStatus.Status.LOADING -> {}
                 HttpResponseStatus.Status.SUCCESS -> {
                     val data = it.response as? MineResponse
                     data?.data?.let {
@@ -526,7 +526,7 @@ class NewShopOrderPreviewActivity :
         // 查询商户是否设置支付密码
         mineViewModel.isUserPayPwdData.observe(this) {
             when (it.status) {
-                HttpResponseStatus.Status.START -> {}
+                HttpResponseStatus.Status.LOADING -> {}
                 HttpResponseStatus.Status.SUCCESS -> {
                     // A successful password-exists check leads to entering the password. A failure
                     // asks the user to set one first.
@@ -686,8 +686,8 @@ class NewShopOrderPreviewActivity :
     }
 
     internal fun fillData(preview: NewOrderPreviewEntity) {
-        goodCouponIds = preview.goods_coupon_ids ?: ""
-        platformCouponIds = preview.platform_coupon_ids ?: ""
+        goodCouponIds = preview.goods_coupon_ids
+        platformCouponIds = preview.platform_coupon_ids
         // isHasAddress gates the password flow in verifyHasPayPsw. Without an address, the
         // set-address dialog is shown instead.
         if (preview.address != null) {
@@ -803,7 +803,7 @@ class NewShopOrderPreviewActivity :
                 val shopList = arrayListOf<OrderSubmitShopParamsEntity>()
                 orders!!.forEach {
                     val goodList =
-                        Gson().fromJson<List<OrderPreviewGoodsParamsEntity>>(Gson().toJson(it.goodsList), ScoreConfirmShopsType().type)
+                        Gson().fromJson(Gson().toJson(it.goodsList), initSubmitShopsType().type)
                     shopList.add(
                         OrderSubmitShopParamsEntity(
                             it.shopId ?: 0L,
@@ -865,7 +865,7 @@ class NewShopOrderPreviewActivity :
             val shopList = arrayListOf<OrderSubmitShopParamsEntity>()
             orders!!.forEach {
                 val goodList =
-                    Gson().fromJson<List<OrderPreviewGoodsParamsEntity>>(Gson().toJson(it.goodsList), ScoreConfirmShopsType().type)
+                    Gson().fromJson(Gson().toJson(it.goodsList), orderSubmitNewShopsType().type)
                 shopList.add(
                     OrderSubmitShopParamsEntity(
                         it.shopId ?: 0L,
@@ -928,39 +928,39 @@ class NewShopOrderPreviewActivity :
     internal var payType = OrderPayEntity.TYPE_BALANCE_NEW
 
     private val mRemarkDialog: OrderRemarkDialog by lazy {
-        OrderRemarkDialog(this, RemarkCallback(this))
+        OrderRemarkDialog(this, mRemarkDialogListener(this))
     }
 
     private val errorDialog: NoramlCenterDialog by lazy {
-        NoramlCenterDialog(this, ErrorDialogCallback(this))
+        NoramlCenterDialog(this, errorDialogListener(this))
     }
 
     private val mSetPasswordDialog: SetPasswordDialog by lazy {
-        SetPasswordDialog(this, SetPasswordCallback(this))
+        SetPasswordDialog(this, mSetPasswordDialogListener(this))
     }
 
     private val mSetAddressDialog: SetPasswordDialog by lazy {
-        SetPasswordDialog(this, AddressSelectCallback(this))
+        SetPasswordDialog(this, mSetAddressDialogListener(this))
     }
 
     private val mSetClearPasswordDialog: SetPasswordDialog by lazy {
-        SetPasswordDialog(this, ClearPasswordCallback(this))
+        SetPasswordDialog(this, mSetClearPasswordDialogListener(this))
     }
 
     private val mOrderTransportDialog: OrderTransportTypeDialog by lazy {
-        OrderTransportTypeDialog(this, OrderTransportCallback(this))
+        OrderTransportTypeDialog(this, mOrderTransportDialogListener(this))
     }
 
-    internal val cartAdapter = NewOrderShopAdapter { _, _ -> }
+    internal val cartAdapter = NewOrderShopAdapter(cartAdapterListener)
     private val payTypePopupWindow by lazy {
         PayTypePopupWindow(
             this,
-            PayTypeSelectedAction(this),
-            ExitActivityAction(this)
+            payTypePopupWindowListener(this),
+            payTypePopupWindowCancelListener(this)
         )
     }
     private val couponPopupWindow by lazy {
-        OrderCouponPopupWindow(this, CouponSelectCallback(this))
+        OrderCouponPopupWindow(this, couponPopupWindowListener(this))
     }
 
     private val realNamePopup: QuickPopup by lazy {
@@ -979,13 +979,13 @@ class NewShopOrderPreviewActivity :
             .build()
     }
     internal val scoreConfirmPopupWindow by lazy {
-        ScoreConfirmPopupWindow(this, ScoreConfirmSubmitAction(this))
+        ScoreConfirmPopupWindow(this, scoreConfirmPopupWindowListener(this))
     }
     private val payPasswordDialog by lazy {
-        OrderPayPasswordDialog(this, PayDialogPasswordCheckAction(this), ShopPayDialogVerifyAction(this))
+        OrderPayPasswordDialog(this, payPasswordDialogListener(this), payPasswordDialogCancelListener(this))
     }
     internal val payPasswordPopupWindow by lazy {
-        NewOrderPwdPopupWindow(this, PayPopupPasswordCheckAction(this), PayPopupVerifyAction(this))
+        NewOrderPwdPopupWindow(this, payPasswordPopupWindowListener(this), payPasswordPopupWindowCancelListener(this))
     }
     internal val requestCodeAddress = 10010
 
@@ -1056,13 +1056,13 @@ class NewShopOrderPreviewActivity :
     val mineViewModel by viewModels<MineViewModel>()
 
     private val vipPopupWindow by lazy {
-        NewVipPopupWindow(this, VipGoodsSelectedAction(this), VipSelectionClearAction(this))
+        NewVipPopupWindow(this, vipPopupWindowListener(this), vipPopupWindowCancelListener(this))
     }
     private val newOrderCouponPopupWindow by lazy {
-        NewOrderCouponPopupWindow(this, PlatformCouponSelectCallback(this), PlatformCouponResetCallback(this))
+        NewOrderCouponPopupWindow(this, newOrderCouponPopupWindowListener(this), newOrderCouponPopupWindowCancelListener(this))
     }
     private val newOrderShopCouponPopupWindow by lazy {
-        NewOrderShopCouponPopupWindow(this, ShopCouponSelectCallback(this), CouponResetAction(this))
+        NewOrderShopCouponPopupWindow(this, newOrderShopCouponPopupWindowListener(this), newOrderShopCouponPopupWindowCancelListener(this))
     }
 
     val dialog by lazy {

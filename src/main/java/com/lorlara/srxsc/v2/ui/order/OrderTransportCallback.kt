@@ -10,11 +10,11 @@ class OrderTransportCallback(private val owner: NewShopOrderPreviewActivity) : (
     override fun invoke(type: Int, pos: Int) {
         (owner.viewModel as OrderViewModel).newOrderPreviewLiveData.value?.response?.data?.let {
             // 设置选择的物流方式
-            it.orders[pos].isSelfLiftChose = type
+            it.orders[pos].setSelfLiftChose(type)
             // 选择的店铺自提
             var selfLiftShopIds = ""
             it.orders.forEach { order ->
-                if (order.isSelfLiftChose == 1) {
+                if (order.isSelfLiftChose() == 1) {
                     // Builds a comma-separated list with a trailing comma; shops 3 and 7 give
                     // "3,7,".
                     selfLiftShopIds += (order.shopId.toString() + ",")

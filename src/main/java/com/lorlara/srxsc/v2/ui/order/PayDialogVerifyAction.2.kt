@@ -5,7 +5,7 @@ import com.lorlara.srxsc.v2.ui.password.VerifyMessageActivity
 /**
  * Opens SMS verification from the pay dialog, passing the preview activity.
  */
-internal class ShopPayDialogVerifyAction(private val activity: NewShopOrderPreviewActivity) :
+internal class PayDialogVerifyAction(private val activity: NewShopOrderPreviewActivity) :
     Function0<Unit> {
 
     override fun invoke() {

@@ -13,7 +13,7 @@ data class WaitPayEntity(
     val goods_amount: String? = null,
     val order_sn: String? = null,
     val order_time: String? = null,
-    val orders: MutableList<OrderEntity>? = ArrayList(),
+    val orders: List<OrderEntity>? = ArrayList(),
     val pay_less_second: Long,
     val platform_customer_service_id: String? = null,
     val preferential_amount: Int? = null,

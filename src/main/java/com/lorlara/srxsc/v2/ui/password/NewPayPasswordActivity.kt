@@ -113,7 +113,7 @@ class NewPayPasswordActivity : ViewModelActivity<MineViewModel>(layoutResId = R.
         }
         keyboard.setOnCustomerKeyboardClickListener(object :
             CustomKeyboard.CustomerKeyboardClickListener {
-            override fun click(number: String?) {
+            override fun click(number: String) {
                 pwdEdit?.addPassword(number)
             }
 

@@ -62,7 +62,7 @@ class VerifyMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity
     companion object {
         @JvmStatic
         fun start(context: Context) {
-            val intent = Intent(context, VerifyMessageActivity::class.java).singleTop()
+            val intent = singleTop(Intent(context, VerifyMessageActivity::class.java))
             context.startActivity(intent)
         }
     }

@@ -68,7 +68,7 @@ class VerifyPayActivity : ViewModelActivity<MineViewModel>(R.layout.activity_pay
         }
 
         findViewById<CustomKeyboard>(R.id.keyboard).setOnCustomerKeyboardClickListener(object : CustomKeyboard.CustomerKeyboardClickListener {
-            override fun click(number: String?) {
+            override fun click(number: String) {
                 findViewById<CustomPwdWidget>(R.id.pwdEdit)?.addPassword(number)
             }
 

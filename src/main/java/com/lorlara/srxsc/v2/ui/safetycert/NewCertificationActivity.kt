@@ -49,7 +49,7 @@ class NewCertificationActivity :
     var name: String = ""
     var id_card: String = ""
 
-    override fun setViewModel(): CertificationModel = createViewModel()
+    override fun setViewModel(): CertificationModel? = viewModel()
 
     override fun statusTitleBar(): View {
         return findViewById<TitleBar>(R.id.titleCertification)
@@ -209,7 +209,7 @@ class NewCertificationActivity :
                 showToast(httpResponse.statusTip, this)
             }
         })
-        getViewModel()!!.userVerifySetData.observe(this, { httpResponse ->
+        getViewModel()!!.getUserVerifySetData.observe(this, { httpResponse ->
             when (httpResponse.status) {
                 // The success view replaces the image and form sections, and
                 // NewCertificationEvent(1) is broadcast so other screens can react.

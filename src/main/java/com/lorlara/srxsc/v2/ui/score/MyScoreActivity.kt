@@ -631,8 +631,8 @@ class MyScoreActivity :
                     }
                     findViewById<TextView>(R.id.tvUserLevel).text = "会员等级:${result.user_integral_level}"
                     findViewById<TextView>(R.id.tvNextNeedLevel).text = "下一级还需:${result.next_level_need_integral}"
-                    itemRewardsAdapter.setNewInstance(result.integral_seven_reward?.toMutableList())
-                    mListAdapter.setNewData(result.special_goods?.toMutableList())
+                    itemRewardsAdapter.setNewInstance(result.integral_seven_reward)
+                    mListAdapter.setNewData(result.special_goods)
                     // Shows the streak as three single digits. For example 245 gives "2","4","5"
                     // and 37 gives "0","3","7". Anything over 999 shows "9","9","+". Zero or
                     // negative shows "000". A null streak leaves the digits unchanged.
@@ -687,7 +687,7 @@ class MyScoreActivity :
                     if((result.get_integral ?: 0) > 0){
                         viewModel.integralCenter()
                         signInSuccessFinishDialog.show()
-                        signInSuccessFinishDialog.setScoreText(result.get_integral ?: 0)
+                        signInSuccessFinishDialog.setScoreText(result.get_integral)
                     }else{
                         if(result.integral_level_info != null){
                             signInLevelDialog.show()

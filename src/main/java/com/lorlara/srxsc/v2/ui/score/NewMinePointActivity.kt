@@ -228,7 +228,7 @@ class NewMinePointActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
         viewModel.apply {
             mineData.observe(this@NewMinePointActivity) { response ->
                 when (response.status) {
-                    HttpResponseStatus.Status.START -> {
+                    HttpResponseStatus.Status.LOADING -> {
 
                     }
                     HttpResponseStatus.Status.SUCCESS -> {
@@ -244,7 +244,7 @@ class NewMinePointActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
             }
             scoreSettelLiveData.observe(this@NewMinePointActivity) { response ->
                 when (response.status) {
-                    HttpResponseStatus.Status.START -> {
+                    HttpResponseStatus.Status.LOADING -> {
 
                     }
                     HttpResponseStatus.Status.SUCCESS -> {
@@ -286,7 +286,7 @@ class NewMinePointActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
             }
             newScoreListLiveData.observe(this@NewMinePointActivity) {response ->
                 when (response.status) {
-                    HttpResponseStatus.Status.START -> {
+                    HttpResponseStatus.Status.LOADING -> {
 
                     }
                     HttpResponseStatus.Status.SUCCESS -> {
@@ -307,7 +307,7 @@ class NewMinePointActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
                         // Load-more results are appended after the rows already shown, while a
                         // first-page result replaces the whole list, which also clears the rows of
                         // an earlier filter.
-                        if (data.loadMore) itemAdapter.addData(data.data) else itemAdapter.setNewData(data.data.toMutableList())
+                        if (data.loadMore) itemAdapter.addData(data.data) else itemAdapter.setNewData(data.data)
                     }
                     HttpResponseStatus.Status.FAILURE -> {
                         hideDialogLoadingView()

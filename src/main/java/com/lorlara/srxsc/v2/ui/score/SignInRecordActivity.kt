@@ -72,7 +72,7 @@ class SignInRecordActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
                     if (signInRecordRespon.loadMore) {
                         adapterList.addData(signInRecordRespon.data)
                     } else {
-                        adapterList.setNewInstance(signInRecordRespon.data.toMutableList())
+                        adapterList.setNewInstance(signInRecordRespon.data)
                     }
                 }
                 HttpResponseStatus.Status.FAILURE -> {
@@ -85,7 +85,6 @@ class SignInRecordActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
                         findViewById<SmartRefreshLayout>(R.id.refreshCoupon).finishRefresh(false)
                     }
                 }
-                else -> {}
             }
         })
     }

@@ -40,7 +40,7 @@ class SearchDetailAdapter :
         }.also {
             // Each bind makes a new tag adapter and layout manager, so tags from a recycled row
             // cannot carry over.
-            tagAdapter.setNewData(item.label)
+            tagAdapter.setList(item.label)
         }
         helper.setText(
             R.id.tvCollectShop,

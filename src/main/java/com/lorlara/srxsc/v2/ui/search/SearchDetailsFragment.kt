@@ -57,7 +57,6 @@ class SearchDetailsFragment : BaseFragment<BaseModel, FragmentSearchDetailsBindi
     var type: Int = 1
     var isRefreshData = false
     private var specPopupWindow: NewProductSpecPopupWindow? = null
-    private val binding get() = mDatabind
 
 
     override fun layoutId(): Int = R.layout.fragment_search_details
@@ -149,7 +148,7 @@ class SearchDetailsFragment : BaseFragment<BaseModel, FragmentSearchDetailsBindi
                     binding.refreshList.finishRefresh()
                     // When the search is empty, the empty hint is shown and the fallback list
                     // data.other fills the grid, so the grid is not left blank.
-                    if (value.isEmpty) {
+                    if (value.isEmpty()) {
                         binding.llSearchEmpty.visibility = View.VISIBLE
                         // loadMore appends a further page; otherwise the list is replaced, as
                         // after a first search, a refresh or a new bus search.
@@ -187,7 +186,6 @@ class SearchDetailsFragment : BaseFragment<BaseModel, FragmentSearchDetailsBindi
                         binding.refreshList.finishRefresh(false)
                     }
                 }
-                else -> {}
             }
         }
         viewModel.productCollectResultLiveData.observe(viewLifecycleOwner) {
@@ -203,11 +201,11 @@ class SearchDetailsFragment : BaseFragment<BaseModel, FragmentSearchDetailsBindi
                 specPopupWindow = NewProductSpecPopupWindow(
                     requireContext(),
                     SpecPriceEntity(
-                        keyName = getString(
+                        title = getString(
                             if (v.specPrice.isEmpty()) R.string.default_spec_value
                             else R.string.default_spec_null
                         ),
-                        specImage = if (v.images.isNotEmpty()) v.images[0] else "",
+                        image = if (v.images.isNotEmpty()) v.images[0] else "",
                         price = v.price ?: "0.0",
                         marketPrice = v.marketPrice ?: "0.0",
                         storeCount = v.storeCount ?: 0

@@ -125,7 +125,7 @@ class SearchDetailsFragment2 :
                     // An empty result still fills the list, using data.other in place of
                     // data.data, under the visible empty-state view; this looks like recommended
                     // items shown when nothing matched.
-                    if (data.isEmpty) {
+                    if (data.isEmpty()) {
                         requireView().findViewById<LinearLayout>(R.id.llSearchEmpty).visibility =
                             View.VISIBLE
                         if (data.loadMore) {
@@ -169,7 +169,6 @@ class SearchDetailsFragment2 :
                             .finishRefresh(false)
                     }
                 }
-                else -> {}
             }
         }
 

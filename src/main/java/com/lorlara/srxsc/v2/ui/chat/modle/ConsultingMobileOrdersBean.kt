@@ -5,7 +5,7 @@ package com.lorlara.srxsc.v2.ui.chat.modle
  * empty list.
  */
 data class ConsultingMobileOrdersBean(
-    val order_goods_info: MutableList<MobileOrderGoodsInfo> = ArrayList(),
+    val order_goods_info: List<MobileOrderGoodsInfo> = ArrayList(),
     val order_id: String? = null,
     val order_sn: String? = null,
     val order_status: String? = null,

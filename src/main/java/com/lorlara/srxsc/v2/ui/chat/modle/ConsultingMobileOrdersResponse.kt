@@ -6,7 +6,7 @@ import com.lorlara.lib.http.BaseResponse
  * hasMore and loadMore sit outside the constructor, so they are not part of equals or copy.
  */
 data class ConsultingMobileOrdersResponse(
-    val data: MutableList<ConsultingMobileOrdersBean> = ArrayList(),
+    val data: List<ConsultingMobileOrdersBean> = ArrayList(),
 ) : BaseResponse() {
     var hasMore: Boolean = false
     var loadMore: Boolean = false

@@ -12,5 +12,5 @@ data class ConsultingOrdersBean(
     val pay_status: String? = null,
     val pay_amount: String? = null,
     val status: String? = null,
-    val order_goods_info: MutableList<ChatSendOrderBean> = ArrayList(),
+    val order_goods_info: List<ChatSendOrderBean> = ArrayList(),
 )

@@ -7,7 +7,7 @@ import com.lorlara.lib.http.BaseResponse
  * false.
  */
 data class ConsultingOrdersResponse(
-    val data: MutableList<ConsultingOrdersBean> = ArrayList(),
+    val data: List<ConsultingOrdersBean> = ArrayList(),
 ) : BaseResponse() {
     var hasMore: Boolean = false
     var loadMore: Boolean = false

@@ -11,7 +11,7 @@ data class OrderAddressInfo(
     var create_time: Long? = null,
     var can_change_address: Boolean? = null,
     val goods_count: Int? = null,
-    val goods_info: MutableList<ChatSendOrderBean>? = null,
+    val goods_info: List<ChatSendOrderBean>? = null,
     var is_sure_address: Int? = null,
     var is_change_address: Int? = null,
     val mobile: String? = null,

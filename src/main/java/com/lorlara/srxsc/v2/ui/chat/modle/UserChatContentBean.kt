@@ -44,7 +44,7 @@ data class UserChatContentBean(
     /**
      * 根据消息类型获取itemType
      */
-    val type: Int get() {
+    fun getType(): Int {
         // Any who_send other than exactly "shop", including null, is treated as the customer's own
         // message. An unknown or null msg_type falls back to text on that side. "system" and
         // "transfer" map to TYPE_RECEIVE_SYSTEM from either sender, and "coupon" and

@@ -7,5 +7,5 @@ import com.lorlara.lib.http.BaseResponse
  */
 
 data class UserChatContentResponse(
-    val data: MutableList<UserChatContentBean>? = null
+    val data: List<UserChatContentBean>? = null
 ) : BaseResponse()

@@ -15,7 +15,7 @@ import com.lorlara.srxsc.v2.base.BaseFragment
 import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
 import com.lorlara.srxsc.v2.ui.coupon.NewCouponActivity
 import com.lorlara.srxsc.v2.ui.frg.HomeNewV3TopFragment
-import com.lorlara.srxsc.v2.ui.frg.PurePushV2Frg
+import com.lorlara.srxsc.v2.ui.frg.PurePushV3Frg
 import com.lorlara.srxsc.vm.BaseModel
 import com.lorlara.srxsc.widget.ScaleTransitionPager32TitleView
 import com.meiqia.meiqiasdk.util.MQIntentBuilder
@@ -27,7 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
- * Home screen with two tabs, the shop page and PurePushV2Frg, switched by a MagicIndicator title
+ * Home screen with two tabs, the shop page and PurePushV3Frg, switched by a MagicIndicator title
  * bar bound to the ViewPager.
  */
 class NewHomeV3Frg : BaseFragment<BaseModel, FrNewHomeV3Binding>() {
@@ -71,7 +71,7 @@ class NewHomeV3Frg : BaseFragment<BaseModel, FrNewHomeV3Binding>() {
         // Page order matters: goIndex and goIndexTab select pages by position in this list.
         val mDataList = ArrayList<Fragment>()
         mDataList.add(HomeNewV3TopFragment.newInstance())
-        mDataList.add(PurePushV2Frg.newInstance())
+        mDataList.add(PurePushV3Frg.newInstance())
         val commonNavigator = CommonNavigator(activity)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
@@ -110,7 +110,7 @@ class NewHomeV3Frg : BaseFragment<BaseModel, FrNewHomeV3Binding>() {
     }
 
     /**
-     * Index 1 is the second page, PurePushV2Frg.
+     * Index 1 is the second page, PurePushV3Frg.
      */
     fun goIndex() {
         mDatabind.viewpager.currentItem = 1

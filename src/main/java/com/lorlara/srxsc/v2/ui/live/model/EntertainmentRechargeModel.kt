@@ -6,6 +6,6 @@ package com.lorlara.srxsc.v2.ui.live.model
 data class EntertainmentRechargeModel(
     val charge_desc: String? = null,
     val video_goods: VideoGoods? = null,
-    val video_goods_list: MutableList<VideoGoodsBean>? = null,
+    val video_goods_list: List<VideoGoodsBean>? = null,
     val warm_reminder: String? = null
 )

@@ -17,6 +17,6 @@ package com.lorlara.srxsc.v2.ui.live.model
 //	  }
 //	}
 data class MobileGetWayModel(
-    val phone_charge_server: MutableList<PhoneChargeServer>? = null,
+    val phone_charge_server: List<PhoneChargeServer>? = null,
     val present_mobile_info: PresentMobileInfo? = null
 )

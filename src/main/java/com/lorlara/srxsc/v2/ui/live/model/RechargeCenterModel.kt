@@ -62,7 +62,7 @@ package com.lorlara.srxsc.v2.ui.live.model
 */
 data class RechargeCenterModel(
     val phone_charge_desc: String? = null,                              // 话费充值描述
-    val phone_charge_server: MutableList<PhoneChargeServer> = arrayListOf(),   // 话费充值的套餐列表
+    val phone_charge_server: List<PhoneChargeServer> = arrayListOf(),   // 话费充值的套餐列表
     val present_mobile_info: PresentMobileInfo? = null,                 // 用户当前的地址和运营商
     val shop_id: Int? = null,
     val share_mp_url: String? = null,

@@ -1,4 +1,4 @@
-package com.lorlara.srxsc.v2.ui.chat.im
+package com.lorlara.srxsc.v2.ui.chat
 
 import android.util.Log
 import java.net.URI
@@ -8,8 +8,8 @@ import org.java_websocket.handshake.ServerHandshake
 /**
  * Every callback only logs; subclasses override these to act on connection events and messages.
  */
-open class JWebSocketClient(serverUri: URI) : WebSocketClient(serverUri) {
-    val TAG = "JWebSocketClient"
+open class MyWebSocketClient(serverUri: URI) : WebSocketClient(serverUri) {
+    val TAG = "MyWebSocketClient"
 
     //建立连接时调用
     override fun onOpen(handshakedata: ServerHandshake?) {

@@ -64,7 +64,7 @@ class ShopProductListActivity : ViewModelActivity<ShopViewModel>(R.layout.activi
         // Paging keeps the currently selected sort and asks for the next page instead of
         // restarting.
         loadMoreModule?.setOnLoadMoreListener {
-            search(sortAdapter.getSelectSort(), false)
+            search(sortAdapter.selectSort, false)
         }
     }
 
@@ -81,7 +81,7 @@ class ShopProductListActivity : ViewModelActivity<ShopViewModel>(R.layout.activi
         rvShopProduct.adapter = productAdapter
 
         refreshList.setOnRefreshListener {
-            search(sortAdapter.getSelectSort(), true)
+            search(sortAdapter.selectSort, true)
         }
     }
 

@@ -119,7 +119,7 @@ class FinePushOrderFrg : BaseFragment<BaseModel, FrFinePushOrderBinding>() {
         val rvPopu = popupLeftWindow!!.getItemView(R.id.rv_popu) as RecyclerView
         rvPopu.adapter = mFinePushOrderPopuAdapter
         mFinePushOrderPopuAdapter.setOnItemClickListener { adapter, view, position ->
-            mFinePushOrderPopuAdapter.setIndex(position)
+            mFinePushOrderPopuAdapter.index = position
 
             mDatabind.tvTimes.text = mFinePushOrderPopuAdapter.data[position]
             mDatabind.tvLeft.text = mFinePushOrderPopuAdapter.data[position]
@@ -154,7 +154,7 @@ class FinePushOrderFrg : BaseFragment<BaseModel, FrFinePushOrderBinding>() {
         rvPopu.adapter = mFinePushOrderPopuAdapter1
         mFinePushOrderPopuAdapter1.setOnItemClickListener { adapter, view, position ->
             is_settle = position
-            mFinePushOrderPopuAdapter1.setIndex(position)
+            mFinePushOrderPopuAdapter1.index = position
             mFinePushOrderPopuAdapter1.notifyDataSetChanged()
             popupRightWindow?.dismiss()
             mDatabind.stvRight.text = mFinePushOrderPopuAdapter1.data[position]

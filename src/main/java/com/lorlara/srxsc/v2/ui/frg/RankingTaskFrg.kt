@@ -152,7 +152,7 @@ class RankingTaskFrg :
             val formatter =  SimpleDateFormat("yyyy-MM")
             // The date is formatted as year-month and split on "-", so list[0] is always the
             // four-digit year. For example, "2023-05" gives "2023".
-            val time = RxTimeUtil.date2String(date,formatter)
+            val time = RxTimeUtil.date2String(date!!,formatter)
             val list = time.split("-")
             mDatabind.tvYear.text ="当前年度："+ list[0]
 

@@ -112,10 +112,10 @@ class PromotionTest : AppTest() {
 
     @Test // J16: nothing opens the combo screens; each opens from its manifest entry
     fun comboScreensOpen() {
-        mapOf(ValueMealAct::class.java to "超值套餐", PackageDetailsAct::class.java to "套餐详情页",
-            PackageOrderAct::class.java to "套餐订单", ComboOrderDetailsAct::class.java to "套餐订单").forEach { (type, title) ->
-            assertTrue(title in texts(start(type)))
-        }
+        assertTrue("超值套餐" in texts(start(ValueMealAct::class.java)))
+        assertTrue("套餐详情页" in texts(start(PackageDetailsAct::class.java)))
+        assertTrue("套餐订单" in texts(start(PackageOrderAct::class.java)))
+        assertTrue("套餐订单" in texts(start(ComboOrderDetailsAct::class.java)))
     }
 
     /** Applies for joint creation level 1, paying the deposit from the balance (money). */

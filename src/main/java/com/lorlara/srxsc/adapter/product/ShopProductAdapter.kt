@@ -37,7 +37,7 @@ class ShopProductAdapter : BaseQuickAdapter<RecommendProductEntity, BaseViewHold
         val sizeStart = priceBuilder.length
         // Bold and enlarged currency symbol plus price
         priceBuilder.append(context.getString(R.string.symbol))
-            .append(if (isCoupon) item.getCouponPrice() else item.member_price)
+            .append(if (isCoupon) item.couponPrice else item.member_price)
         // The span ends at the current length, before the suffix is appended, so only the symbol
         // and price are enlarged 1.5×. INCLUSIVE_EXCLUSIVE means text added at the end is not
         // swallowed into the span.

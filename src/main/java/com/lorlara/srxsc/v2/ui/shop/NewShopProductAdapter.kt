@@ -34,7 +34,7 @@ class NewShopProductAdapter : BaseQuickAdapter<RecommendProductEntity, BaseViewH
             setSpan(RelativeSizeSpan(0.7f), start, length, SPAN_INCLUSIVE_EXCLUSIVE)
 
             // The amount is appended with no span, so it keeps the full text size.
-            append(if (hasCoupon) item.getCouponPrice() else item.member_price)
+            append(if (hasCoupon) item.couponPrice else item.member_price)
 
             // The start is reset so the 80% span covers only the trailing label, not the amount
             // before it.

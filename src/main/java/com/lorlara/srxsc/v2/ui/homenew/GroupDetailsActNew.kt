@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
+import kotlin.jvm.internal.Ref
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltazo.mvvm.decoration.DividerItemDecoration
 import com.raltazo.mvvm.ext.parseState
@@ -39,15 +40,15 @@ import com.lorlara.srxsc.widget.dialog.OutboundDialog
 class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() {
     val viewModel: GroupModel by viewModels()
     val mDialogGroupGoodsShare: DialogGroupGoodsShare by lazy { DialogGroupGoodsShare(this) }
-    private var shopId: Long = 0L
-    private var shopName = ""
-    private var shopImg = ""
+    var shopId: Long = 0L
+    var shopName = ""
+    var shopImg = ""
     val mineViewModel: MineViewModel by viewModels()
-    private var productId = 0L
+    var productId = 0L
     var is_vip: Int = 0
     var isUserVip: Boolean = false
 
-    val mJoinNumberGroupAdapter: JoinNumberGroupAdapter by lazy { JoinNumberGroupAdapter() }
+    val mJoinNumberGroupAdapter: JoinNumberGroupAdapter by lazy { JoinNumberGroupAdapterFactory() }
     private val bannerAdapter: ProductBannerAdapter by lazy { ProductBannerAdapter() }
     private val tabAdapter: GroupTabAdapter = GroupTabAdapter().apply {
         setOnItemClickListener { _, _, position ->
@@ -79,9 +80,9 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
     var type = 0
     var activity_id = ""
     var end_time = 0L
-    val mJoinGroupAdapter: JoinGroupAdapter by lazy { JoinGroupAdapter() }
+    val mJoinGroupAdapter: JoinGroupAdapter by lazy { JoinGroupAdapterFactory() }
 
-    val mActivityGroupCommitAdapter: ActivityGroupCommitAdapter by lazy { ActivityGroupCommitAdapter() }
+    val mActivityGroupCommitAdapter: ActivityGroupCommitAdapter by lazy { ActivityGroupCommitAdapterFactory() }
     /**
      * 是否参加
      */
@@ -125,12 +126,8 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
         }
         mDatabind.rvJoin.adapter = mJoinNumberGroupAdapter
 
-        mDatabind.ivBack.singleClick(action = {
-            finish()
-        })
-        mDatabind.ivMenber.singleClick {
-            GoMemberCenterActivity.start(this)
-        }
+        mDatabind.ivBack.setOnClickListener(FinishClickListener(mDatabind.ivBack, 1000, this))
+        mDatabind.ivMenber.setOnClickListener(OpenMemberClickListener(mDatabind.ivMenber, 1000, this))
         /////团队列表/////
         mDatabind.rvJoinGroup.run {
             // Group list rows use a divider set to 4 and 15; the comment list below uses 4 and 10.
@@ -143,15 +140,8 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
             adapter = mActivityGroupCommitAdapter
             addItemDecoration(DividerItemDecoration(4, 10, false))
         }
-        mDatabind.tvHome.singleClick {
-            MainActivity.start(this)
-        }
-        mDatabind.tvServer.singleClick {
-            // The loading indicator is shown here, and the customer service observer starts the
-            // chat once the shop data is ready.
-            showLoading()
-            mineViewModel.findCustomerServiceData()
-        }
+        mDatabind.tvHome.setOnClickListener(MainActivityClickListener(mDatabind.tvHome, 1000, this))
+        mDatabind.tvServer.setOnClickListener(CustomerServiceClickListener(mDatabind.tvServer, 1000, this))
 
         mDatabind.scrollProduct.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             private val maxChangeHeight = ScreenUtil.getScreenWidth(this@GroupDetailsActNew)
@@ -162,11 +152,11 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
                 // selects 1, and anything below selects 2. With a 120 px title and the comment
                 // view at 900, a scroll of 779 still selects tab 0 and 780 selects tab 1.
                 if (scrollY < mDatabind.viewComment.top - mDatabind.titleProduct.height) {
-                    tabAdapter.setSelectedPosition(0)
+                    tabAdapter.selectedPosition = 0
                 } else if (scrollY < mDatabind.tvProductDetail.top - mDatabind.titleProduct.height) {
-                    tabAdapter.setSelectedPosition(1)
+                    tabAdapter.selectedPosition = 1
                 } else {
-                    tabAdapter.setSelectedPosition(2)
+                    tabAdapter.selectedPosition = 2
                 }
             }
         })
@@ -195,7 +185,7 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
         bannerAdapter.setOnItemClickListener { adapter, view, position ->
             val pics = mutableListOf<String>().also { list ->
                 bannerAdapter.data.forEach {
-                    list.add(it.imageUrl)
+                    list.add(it.imageUrl.orEmpty())
                 }
             }
             Intent(this, BigPictureActivity::class.java).also { intent ->
@@ -252,14 +242,14 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
                         if (shopId != 0L) {
                             GoToChatActivity.start(
                                 context = this,
-                                userId = shopUserId,
+                                shopUserId = shopUserId,
                                 shopId = shopId,
                                 shopName = shopName,
                                 shopImg = shopImg,
-                                goods_type = "goods",
-                                product_id = productId.toInt(),
-                                activityType = "group_goods",
-                                activity_id = activity_id,
+                                associated_type = "goods",
+                                productId = productId.toInt(),
+                                grouptype = "group_goods",
+                                activityId = activity_id,
                             )
                         } else {
                             showToast("正在加载数据中...，请稍后再试")
@@ -277,23 +267,23 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
         viewModel.userAddressesData.observe(this) {
             parseState(
                 it,
-                AddressesStateHandler(
+                AddressIdUpdater(
                     this@GroupDetailsActNew
                 )
             )
         }
         viewModel.mineData.observe(this) {
             it.member_info?.let { info ->
-                isUserVip = info.is_member()
+                isUserVip = info.is_member
                 // The member button shows only when the goods are VIP-only and the current user is
                 // not a member; is_vip must already be set when this data arrives.
-                mDatabind.ivMenber.visibilityByDataGone(!info.is_member() && is_vip == 1)
+                mDatabind.ivMenber.visibilityByDataGone(!info.is_member && is_vip == 1)
             }
         }
         viewModel.groupGoodData.observe(this) {
             parseState(
                 it,
-                GroupGoodStateHandler(
+                GroupDetailsLoadedHandler(
                     this@GroupDetailsActNew
                 )
             )
@@ -376,42 +366,10 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
         val dialog = DialogGroup(this)
         dialog.show()
         dialog.setBean(it)
-        dialog.setDialogGroupClickListener { position, bg, text ->
-            when (position) {
-                DialogGroup.Position.UPDATE_IMG -> EditImageActivity.start(
-                    this@GroupDetailsActNew,
-                    dialog.binding.rlEdit.createBitmap2(),
-                    bean.head_pic.orEmpty(),
-                    bean.nickname.orEmpty(),
-                    "原价￥${it.shop_price}",
-                    it.goods_name.orEmpty(),
-                    ""
-                )
-                DialogGroup.Position.SAVE_IMG -> {
-                    // A save toast is shown right after saveToImg returns.
-                    dialog.binding.rlEdit.get().saveToImg(this@GroupDetailsActNew)
-                    showToast("保存成功")
-                }
-                DialogGroup.Position.SHARE_FRIEND -> {
-                    this@GroupDetailsActNew.share(
-                        it
-                    )
-                }
-                DialogGroup.Position.JOIN -> {}
-                DialogGroup.Position.VIP -> {
-                    GoMemberCenterActivity.start(this@GroupDetailsActNew)
-                }
-                DialogGroup.Position.CHAT -> {
-                    mineViewModel.findCustomerServiceData()
-                }
-                DialogGroup.Position.TX -> {
-                    viewModel.liveRemind(activity_id)
-                }
-            }
-        }
+        dialog.setDialogGroupClickListener(JoinShareListener(Ref.ObjectRef<DialogGroup>().apply { element = dialog }, bean, this, it))
     }
 
-    private fun share(it: GroupDetailsBean) {
+    fun share(it: GroupDetailsBean) {
         // Storage write permission is required before the share dialog opens; if it is refused,
         // only a toast is shown.
         setPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) { _, all ->

@@ -14,17 +14,17 @@ import com.lorlara.srxsc.utils.loadImage
  * Observer that fills the group-buy details screen from one GroupDetailsBean and rebinds every
  * click listener to that bean, so each new emission replaces the old handlers.
  */
-class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : (t: GroupDetailsBean) -> Unit {
+class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : (GroupDetailsBean) -> Unit {
 
     override fun invoke(t: GroupDetailsBean) {
         activity.mDatabind.bean = t
         val shop = t.shop
         shop?.let {
-            activity.shopId = shop.id
+            activity.shopId = shop.id.toLong()
             activity.shopImg = shop.shop_img
             activity.shopName = shop.shop_name
         }
-        activity.productId = t.goods_id
+        activity.productId = t.goods_id.toLong()
         if (t.is_vip == 1) {
             activity.viewModel.userInfo()
         }
@@ -41,7 +41,7 @@ class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : 
         }
 
         activity.mDatabind.tvSure.setOnClickListener(
-            TvSureClickListener(
+            PurchaseClickListener(
                 activity.mDatabind.tvSure,
                 1000,
                 t,
@@ -50,7 +50,7 @@ class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : 
         )
 
         activity.mDatabind.tvShop.setOnClickListener(
-            TvShopClickListener(
+            ShopOpenClickListener(
                 activity.mDatabind.tvShop,
                 1000,
                 activity,
@@ -100,7 +100,7 @@ class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : 
         }
 
         activity.mDatabind.tvShare.setOnClickListener(
-            TvShareClickListener(
+            ShareClickListener(
                 activity.mDatabind.tvShare,
                 1000,
                 activity,
@@ -109,7 +109,7 @@ class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : 
         )
 
         activity.mDatabind.bg.setOnClickListener(
-            BgClickListener(
+            ShareImageClickListener(
                 activity.mDatabind.bg,
                 1000,
                 activity,
@@ -164,7 +164,7 @@ class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : 
             }
 
             activity.mDatabind.tvShare1.setOnClickListener(
-                ShareRecordClickListener(
+                JoinShareClickListener(
                     activity.mDatabind.tvShare1,
                     1000,
                     activity,
@@ -223,7 +223,7 @@ class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : 
             ),
             t.spec,
             t.spec_goods_price,
-            SpecSelectCallback(t, activity)
+            SpecSelectedListener(t, activity)
         )
     }
 }

@@ -51,7 +51,7 @@ class CateSortAdapter : BaseQuickAdapter<CateSortUIEntity, BaseViewHolder>(R.lay
         }
     }
 
-    fun getSelectSort(): CateSortUIEntity {
+    val selectSort: CateSortUIEntity get() {
         // This throws if data is empty or shorter than the selected index.
         return data[selectedPosition]
     }

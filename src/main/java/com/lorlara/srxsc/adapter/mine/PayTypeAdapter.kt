@@ -32,7 +32,7 @@ class PayTypeAdapter(private val withdraw: Boolean = false) :
     /**
      * This throws if data is empty or has shrunk below selectedPosition.
      */
-    fun getPayType() = data[selectedPosition]
+    val payType get() = data[selectedPosition]
 
     override fun convert(helper: BaseViewHolder, item: PayType) {
         // In withdraw mode, methods that need an account show a bind prompt instead of the account

@@ -30,7 +30,7 @@ class NewFindPictureAdapter(private val maxCount: Int) :
     /**
      * Items without a file path, such as the add slot, are not counted.
      */
-    fun getRealPictureCount(): Int {
+    val realPictureCount: Int get() {
         var count = 0
         data.forEach { findPicture ->
             run {

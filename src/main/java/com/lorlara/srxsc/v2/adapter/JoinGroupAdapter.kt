@@ -11,7 +11,7 @@ import com.lorlara.srxsc.R
 /**
  * Items are untyped; each one is passed straight to loadImage as an avatar source.
  */
-class JoinGroupAdapter(@LayoutRes layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId),
+class JoinGroupAdapter(@LayoutRes layoutResId: Int = R.layout.item_rv_v2_join_group) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId),
     LoadMoreModule {
 
     override fun convert(helper: BaseViewHolder, item: Any) {

@@ -19,7 +19,7 @@ interface HttpResponseStatus {
      * START and SUCCESS use fixed resource strings, and FAILURE uses the exception message, or an
      * empty string when there is none.
      */
-    fun getStatusTip(): String {
+    val statusTip: String get() {
         return when(status) {
             Status.START -> {
                 BaseApplication.INSTANCE.resources.getString(R.string.http_start)

@@ -254,7 +254,7 @@ class ChatMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity_c
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    if (it.isRefresh()) { // 收到刷新消息更新数据
+                    if (it.isRefresh) { // 收到刷新消息更新数据
                         viewModel.userGetChatList()
                     }
                 },

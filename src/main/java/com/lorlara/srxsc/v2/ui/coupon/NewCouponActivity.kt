@@ -328,7 +328,7 @@ class NewCouponActivity :
         RxBus.toObservable(NewCouponRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (it.isRefresh()) {
+                if (it.isRefresh) {
                     //刷新优惠券
                     viewModel.couponCenterNew()
                 }

@@ -585,7 +585,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
         RxBus.toObservable(ChatMessageAllNum::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it.isRefresh()) {
+                    if (it.isRefresh) {
                         if (AccountManager.getToken().isNotEmpty()) {
                             homeViewModel.getNoReadMsg()
                         }

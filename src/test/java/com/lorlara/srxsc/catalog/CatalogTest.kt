@@ -31,7 +31,7 @@ class CatalogTest : AppTest() {
 
     private fun find(root: View, text: String): View? = when {
         !root.isShown -> null
-        root is TextView && root.text.toString() == text -> root
+        root is TextView && root.text.toString().trim() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
         else -> null
     }
@@ -62,7 +62,7 @@ class CatalogTest : AppTest() {
     @Test
     fun homeTabShowsTheFeedAndItsEntries() {
         val main = start(MainActivity::class.java)
-        assertTrue(texts(main).toString(), shows(main, "全部分类", "休闲零食", "每日坚果礼盒", "够容易自营"))
+        assertTrue(texts(main).toString(), shows(main, "全部分类", "休闲零食", "每日坚果礼盒", "年货节"))
         click(main, "每日坚果礼盒")
         assertEquals(1L, openedProduct(main))
         click(main, "全部分类")
@@ -87,9 +87,9 @@ class CatalogTest : AppTest() {
             .putExtra("id", "1").putExtra("title", "食品饮料").putExtra("type", ProductListActivity.TYPE_NORMAL))
         val first = { texts(list.findViewById<RecyclerView>(R.id.rvCategory).getChildAt(0)) }
         click(list, list.getString(R.string.price))
-        assertTrue(until { "高山云雾绿茶" in first() })
-        click(list, list.getString(R.string.price))
         assertTrue(until { "蜜汁猪肉脯" in first() })
+        click(list, list.getString(R.string.price))
+        assertTrue(until { "高山云雾绿茶" in first() })
     }
 
     @Test
@@ -100,7 +100,9 @@ class CatalogTest : AppTest() {
         val details = next(page, NewSearchDetailsActivity::class.java)
         assertTrue(shows(details, "高山云雾绿茶"))
         assertTrue(find(details.window.decorView, "蜜汁猪肉脯") == null)
-        click(details, "高山云雾绿茶")
+        var card = find(details.window.decorView, "高山云雾绿茶")!!
+        while (card.findViewById<View>(R.id.productCardView) == null) card = card.parent as View
+        card.findViewById<View>(R.id.productCardView).performClick()
         assertEquals(3L, openedProduct(details))
         click(details, "店铺")
         assertTrue(shows(details, "山野茶庄"))

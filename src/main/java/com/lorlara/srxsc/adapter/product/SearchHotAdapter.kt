@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -28,6 +29,6 @@ internal fun searchChip(parent: ViewGroup) = TextView(parent.context).apply {
         setColor(0xFFF5F5F5.toInt())
         cornerRadius = 14 * density
     }
-    layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    layoutParams = FlexboxLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         .apply { setMargins(0, 0, (10 * density).toInt(), (10 * density).toInt()) }
 }

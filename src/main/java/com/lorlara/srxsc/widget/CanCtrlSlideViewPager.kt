@@ -6,11 +6,11 @@ import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
 /**
- * A ViewPager whose swiping can be switched off, so a child that scrolls sideways (the home
- * banner) keeps the finger.
+ * ViewPager whose swiping can be switched off (while a banner inside it is being dragged).
  */
-class CanCtrlSlideViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    ViewPager(context, attrs) {
+class CanCtrlSlideViewPager @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : ViewPager(context, attrs) {
 
     private var canSlide = true
 
@@ -18,7 +18,7 @@ class CanCtrlSlideViewPager @JvmOverloads constructor(context: Context, attrs: A
         this.canSlide = canSlide
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent) = canSlide && super.onInterceptTouchEvent(ev)
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = canSlide && super.onInterceptTouchEvent(ev)
 
-    override fun onTouchEvent(ev: MotionEvent) = canSlide && super.onTouchEvent(ev)
+    override fun onTouchEvent(ev: MotionEvent): Boolean = canSlide && super.onTouchEvent(ev)
 }

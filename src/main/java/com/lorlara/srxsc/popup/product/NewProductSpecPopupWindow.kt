@@ -89,7 +89,7 @@ class NewProductSpecPopupWindow(
                         {
                             //再次点击，取消选择，并需要检查其他标签是否可点击
                             specValueEntity.selected = false
-                            specValueEntity.isEnabled = true
+                            specValueEntity.enabled = true
                             // Deselecting sets isHuiFu, so the loop below re-enables every value
                             // in the other groups instead of filtering them against a value that
                             // is no longer selected.
@@ -117,9 +117,9 @@ class NewProductSpecPopupWindow(
                                         it.key.contains(specValueEntity.id.toString())) {
                                         if (!isForStop) {
                                             if(it.storeCount == 0){
-                                                specValueEntity.isEnabled = false
+                                                specValueEntity.enabled = false
                                             }else{
-                                                specValueEntity.isEnabled = true
+                                                specValueEntity.enabled = true
                                                 isForStop = true
                                             }
                                         }
@@ -131,7 +131,7 @@ class NewProductSpecPopupWindow(
                             }
                             else
                             {
-                                specValueEntity.isEnabled = true
+                                specValueEntity.enabled = true
                             }
                         }
                         specAdapter.notifyDataSetChanged()
@@ -267,7 +267,7 @@ class NewProductSpecPopupWindow(
         // selected when its id appears in selectedSpec.key.
         specList.forEach { spec ->
             spec.specValues.forEach { specValue ->
-                specValue.isEnabled = true
+                specValue.enabled = true
                 specValue.selected = selectedSpec.key?.contains(specValue.id?.toString() ?: "") ?: false
             }
         }
@@ -276,7 +276,7 @@ class NewProductSpecPopupWindow(
         if (specAdapter.data.isNotEmpty()) {
             specAdapter.notifyDataSetChanged()
         } else {
-            specAdapter.setNewData(specList.toMutableList())
+            specAdapter.setList(specList)
         }
         // With specs present, stock stays hidden until a value is clicked. Without specs, it is
         // shown at once.

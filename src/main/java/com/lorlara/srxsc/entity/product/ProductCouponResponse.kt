@@ -8,5 +8,5 @@ import com.lorlara.srxsc.entity.order.CouponEntity
  * coupons.
  */
 data class ProductCouponResponse(
-    val data: MutableList<CouponEntity>? = null
+    val data: List<CouponEntity>? = null
 ) : BaseResponse()

@@ -80,6 +80,9 @@ object AccountRoutes : Routes {
         r.get("stuff/privacy") { it.store.root.o("stuff").s("privacy") }
         r.get("stuff/about") { it.store.root.o("stuff").s("about") }
         r.get("v2/announcement_text") { it.store.root.o("stuff").s("announcement") }
+        r.get("api/extension/getRow") { req ->
+            req.store.root.o("stuff").a("rows").map { it.asJsonObject }.firstOrNull { it.i("id") == req.int("id") } ?: throw ApiError(0, "内容不存在")
+        }
     }
 
     /** The codes sent, by mobile, kept so a test can read them (store.root "captchas"). */

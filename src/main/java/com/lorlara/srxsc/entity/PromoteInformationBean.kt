@@ -5,7 +5,7 @@ package com.lorlara.srxsc.entity
  */
 data class PromoteInformationBean(
     val id: Int,
-    val images: List<String>,
+    val images: MutableList<String>,
     val name: String,
     val video: String,
     val video_image: String

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.lib.utils.manager.AccountManager
 import com.lorlara.server.o
 import com.lorlara.server.s
@@ -21,6 +22,7 @@ import com.lorlara.srxsc.ui.mine.UserInfoActivity
 import com.lorlara.srxsc.ui.web.WebViewActivity
 import com.lorlara.srxsc.utils.manager.getUserInfo
 import com.lorlara.srxsc.utils.manager.saveUserInfo
+import com.lorlara.srxsc.v2.ui.act.PromoteInformationAct
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 import com.lorlara.srxsc.v2.ui.password.AgainPayPasswordActivity
 import com.lorlara.srxsc.v2.ui.password.NewModifyPasswordActivity
@@ -33,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 /** J2 log in / register, J29 account safety, J30 certification, J32 settings, against stubs/server/data.json. */
@@ -173,6 +176,10 @@ class AccountTest : AppTest() {
         settings.tap(R.id.tvSystemProtocol)
         val web = next(settings, WebViewActivity::class.java)
         assertTrue(until { shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL?.data?.contains("用户服务协议") == true })
+
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val promote = start(PromoteInformationAct::class.java, Intent(app, PromoteInformationAct::class.java).putExtra("title", "关于我们").putExtra("id", 6))
+        assertTrue(until { promote.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 1 })
 
         settings.tap(R.id.tvSystemLogout)
         assertTrue(until { AccountManager.getToken().isEmpty() })

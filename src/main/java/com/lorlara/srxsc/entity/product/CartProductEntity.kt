@@ -53,8 +53,6 @@ data class CartProductEntity(
      */
     var isSubNumber: Boolean = (goodsNum ?: 1) > 1
     var isAddNumber: Boolean = true
-    var subNumber by this::isSubNumber
-    var addNumber by this::isAddNumber
-    fun is_show() = is_show
+    @JvmName("isShowValue") fun is_show() = is_show
     var isCancelCoupon: Boolean = true
 }

@@ -106,15 +106,15 @@ class NewCartAdapter(private val listener: OnNewCartItemCallback) :
                             // plus. Quantity 2 with stock 5 enables both.
                             if (1 < (product.goodsNum ?: 1)) {
                                 if ((product.goodsNum ?: 1) < (product.storeCount ?: 1)) {
-                                    product.subNumber = true         //减少商品
-                                    product.addNumber = true             //添加商品
+                                    product.isSubNumber = true         //减少商品
+                                    product.isAddNumber = true             //添加商品
                                 } else {                               // 不可以再增加产品
-                                    product.subNumber = true
-                                    product.addNumber = false
+                                    product.isSubNumber = true
+                                    product.isAddNumber = false
                                 }
                             } else {
-                                product.subNumber = false
-                                product.addNumber = true
+                                product.isSubNumber = false
+                                product.isAddNumber = true
                             }
                         }
                     }
@@ -186,15 +186,15 @@ class NewCartAdapter(private val listener: OnNewCartItemCallback) :
                         // The same stepper rule as for a quantity change, with a minimum of 1.
                         if (1 < goodsNum) {
                             if (goodsNum < (product.storeCount ?: 1)) {
-                                product.subNumber = true         //减少商品
-                                product.addNumber = true             //添加商品
+                                product.isSubNumber = true         //减少商品
+                                product.isAddNumber = true             //添加商品
                             } else {                               // 不可以再增加产品
-                                product.subNumber = true
-                                product.addNumber = false
+                                product.isSubNumber = true
+                                product.isAddNumber = false
                             }
                         } else {                                // 最小1
-                            product.subNumber = false
-                            product.addNumber = true
+                            product.isSubNumber = false
+                            product.isAddNumber = true
                         }
                     }
                     // Unlike refreshSelectStatus, this counts every selected product without

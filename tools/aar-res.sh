@@ -42,10 +42,10 @@ done
 
 # 3. aapt links the app's res with the AARs' (app first); R for the app, library R classes as subclasses of it.
 gen=$target/generated-sources/aapt stamp=$target/resources.ap_
-newer=$(find src/main/res src/main/AndroidManifest.xml tools build/libraries.txt "$target/aar/main" -newer "$stamp" 2>/dev/null | head -1 || true)
+newer=$(find src/main/res src/main/assets src/main/AndroidManifest.xml tools build/libraries.txt "$target/aar/main" -newer "$stamp" 2>/dev/null | head -1 || true)
 if [ ! -f "$stamp" ] || [ -n "$newer" ]; then
   rm -rf "$gen"; mkdir -p "$gen"
-  app_res=(); [ -d src/main/res ] && app_res=(-S src/main/res)
+  app_res=(); [ -d src/main/res ] && app_res=(-S src/main/res); [ -d src/main/assets ] && app_res+=(-A src/main/assets)
   aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I "$fw" \
     "${app_res[@]}" "${res_args[@]}" -J "$gen" -F "$stamp.tmp" --output-text-symbols "$target"
   r=$gen/${pkg//.//}/R.java

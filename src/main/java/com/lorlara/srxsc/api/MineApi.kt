@@ -312,11 +312,11 @@ interface MineApi : BaseApiService {
     fun scoreListNew(@Query("page") page: Int,
                      @Query("limit") numb: Int,
                      @Query("check_month") month: String?,
-                     @Query("check_type") checkType: String): Observable<NewScoreListResponse>
+                     @Query("check_type") checkType: String?): Observable<NewScoreListResponse>
 
     @GET("v2/score_settel")
-    fun scoreSettel(@Query("check_month") month: String,
-                    @Query("check_type") checkType: String): Observable<ScoreSettelResponse>
+    fun scoreSettel(@Query("check_month") month: String?,
+                    @Query("check_type") checkType: String?): Observable<ScoreSettelResponse>
 
     @FormUrlEncoded
     @POST("v2/phone_charge_order")
@@ -575,7 +575,7 @@ interface MineApi : BaseApiService {
     @POST("v2/userPayPwd")
     fun userPayPwd(@Field("pay_pwd")pay_pwd:String,
                    @Field("step")step:String,
-                   @Field("pay_pwd_repeat")pay_pwd_repeat:String):Observable<BaseResponse>
+                   @Field("pay_pwd_repeat")pay_pwd_repeat:String?):Observable<BaseResponse>
 
     @FormUrlEncoded
     @POST("captcha/mobile/check")

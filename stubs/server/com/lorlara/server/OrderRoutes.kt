@@ -153,7 +153,7 @@ object OrderRoutes : Routes {
             val mobile = Regex("1\\d{10}").find(text)?.value ?: ""
             val found = req.store.list("regions").filter { text.contains(it.s("name")) }.associateBy { it.i("level") }
             val rest = found.values.fold(text.replace(mobile, "")) { t, r -> t.replace(r.s("name"), "") }.trim().split(Regex("[\\s,，]+"))
-            mapOf("consignee" to rest.first(), "mobile" to mobile, "address" to rest.drop(1).joinToString(""),
+            mapOf("consignee" to rest.first(), "mobile" to mobile, "l_address" to rest.drop(1).joinToString(""),
                 "province" to found[1]?.s("name"), "province_id" to found[1]?.i("id"), "city" to found[2]?.s("name"), "city_id" to found[2]?.i("id"),
                 "district" to found[3]?.s("name"), "district_id" to found[3]?.i("id"))
         }

@@ -1,0 +1,53 @@
+package com.lorlara.srxsc.order
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lorlara.server.i
+import com.lorlara.server.s
+import com.lorlara.srxsc.AppTest
+import com.lorlara.srxsc.R
+import com.lorlara.srxsc.v2.ui.comment.NewOrderEvaluateActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J12: a comment written on a received order is kept for that product; an order not yet received cannot be rated. */
+class EvaluateJobTest : AppTest() {
+
+    private fun rate(orderId: Long, orderGoodsId: Long, text: String): NewOrderEvaluateActivity {
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        NewOrderEvaluateActivity.open(from, orderId, orderGoodsId)
+        val page = start(NewOrderEvaluateActivity::class.java, shadowOf(from).nextStartedActivity)
+        assertTrue(until { page.findViewById<TextView>(R.id.tvProductName).text.isNotEmpty() })
+        for (id in listOf(R.id.recyclerProductStar, R.id.recyclerServerStar)) {
+            val stars = page.findViewById<RecyclerView>(id)
+            stars.measure(0, 0); stars.layout(0, 0, 1000, 200)
+            stars.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        }
+        page.findViewById<TextView>(R.id.tvCommentEdit).performClick()
+        page.findViewById<EditText>(R.id.etEvaluate).setText(text)
+        page.findViewById<TextView>(R.id.tvOrderEvaluateConfirm).performClick()
+        idle()
+        return page
+    }
+
+    private fun comments(goodsId: Int) = server.store.list("comments").filter { it.i("goods_id") == goodsId }.map { it.s("content") }
+
+    @Test
+    fun commentOnReceivedOrderShowsOnTheProduct() {
+        signIn()
+        rate(4, 401, "面霜很滋润")
+        assertTrue(until { comments(4).contains("面霜很滋润") })
+    }
+
+    @Test
+    fun orderNotYetReceivedCannotBeRated() {
+        signIn()
+        rate(3, 301, "还没收到")
+        assertEquals(emptyList<String>(), comments(2))
+    }
+}

@@ -51,8 +51,8 @@ class ChatTest : AppTest() {
 
         chat.findViewById<EditText>(R.id.et_content).setText("请问什么时候发货")
         chat.findViewById<View>(R.id.btn_send).performClick()
-        assertTrue(until { "请问什么时候发货" in texts(chat) })
-        assertTrue(server.store.list("chat_contents").any { it.s("content") == "请问什么时候发货" && it.s("who_send") == "user" })
+        assertTrue(until { server.store.list("chat_contents").any { it.s("content") == "请问什么时候发货" && it.s("who_send") == "user" } })
+        assertTrue(until { chat.findViewById<EditText>(R.id.et_content).text.isEmpty() && "请问什么时候发货" in texts(chat) })
 
         MessageRoutes.shopSays(server, 1, 2, "明天就发货")
         assertTrue(until { "明天就发货" in texts(chat) })

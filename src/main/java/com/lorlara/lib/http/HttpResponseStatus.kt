@@ -12,7 +12,8 @@ interface HttpResponseStatus {
     enum class Status {
         START,
         SUCCESS,
-        FAILURE
+        FAILURE,
+        EMPTY
     }
 
     /**
@@ -27,7 +28,7 @@ interface HttpResponseStatus {
             Status.SUCCESS -> {
                 BaseApplication.INSTANCE.resources.getString(R.string.http_success)
             }
-            Status.FAILURE -> {
+            Status.FAILURE, Status.EMPTY -> {
                 exception?.message ?: ""
             }
         }

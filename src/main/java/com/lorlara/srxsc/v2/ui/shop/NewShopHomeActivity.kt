@@ -97,7 +97,7 @@ class NewShopHomeActivity :
 
     //左侧分类目录，点击后右侧滚动到对应分类的标题
     val leftAdapter: ShopHomeLeftAdapter = ShopHomeLeftAdapter().apply {
-        setItemClickCallback(object : ShopHomeLeftItemCallback {
+        itemClickCallback = (object : ShopHomeLeftItemCallback {
             override fun leftClick(item: GoodsCategory) {
                 // selectedPosition indexes listTopPosition directly, so it only scrolls correctly
                 // when every left category produced a header; if fewer ids reached fetchData, a
@@ -186,7 +186,7 @@ class NewShopHomeActivity :
                     if (isUserLogin(this)) {
                         val intType = (vipListAdapter.data[position] as SpecialGood).id ?: 0
                         val type = (vipListAdapter.data[position] as SpecialGood).member_id ?: 0
-                        NewOrderPreviewVipActivity.buyNow(this, id = intType, memberId = type)
+                        NewOrderPreviewVipActivity.buyNow(this, special_goods_id = intType, member_id = type)
                     }
                 }
             }
@@ -467,6 +467,7 @@ class NewShopHomeActivity :
                     handlerCenterResponseStatus(it.status, it.statusTip)
                     it.exception?.printStackTrace()
                 }
+                else -> {}
             }
         })
 
@@ -483,6 +484,7 @@ class NewShopHomeActivity :
                 HttpResponseStatus.Status.FAILURE -> {
                     it.exception?.printStackTrace()
                 }
+                else -> {}
             }
         })
 
@@ -516,6 +518,7 @@ class NewShopHomeActivity :
                 HttpResponseStatus.Status.FAILURE -> {
                     it.exception?.printStackTrace()
                 }
+                else -> {}
             }
 
         })
@@ -623,6 +626,7 @@ class NewShopHomeActivity :
                 HttpResponseStatus.Status.FAILURE -> {
                     it.exception?.printStackTrace()
                 }
+                else -> {}
             }
         })
     }

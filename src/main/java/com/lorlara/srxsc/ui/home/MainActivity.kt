@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
@@ -252,12 +253,8 @@ class MainActivity : ViewModelActivity1<HomeViewModel>() {
      */
     private fun doRegisterReceiver() {
         val intentFilter = IntentFilter("com.lorlara.servicecallback.content")
-        ContextCompat.registerReceiver(
-            this,
-            chatMessageReceiver,
-            intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(chatMessageReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(chatMessageReceiver, intentFilter)
         isReceiverRegistered = true
     }
 
@@ -524,7 +521,7 @@ class MainActivity : ViewModelActivity1<HomeViewModel>() {
         // pixels.
         bottomTab.elevation = when (position) {
             3 -> 0f
-            else -> ScreenUtil.dip(this, 20)
+            else -> ScreenUtil.dip(this, 20).toFloat()
         }
     }
 
@@ -548,7 +545,7 @@ class MainActivity : ViewModelActivity1<HomeViewModel>() {
         HintDialog(this)
     }
 
-    fun download(url: String, content: String) {
+    fun download(url: String?, content: String?) {
         AllenVersionChecker
             .getInstance()
             .downloadOnly(

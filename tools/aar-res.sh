@@ -5,9 +5,12 @@ set -euo pipefail
 base=$1 target=$2 fw=$3 pkg=$4
 cd "$base"
 
-# 1. The source set: src/main/java less the files that don't compile yet.
-rm -rf "$target/src"; cp -a src/main/java "$target/src"
-{ grep -v '^\s*\(#\|$\)' build/excluded.txt || true; } | while IFS= read -r f; do rm -f "$target/src/$f"; done
+# 1. The source sets: src/main/java and src/test/java less the files that don't compile yet (test files are
+#    listed from the root, src/test/java/..., the others from src/main/java).
+rm -rf "$target/src" "$target/test-src"; cp -a src/main/java "$target/src"; mkdir -p src/test/java; cp -a src/test/java "$target/test-src"
+{ grep -v '^\s*\(#\|$\)' build/excluded.txt || true; } | while IFS= read -r f; do
+  case $f in src/test/java/*) rm -f "$target/test-src/${f#src/test/java/}" ;; *) rm -f "$target/src/$f" ;; esac
+done
 
 # 2. AARs: classes into target/classes (test AARs into test-classes), res sanitised for aapt v1.
 sanitize() { # $1 = res dir of a copy

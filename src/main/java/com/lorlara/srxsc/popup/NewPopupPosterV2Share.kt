@@ -110,7 +110,7 @@ class NewPopupPosterV2Share(context: Context) : BasePopupWindow(context) {
                                     WXShareUtil.shareAppletsPagesStr(
                                         context,
                                         path = item.url ?: "",
-                                        title = item.title ?: "", icon = resource
+                                        title = item.title ?: "", bitmap = resource
                                     )
                                 }
                             })

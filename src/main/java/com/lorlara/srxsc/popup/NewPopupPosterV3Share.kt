@@ -87,7 +87,7 @@ class NewPopupPosterV3Share(context: Context) : BasePopupWindow(context) {
                                 // Missing url or title are sent as empty strings instead of null.
                                 val url = shareInfo.url ?: ""
                                 val title = shareInfo.title ?: ""
-                                WXShareUtil.shareAppletsPagesStr(context, path = url, title = title, icon = resource)
+                                WXShareUtil.shareAppletsPagesStr(context, path = url, title = title, bitmap = resource)
                             }
                         })
                     }

@@ -293,7 +293,7 @@ class EntertainmentRechargeActivity :
                             this@EntertainmentRechargeActivity,
                             path = sharempurl,
                             title = share_title,
-                            icon = resource
+                            bitmap = resource
                         )
                     }
                 })

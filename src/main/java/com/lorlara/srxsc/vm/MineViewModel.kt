@@ -472,8 +472,8 @@ class MineViewModel(application: Application): BaseViewModel(application){
      * shop_user_id comes first here but is passed last to manager.userSendMsg; the order of the
      * remaining arguments is kept.
      */
-    fun userSendMsg(shop_user_id: Int,uid: Int,shop_id: Int,msg_type: String,params: String = "",
-                    content: String = "",duration: Int = 0,goods_type: String = "common_goods",
+    fun userSendMsg(shop_user_id: Int,uid: Int,shop_id: Int,msg_type: String,params: String? = "",
+                    content: String? = "",duration: Int = 0,goods_type: String? = "common_goods",
                     activity_id : String? = null,reference_chat_id: String? = null,reference_chat_content: String? = null){
         dispose.add(manager.userSendMsg(uid,shop_id,msg_type,params,content,duration,goods_type,activity_id,reference_chat_id,reference_chat_content,shop_user_id,ViewModelSubscribeListener(userSendMsgData)))
     }

@@ -20,11 +20,11 @@ class FrgMineClickListener11(private val clickView:View,private val interval:Lon
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
             val textView: TextView? = clickView as TextView
-            // An empty token shows the login hint, wired to FrgMineClick22_1.
+            // An empty token shows the login hint, wired to FrgMineLoginListener22.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineClick22_1(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener22(frg))
             } else {
                 frg.startPromoteInformationAct("365VIP", 5)
             }

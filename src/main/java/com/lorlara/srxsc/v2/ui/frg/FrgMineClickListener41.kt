@@ -23,7 +23,7 @@ class FrgMineClickListener41(private val target: View, private val time: Long, p
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(LoginHintListener41(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin9Listener(mine))
             } else {
                 mine.showToast("功能开发中...")
             }

@@ -228,6 +228,7 @@ class NewMinePointActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
         viewModel.apply {
             mineData.observe(this@NewMinePointActivity) { response ->
                 when (response.status) {
+                    HttpResponseStatus.Status.EMPTY -> { }
                     HttpResponseStatus.Status.START -> {
 
                     }
@@ -244,6 +245,7 @@ class NewMinePointActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
             }
             scoreSettelLiveData.observe(this@NewMinePointActivity) { response ->
                 when (response.status) {
+                    HttpResponseStatus.Status.EMPTY -> { }
                     HttpResponseStatus.Status.START -> {
 
                     }
@@ -286,6 +288,7 @@ class NewMinePointActivity : ViewModelActivity<MineViewModel>(R.layout.activity_
             }
             newScoreListLiveData.observe(this@NewMinePointActivity) {response ->
                 when (response.status) {
+                    HttpResponseStatus.Status.EMPTY -> { }
                     HttpResponseStatus.Status.START -> {
 
                     }

@@ -216,5 +216,6 @@ abstract class BaseActivity(layoutId: Int) : AppCompatActivity(layoutId),
     open fun initUI() {}
 
     open fun initData() {}
+    fun self() = this
 
 }

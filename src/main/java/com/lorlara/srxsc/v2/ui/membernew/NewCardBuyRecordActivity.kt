@@ -101,7 +101,7 @@ class NewCardBuyRecordActivity :
                         findViewById<SmartRefreshLayout>(R.id.refreshCoupon).finishRefresh(true)
 
                         // Each successful load replaces the whole list instead of appending to it.
-                        orderAdapter.setNewData(memberOrders.toMutableList())
+                        orderAdapter.setNewData(memberOrders?.toMutableList())
                         this.explain?.apply {
                             // Explanation HTML loads only when it is non-empty. Every successful
                             // refresh sets up the WebView again and reloads it.

@@ -94,10 +94,10 @@ class NewCouponNoBarActivity : BaseActivity<BaseModel, ActivityCouponNewNobarBin
                         if (couponViewItem.receiveRate!=100){
                             if (couponViewItem.is_receive == true) {
                                 //跳转到商品详情
-                                if (couponViewItem.goods_id != 0L) {
+                                if (couponViewItem.goods_id != 0) {
                                     NewProductDetailActivity.normalProduct(
                                         this@NewCouponNoBarActivity,
-                                        couponViewItem.goods_id, false
+                                        couponViewItem.goods_id.toLong(), false
                                     )
                                 }
                             } else changeCouponToReceived(position)

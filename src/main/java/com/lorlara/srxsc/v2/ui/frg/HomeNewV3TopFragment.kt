@@ -40,7 +40,7 @@ import com.lorlara.srxsc.entity.home.ShopEntity
 import com.lorlara.srxsc.entity.mine.UserCodeResponse
 import com.lorlara.srxsc.popup.NewAdvertisePopup
 import com.lorlara.srxsc.popup.PopupShare
-import com.lorlara.srxsc.popup.PopupPosterV2Share.ShareInfo
+import com.lorlara.srxsc.popup.ShareInfo
 import com.lorlara.srxsc.ui.home.CategoryActivity
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.home.ProductListActivity

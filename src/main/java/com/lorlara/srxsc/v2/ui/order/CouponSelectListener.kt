@@ -6,7 +6,7 @@ import com.lorlara.srxsc.entity.order.CouponEntity
 import com.lorlara.srxsc.popup.OrderCouponPopupWindow
 
 /** 优惠券选择之后回调 */
-internal class CouponSelectListener(val activity: NewOrderPreviewActivity): (type: Long, positionOrder: Int, coupon: CouponEntity) -> Unit {
+internal class CouponSelectListener(val activity: NewOrderPreviewActivity): (Long, Int, CouponEntity) -> Unit {
     /**
      * Applies a chosen coupon to the preview data and redraws; a coupon whose id is null clears
      * the selection.

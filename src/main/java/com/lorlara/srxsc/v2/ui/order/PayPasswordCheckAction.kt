@@ -2,7 +2,7 @@ package com.lorlara.srxsc.v2.ui.order
 
 class PayPasswordCheckAction(
     private val activity: NewOrderPreviewActivity
-):(password:String) -> Unit{
+):(String) -> Unit{
     /**
      * Only starts the password check; the outcome arrives through the mine view model, not from
      * this call.

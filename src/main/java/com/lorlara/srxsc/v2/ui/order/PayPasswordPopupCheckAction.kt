@@ -3,7 +3,7 @@ package com.lorlara.srxsc.v2.ui.order
 class PayPasswordPopupCheckAction(
     private val activity: NewOrderPreviewActivity
 ):
-    (password:String) -> Unit {
+    (String) -> Unit {
     /**
      * The toast shows before the check is sent, so the user sees feedback while the request runs.
      */

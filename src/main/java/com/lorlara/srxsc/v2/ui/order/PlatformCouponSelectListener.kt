@@ -5,7 +5,7 @@ import com.raltazo.mvvm.util.CommonUtil
 import com.lorlara.srxsc.R
 
 /** 选择平台优惠券之后回调 */
-internal class PlatformCouponSelectListener(val activity: NewOrderPreviewActivity): (position : Int, data: PlatformCouponArrEntity?) -> Unit {
+internal class PlatformCouponSelectListener(val activity: NewOrderPreviewActivity): (Int, PlatformCouponArrEntity?) -> Unit {
     override fun invoke(position: Int, data: PlatformCouponArrEntity?) {
         // A null entry yields the string "null", not "", which the next preview request sends.
         activity.platformCouponIds = data?.coupon_id.toString()

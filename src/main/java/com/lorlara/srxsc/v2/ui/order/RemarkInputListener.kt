@@ -1,6 +1,6 @@
 package com.lorlara.srxsc.v2.ui.order
 
-internal class RemarkInputListener(val activity: NewOrderPreviewActivity): (msg: String, position: Int) -> Unit {
+internal class RemarkInputListener(val activity: NewOrderPreviewActivity): (String, Int) -> Unit {
     /**
      * Stores the buyer remark on the order at position; position must be inside orders.
      */

@@ -5,7 +5,7 @@ import com.raltazo.mvvm.util.CommonUtil
 import com.lorlara.srxsc.R
 
 /** 选择店铺优惠券之后回调 */
-internal class ShopCouponSelectListener(val activity: NewOrderPreviewActivity): (position : Int, data: PlatformCouponArrEntity?) -> Unit {
+internal class ShopCouponSelectListener(val activity: NewOrderPreviewActivity): (Int, PlatformCouponArrEntity?) -> Unit {
     override fun invoke(position: Int, data: PlatformCouponArrEntity?) {
         // A null entry stores the string "null" as the shop coupon id.
         activity.goodCouponIds = data?.coupon_id.toString()

@@ -1,6 +1,6 @@
 package com.lorlara.srxsc.v2.ui.order
 
-internal class OrderTransportSelectListener(val activity: NewOrderPreviewActivity): (id: Int, position: Int) -> Unit {
+internal class OrderTransportSelectListener(val activity: NewOrderPreviewActivity): (Int, Int) -> Unit {
     /**
      * Records pickup choice for one order, rebuilds the comma-joined shop id list and re-requests
      * the preview.
@@ -18,7 +18,7 @@ internal class OrderTransportSelectListener(val activity: NewOrderPreviewActivit
                             // Only value 1 counts as self-pickup; null and other values are
                             // skipped.
                             if (entity.isSelfLiftChose == 1) {
-                                shopId += entity.shopId + ","
+                                shopId += entity.shopId.toString() + ","
                             }
                         }
                     }

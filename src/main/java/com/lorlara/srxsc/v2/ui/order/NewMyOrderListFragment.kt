@@ -179,7 +179,7 @@ class NewMyOrderListFragment :
             }
             R.id.rvOrderListGoods, R.id.tvOrderCheck -> {//订单详情
                 val id = orderData.id ?: return@OnItemChildClickListener
-                NewOrderDetailActivity.open(requireActivity(), id)
+                NewOrderDetailActivity.open(requireActivity(), id.toLong())
             }
             R.id.tvOrderListPay -> {//立即支付
                 val deductScore = orderData.deduct_score ?: return@OnItemChildClickListener
@@ -227,7 +227,7 @@ class NewMyOrderListFragment :
             }
             R.id.tvOrderListCancel -> {//取消订单
                 val id1 = orderData.id
-                viewModel.cancelOrder(id1!!, i)
+                viewModel.cancelOrder(id1!!.toLong(), i)
             }
             R.id.tvOrderListConfirm -> {//确认收货
                 val id = orderData.id ?: return@OnItemChildClickListener

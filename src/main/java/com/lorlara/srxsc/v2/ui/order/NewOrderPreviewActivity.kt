@@ -729,6 +729,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
                     findViewById<TextView>(R.id.btnSubmit).isEnabled = false
                     RxBus.post(CartChangeEvent())
                 }
+                else -> {}
             }
         })
 

@@ -670,10 +670,10 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
 
     // These fields hold the payment in progress. The password-check success handler reads orderId,
     // orderSignNumber, payType and uiPosition, so they must be set before the check runs.
-    private var balanceMoney: String? = "0"
-    private var orderId: Long? = 0
+    var balanceMoney: String? = "0"
+    var orderId: Long? = 0
     var payType = "0"
-    private var orderSignNumber = "0"
+    var orderSignNumber = "0"
     var uiPosition = 0
 
     companion object {

@@ -1013,7 +1013,7 @@ class ProductDetailActivity :
         }
     }
 
-    private var goodCouponIds: String?="";
+    var goodCouponIds: String?="";
 
     val mineViewModel by viewModels<MineViewModel>()
 }

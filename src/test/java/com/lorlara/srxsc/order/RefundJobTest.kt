@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 
 /** J11: a refund asked for a received order's goods is recorded by the shop, waiting for approval. */
 class RefundJobTest : AppTest() {
@@ -34,7 +33,7 @@ class RefundJobTest : AppTest() {
         val submit = next(types, NewOrderRefundSubmitActivity::class.java)
         submit.findViewById<android.view.View>(R.id.viewRefundReason).performClick()
         idle(200)
-        click(ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById(R.id.rvSX), 0)
+        click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.rvSX), 0)
         submit.findViewById<TextView>(R.id.tvRefundSubmit).performClick()
         assertTrue(until { server.store.list("returns").any { it.i("order_goods_id") == 401 && it.i("status") == 0 } })
     }

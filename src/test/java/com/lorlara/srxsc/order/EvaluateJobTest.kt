@@ -1,6 +1,6 @@
 package com.lorlara.srxsc.order
 
-import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +25,8 @@ class EvaluateJobTest : AppTest() {
         assertTrue(until { page.findViewById<TextView>(R.id.tvProductName).text.isNotEmpty() })
         for (id in listOf(R.id.recyclerProductStar, R.id.recyclerServerStar)) {
             val stars = page.findViewById<RecyclerView>(id)
-            stars.measure(0, 0); stars.layout(0, 0, 1000, 200)
+            stars.measure(View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+            stars.layout(0, 0, 10000, 300)
             stars.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         }
         page.findViewById<TextView>(R.id.tvCommentEdit).performClick()

@@ -229,8 +229,8 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
                                     PayUtils.aliPay(
                                         this,
                                         config,
-                                        aliPayCallback1(this),
-                                        aliPayCallback2(this)
+                                        PaySuccessCallback(this),
+                                        ToastCallback(this)
                                     )
                                 }
                             }
@@ -273,7 +273,7 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
                     hideDialogLoadingView()
                     it.response?.let { response ->
                         response.data?.let { data ->
-                            shop_id = data.shop.shop_id
+                            shop_id = data.shop.shop_id.toLong()
                             shopName = data.shop.shop_name
                             shopImg = data.shop.shop_img
 
@@ -473,7 +473,7 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
                                 data.shop.shop_img
                             )
 
-                            myAdapter.setNewData(data.shop.order_goods)
+                            myAdapter.setNewData(data.shop.order_goods.toMutableList())
                             myAdapter.updateOrderStatus(data.status)
                         }
                     }
@@ -670,10 +670,10 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
 
     // These fields hold the payment in progress. The password-check success handler reads orderId,
     // orderSignNumber, payType and uiPosition, so they must be set before the check runs.
-    private var balanceMoney: String? = "0"
-    private var orderId: Long? = 0
+    var balanceMoney: String? = "0"
+    var orderId: Long? = 0
     var payType = "0"
-    private var orderSignNumber = "0"
+    var orderSignNumber = "0"
     var uiPosition = 0
 
     companion object {
@@ -801,7 +801,7 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
             relRightWindow.visibility = View.GONE
             NewProductDetailActivity.normalProduct(
                 this,
-                myAdapter.data[position].goods_id,
+                myAdapter.data[position].goods_id.toLong(),
                 false
             )
         }
@@ -828,8 +828,8 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
                     relRightWindow.visibility = View.GONE
 
                     productViewModel.addCart(
-                        item.goods_id,
-                        item.item_id,
+                        item.goods_id.toLong(),
+                        item.item_id.toLong(),
                         Integer.parseInt(item.goods_num ?: "0")
                     )
                 }
@@ -975,7 +975,7 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
             relRightWindow.visibility = View.GONE
             viewModel.orderDetailNewLiveData.value?.let {
                 it.response?.data?.let { response ->
-                    showReceivePopup(response.id)
+                    showReceivePopup(response.id.toLong())
                 }
             }
         }
@@ -1115,11 +1115,11 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
     }
 
     private val mAddCartDialog: SetPasswordDialog by lazy {
-        SetPasswordDialog(this, mAddCartDialogCallback(this))
+        SetPasswordDialog(this, AddCartCallback(this))
     }
 
     private val mRightPopupWindow: ProductRightPopupWindow by lazy {
-        ProductRightPopupWindow(this, mRightPopupWindowCallback(this))
+        ProductRightPopupWindow(this, RightPopupCallback(this))
     }
 
     val mAdapter: JoinGroupAdapter by lazy {
@@ -1135,20 +1135,20 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
 
 
     val uploadWLNPopupWindow: UploadWLNPopupWindow by lazy {
-        UploadWLNPopupWindow(this, uploadWLNPopupWindowCallback(this))
+        UploadWLNPopupWindow(this, UploadWlnCallback(this))
     }
 
     private val payTypePopupWindow: PayTypePopupWindow by lazy {
         PayTypePopupWindow(
             this,
-            payTypePopupWindowCallback1(this), payTypePopupWindowCallback2()
+            PayTypeCallback(this), PayTypeDefaultCallback
         )
     }
 
     val payPasswordPopupWindow: NewOrderPwdPopupWindow by lazy {
         NewOrderPwdPopupWindow(
             this,
-            payPasswordPopupWindowCallback1(this), payPasswordPopupWindowCallback2(this)
+            PayPasswordCheckCallback(this), PayPasswordSetCallback(this)
         )
     }
 
@@ -1163,7 +1163,7 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
     }
 
     private val receivePopupWindow: OrderReceivePopupWindow by lazy {
-        OrderReceivePopupWindow(this, receivePopupWindowCallback(this))
+        OrderReceivePopupWindow(this, ReceiveCallback(this))
     }
 
     private fun showReceivePopup(order_id: Long) {

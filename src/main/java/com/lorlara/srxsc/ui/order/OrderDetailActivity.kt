@@ -147,7 +147,7 @@ class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_
 
         myAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as OrderGoodsEntity
-            NewProductDetailActivity.normalProduct(this, item.goods_id, false)
+            NewProductDetailActivity.normalProduct(this, item.goods_id.toLong(), false)
         }
 
         myAdapter.addChildClickViewIds(R.id.tvOrderGoodsRefund)
@@ -161,22 +161,22 @@ class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_
                                 this,
                                 OrderRefundUI(
                                     orderGoodsId = item.id,
-                                    number = item.goods_num.toInt(),
-                                    title = item.goods_name,
-                                    image = item.image,
-                                    price = item.actual_amount,
-                                    bend_points = item.deduct_score,
-                                    guiGe = item.spec_key_name?.takeIf { it.isNotEmpty() } ?: "默认规格"
+                                    goodsNum = item.goods_num.toInt(),
+                                    goodsName = item.goods_name,
+                                    goodsAvatar = item.image,
+                                    goodsPrice = item.actual_amount,
+                                    deductScore = item.deduct_score,
+                                    spec_key_name = item.spec_key_name?.takeIf { it.isNotEmpty() } ?: "默认规格"
                                 )
                             )
                         }
                         "refunding" -> {
                             GoodsReturnDetailActivity.open(
                                 this,
-                                orderGoodsId = item.id,
-                                title = item.goods_name,
-                                spec_key_name = item.spec_key_name ?: "默认规格",
-                                number = item.goods_num
+                                orderGoodsID = item.id,
+                                goodsName = item.goods_name,
+                                goodsSpec = item.spec_key_name ?: "默认规格",
+                                goodsNumber = item.goods_num
                             )
                         }
                     }
@@ -239,7 +239,7 @@ class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_
         findViewById<TextView>(R.id.tvOrderDetailConfirm)
             .setOnClickListener {
                 viewModel?.orderDetailLiveData?.value?.response?.data?.apply {
-                    showReceivePopup(id)
+                    showReceivePopup(id.toLong())
                 }
             }
 
@@ -343,12 +343,12 @@ class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_
                                 @Suppress("UNCHECKED_CAST")
                                 val config = response.data!!.config as? Map<String, Any>
                                 val wxPayEntity = WXPayEntity(
-                                    appid = config?.get("appid") as String? ?: "",
-                                    partnerid = config?.get("partnerid") as String? ?: "",
-                                    prepayid = config?.get("prepayid") as String? ?: "",
+                                    appId = config?.get("appid") as String? ?: "",
+                                    partnerId = config?.get("partnerid") as String? ?: "",
+                                    prepayId = config?.get("prepayid") as String? ?: "",
                                     timestamp = config?.get("timestamp") as String? ?: "",
-                                    noncestr = config?.get("noncestr") as String? ?: "",
-                                    packageStr = config?.get("package") as String? ?: "",
+                                    nonceStr = config?.get("noncestr") as String? ?: "",
+                                    packageValue = config?.get("package") as String? ?: "",
                                     sign = config?.get("sign") as String? ?: ""
                                 )
                                 if (config != null) {
@@ -384,7 +384,7 @@ class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_
                     val response = it.response as? OrderDetailResponse
                     if (response != null) {
                         response.data?.apply {
-                            this@OrderDetailActivity.shop_id = shop.id
+                            this@OrderDetailActivity.shop_id = shop.id.toLong()
                             // The default logistics text is set before any express lookup, because
                             // the express result arrives later through commonExpressData and
                             // overwrites it.
@@ -534,7 +534,7 @@ class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_
                                 findViewById<ImageView>(R.id.ivOrderDetailShop),
                                 shop.shop_img
                             )
-                            myAdapter.setNewData(shop.order_goods)
+                            myAdapter.setNewData(shop.order_goods.toMutableList())
 
                             // Goods rows show the refund action only once an order has been paid,
                             // meaning it is neither pending payment nor canceled.
@@ -624,7 +624,7 @@ class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_
                 handlerResponseStatus(it.status, it.statusTip)
                 if (it.status == HttpResponseStatus.Status.SUCCESS) {
                     //输入密码成功
-                    viewModel.payOrder(orderId, orderSignNumber, payType, uiPosition)
+                    viewModel.payOrder(orderId, orderSignNumber ?: "", payType ?: "", uiPosition)
                 }
                 if (it.status == HttpResponseStatus.Status.FAILURE) {
                     //输入密码失败

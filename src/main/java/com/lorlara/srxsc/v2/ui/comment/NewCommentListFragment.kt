@@ -71,7 +71,7 @@ class NewCommentListFragment :
                     if (orderListResponse.loadMore) {
                         orderListAdapter.addData(orderListResponse.data)
                     } else {
-                        orderListAdapter.setNewData(orderListResponse.data)
+                        orderListAdapter.setNewData(orderListResponse.data.toMutableList())
                     }
                 }
 
@@ -81,7 +81,7 @@ class NewCommentListFragment :
                     // A page above 1 means the failed request was a load-more call, so the footer
                     // shows the failure. A first-page failure instead closes the refresh header as
                     // unsuccessful.
-                    if (viewModel.page > 1) {
+                    if (viewModel.getPage() > 1) {
                         orderListAdapter.loadMoreModule?.loadMoreFail()
                     } else {
                         this.view!!.findViewById<SmartRefreshLayout>(R.id.refreshOrder)
@@ -115,11 +115,11 @@ class NewCommentListFragment :
                             PayUtils.aliPay(
                                 requireActivity(),
                                 it,
-                                success = {
+                                onSuccess = {
                                     toast(getString(R.string.pay_success))
                                     payTypePopupWindow.dismiss()
                                 },
-                                failed = ::toast
+                                onFailure = ::toast
                             )
                         }
                     }
@@ -131,9 +131,9 @@ class NewCommentListFragment :
                             appId = config?.get("appid") as String? ?: "",
                             partnerId = config?.get("partnerid") as String? ?: "",
                             prepayId = config?.get("prepayid") as String? ?: "",
-                            timeStamp = config?.get("timestamp") as String? ?: "",
+                            timestamp = config?.get("timestamp") as String? ?: "",
                             nonceStr = config?.get("noncestr") as String? ?: "",
-                            `package` = config?.get("package") as String? ?: "",
+                            packageValue = config?.get("package") as String? ?: "",
                             sign = config?.get("sign") as String? ?: ""
                         )
                         // The WeChat payment is started only when the config was a map. Otherwise
@@ -211,7 +211,7 @@ class NewCommentListFragment :
             val data = adapter.data[position] as? OrderListEntity ?: return@OnItemChildClickListener
             when (view.id) {
                 R.id.tvOrderListCancel -> {
-                    viewModel.cancelOrder(data.id!!, position)
+                    viewModel.cancelOrder(data.id!!.toLong(), position)
                 }
                 R.id.tvOrderListPay -> {
                     // The popup is given the order amount and number. A missing order_sn becomes
@@ -229,12 +229,12 @@ class NewCommentListFragment :
                     if (isNewOrdeDetail()) {
                         NewOrderDetailActivity.open(
                             requireActivity(),
-                            data.id ?: return@OnItemChildClickListener
+                            data.id?.toLong() ?: return@OnItemChildClickListener
                         )
                     } else {
                         OrderDetailActivity.open(
                             requireActivity(),
-                            data.id ?: return@OnItemChildClickListener
+                            data.id?.toLong() ?: return@OnItemChildClickListener
                         )
                     }
                 }
@@ -266,15 +266,15 @@ class NewCommentListFragment :
                         NewOrderEvaluateActivity.open(
                             requireActivity(),
                             data.id?.toLong() ?: 0L,
-                            orderGoods[0].id ?: 0
+                            orderGoods[0].id?.toLong() ?: 0
                         )
                         return@OnItemChildClickListener
                     }
-                    OrderEvaluateActivity.open(requireActivity(), data.id ?: 0)
+                    OrderEvaluateActivity.open(requireActivity(), data.id?.toLong() ?: 0)
                 }
                 R.id.rvOrderListGoods -> {
                     // 查看详情
-                    val orderId = data.id ?: return@OnItemChildClickListener
+                    val orderId = data.id?.toLong() ?: return@OnItemChildClickListener
                     if (isNewOrdeDetail()) {
                         NewOrderDetailActivity.open(requireActivity(), orderId)
                     } else {
@@ -319,7 +319,7 @@ class NewCommentListFragment :
     internal val payTypePopupWindow by lazy {
         PayTypePopupWindow(
             requireContext(),
-            pay = { payType, entity ->
+            onPay = { payType, entity ->
                 viewModel.payOrder(
                     entity.orderId,
                     entity.orderSignNumber,
@@ -335,7 +335,7 @@ class NewCommentListFragment :
      * argument is ignored.
      */
     private val receivePopupWindow by lazy {
-        OrderReceivePopupWindow(requireContext(), receive = { id, _ ->
+        OrderReceivePopupWindow(requireContext(), onConfirm = { id, _ ->
             viewModel.receiveOrder(id)
         })
     }

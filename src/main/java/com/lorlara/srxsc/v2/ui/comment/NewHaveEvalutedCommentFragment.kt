@@ -138,7 +138,7 @@ class NewHaveEvalutedCommentFragment :
         viewModel.orderCommentCenterListLiveData.observe(this) {
             handlerResponseStatus(it.status, it.statusTip)
             when (it.status) {
-                HttpResponseStatus.Status.Before -> Unit
+                HttpResponseStatus.Status.START -> Unit
                 HttpResponseStatus.Status.SUCCESS -> {
                     // The response is cast to CommentCenterResponse; a null response or null data
                     // ends handling without touching the refresh or load-more state.
@@ -162,7 +162,7 @@ class NewHaveEvalutedCommentFragment :
                     } else {
                         // A first-page result replaces the whole list, so a refresh drops rows
                         // appended by earlier load-more calls.
-                        mHaveAdapter.setNewData(data.data)
+                        mHaveAdapter.setNewData(data.data?.toMutableList())
                     }
 
                 }
@@ -178,11 +178,12 @@ class NewHaveEvalutedCommentFragment :
                             .finishRefresh(false)
                     }
                 }
+                else -> {}
             }
         }
         viewModel.orderCommentHideLiveData.observe(this) {
             when (it.status) {
-                HttpResponseStatus.Status.Before -> Unit
+                HttpResponseStatus.Status.START -> Unit
                 HttpResponseStatus.Status.SUCCESS -> {
                     // hidePosition is the row tapped when the dialog opened; removing by it
                     // assumes the list has not been reloaded or reordered since that tap.
@@ -190,6 +191,7 @@ class NewHaveEvalutedCommentFragment :
                     mHaveAdapter.notifyItemRemoved(hidePosition)
                 }
                 HttpResponseStatus.Status.FAILURE -> Unit
+                else -> {}
             }
         }
     }

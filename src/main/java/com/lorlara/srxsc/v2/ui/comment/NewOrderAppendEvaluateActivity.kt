@@ -218,6 +218,7 @@ class NewOrderAppendEvaluateActivity :
                     val exception = result.exception
                     exception?.printStackTrace()
                 }
+                else -> {}
             }
         })
 
@@ -239,6 +240,7 @@ class NewOrderAppendEvaluateActivity :
                 HttpResponseStatus.Status.FAILURE -> {
                     hideDialogLoadingView()
                 }
+                else -> {}
             }
         })
         viewModel.videoUploadLiveData.observe(this, Observer {

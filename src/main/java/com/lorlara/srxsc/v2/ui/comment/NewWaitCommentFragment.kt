@@ -123,7 +123,7 @@ class NewWaitCommentFragment : ViewModelFragment<CommentViewModel>(R.layout.frag
                         // A load-more page without a list is dropped without appending anything.
                         commentWaitAdapter.addData(data.data ?: return@observe)
                     } else {
-                        commentWaitAdapter.setNewData(data.data)
+                        commentWaitAdapter.setNewData(data.data?.toMutableList())
                     }
                 }
                 HttpResponseStatus.Status.FAILURE -> {
@@ -137,6 +137,7 @@ class NewWaitCommentFragment : ViewModelFragment<CommentViewModel>(R.layout.frag
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshCoupon).finishRefresh(false)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -228,10 +228,10 @@ class NewGoodsReturnDetailActivity :
                         context = this@NewGoodsReturnDetailActivity,
                         shopUserId = shopUserId,
                         shopId = shopId,
-                        ShopName = shopName,
-                        ShopImg = shopImg,
-                        relationSign = "order",
-                        relationId = orderId
+                        shopName = shopName,
+                        shopImg = shopImg,
+                        associated_type = "order",
+                        productId = orderId
                     )
                 }
                 HttpResponseStatus.Status.FAILURE ->{

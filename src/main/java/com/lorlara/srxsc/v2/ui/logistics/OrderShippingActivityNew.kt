@@ -66,7 +66,7 @@ class OrderShippingActivityNew: ViewModelActivity<OrderViewModel>(R.layout.activ
         shippingAdapter.setOnItemClickListener { _, _, position ->
             val data = shippingAdapter.data[position]
             // A missing goods_id opens product 0.
-            NewProductDetailActivity.normalProduct(this, data.goods_id ?: 0, false)
+            NewProductDetailActivity.normalProduct(this, data.goods_id?.toLong() ?: 0, false)
         }
         //复制物流号
         tvCopy.setOnClickListener {
@@ -105,7 +105,7 @@ class OrderShippingActivityNew: ViewModelActivity<OrderViewModel>(R.layout.activ
         tvShopInto.setOnClickListener {
             mLogisticsBean?.let {
                 // A missing shop id opens shop 0.
-                ShopActivity.open(this, it.shop_goods?.shop_info?.id ?: 0)
+                ShopActivity.open(this, it.shop_goods?.shop_info?.id?.toLong() ?: 0)
             }
         }
         tvCustomerService.setOnClickListener {

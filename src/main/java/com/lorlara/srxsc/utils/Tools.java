@@ -243,6 +243,10 @@ public class Tools {
         return navigator(context, titles, listener, true);
     }
 
+    public static CommonNavigator getTitleCommonNavigator1(Context context, List<String> titles, CommonNavigatorClickListener listener, float textSize, int normalColor, int selectedColor) {
+        return navigator(context, titles, listener, true);
+    }
+
     public static CommonNavigator getTitleCommonNavigator6(Context context, List<String> titles, CommonNavigatorClickListener listener) {
         return navigator(context, titles, listener, true);
     }

@@ -87,7 +87,7 @@ class AfterSaleActivity: ViewModelActivity<OrderViewModel>(R.layout.activity_aft
                     }
                     R.id.ivOrderListShop, R.id.tvOrderListShopName -> {
                         // A missing shop id opens the shop page with 0.
-                        ShopActivity.open(this@AfterSaleActivity, order.shop?.id?:0)//进入店铺首页
+                        ShopActivity.open(this@AfterSaleActivity, order.shop?.id?.toLong()?:0)//进入店铺首页
                     }
                 }
             }
@@ -120,7 +120,7 @@ class AfterSaleActivity: ViewModelActivity<OrderViewModel>(R.layout.activity_aft
                         if (response.loadMore) {
                             afterSaleAdapter.addData(response.data)
                         } else {//新数据
-                            afterSaleAdapter.setNewData(response.data)
+                            afterSaleAdapter.setNewData(response.data.toMutableList())
                         }
                     }
                 }
@@ -129,12 +129,13 @@ class AfterSaleActivity: ViewModelActivity<OrderViewModel>(R.layout.activity_aft
                     toast(it.statusTip)
                     // Page numbers above 1 mean the failed request was a load-more, so only the
                     // footer shows the failure; page 1 failures end the pull-to-refresh instead.
-                    if (viewModel.page > 1) {
+                    if (viewModel.getPage() > 1) {
                         afterSaleAdapter.loadMoreModule?.loadMoreFail()
                     } else {//刷新
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(false)
                     }
                 }
+                else -> {}
             }
         }
     }

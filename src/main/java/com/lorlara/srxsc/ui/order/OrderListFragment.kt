@@ -97,7 +97,7 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
                     if (response.loadMore) {
                         orderListAdapter.addData(response.data)
                     } else {
-                        orderListAdapter.setNewData(response.data)
+                        orderListAdapter.setNewData(response.data.toMutableList())
                     }
                 }
 
@@ -108,13 +108,14 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
                     // Page counts from 1, so a failure past page 1 came from load-more and marks
                     // that footer as failed. Otherwise the pull-to-refresh gesture ends without
                     // success.
-                    if (viewModel.page > 1) {
+                    if (viewModel.getPage() > 1) {
                         orderListAdapter.loadMoreModule?.loadMoreFail()
                     } else {
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshOrder)
                             .finishRefresh(false)
                     }
                 }
+                else -> {}
             }
         }
         viewModel.orderCancelLiveData.observe(viewLifecycleOwner) {
@@ -330,7 +331,7 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
                         } ?: "默认规格", "${shopResponse.order_goods?.get(0)?.return_type}")
                 } else {
                     val orderId =
-                        (adapter.data[position] as? OrderListEntity)?.id?.toInt() ?: return@OnItemChildClickListener
+                        (adapter.data[position] as? OrderListEntity)?.id?.toLong() ?: return@OnItemChildClickListener
 
                     OrderDetailActivity.open(
                         requireActivity(), orderId
@@ -358,13 +359,13 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
             }
 
             R.id.tvOrderListEvaluate -> {
-                OrderEvaluateActivity.open(requireActivity(), (adapter.data[position] as? OrderListEntity)?.id ?: 0)
+                OrderEvaluateActivity.open(requireActivity(), (adapter.data[position] as? OrderListEntity)?.id?.toLong() ?: 0)
             }
 
             R.id.tvOrderListRefund,
             R.id.tvOrderListShipping -> {
                 val orderId =
-                    (adapter.data[position] as? OrderListEntity)?.id?.toInt() ?: return@OnItemChildClickListener
+                    (adapter.data[position] as? OrderListEntity)?.id?.toLong() ?: return@OnItemChildClickListener
 
                 if (view.id == R.id.tvOrderListRefund) {
                     OrderDetailActivity.open(requireActivity(), orderId)
@@ -391,7 +392,7 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
                 // id.
                 viewModel.cancelOrder(adapter.data[position]?.let {
                     val entity = it as? OrderListEntity ?: return@let null
-                    entity.id!!
+                    entity.id!!.toLong()
                 }!!, position)
             }
 
@@ -445,7 +446,7 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
         // check finishes later in the userPayPwdCheckData observer, which calls payOrder with
         // these fields.
         PayTypePopupWindow(requireContext(), { type, response ->
-            orderId = response.orderId
+            orderId = response.orderId ?: 0L
             payType = type
             orderSignNumber = response.orderSignNumber
             uiPosition = response.uiPosition

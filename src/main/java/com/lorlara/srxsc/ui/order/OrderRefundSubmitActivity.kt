@@ -102,13 +102,13 @@ class OrderRefundSubmitActivity :
             if (item.itemType == FindPictureEntity.TYPE_ADD) {
                 requestPermission(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                    allGranted = {
+                    onGrant = {
                         MatisseUtils.selectPicture(
                             this,
                             requestCodePicture,
                             6 - pictureAdapter.getRealPictureCount()
                         )
-                    }, deny = {
+                    }, onDeny = {
                         // 被拒绝
                         val string = getString(R.string.read_permission_deny)
                         toast(string)
@@ -312,10 +312,10 @@ class OrderRefundSubmitActivity :
                 RxBus.post(
                     OrderListRefreshEvent(
                         listOf(
-                            OrderListRefreshEvent.Type.ALL,
-                            OrderListRefreshEvent.Type.SEND,
-                            OrderListRefreshEvent.Type.RECEIVE,
-                            OrderListRefreshEvent.Type.COMPLETE
+                            Type.ALL,
+                            Type.SEND,
+                            Type.RECEIVE,
+                            Type.COMPLETE
                         )
                     )
                 )

@@ -150,7 +150,7 @@ class GoodsReturnDetailActivity :
                     // An empty image list keeps whatever the adapter already holds, so a reload
                     // with no images leaves the earlier pictures showing.
                     if (data.order_return_goods.images.isNotEmpty()) {
-                        pictureAdapter.setNewData(data.order_return_goods.images)
+                        pictureAdapter.setNewData(data.order_return_goods.images.toMutableList())
                     }
                     // Statuses -2 (cancelled), 4 and 5 hide the undo button, and 1 shows the send
                     // button. Neither is reset in the other branches, so a reload that moves to
@@ -227,10 +227,10 @@ class GoodsReturnDetailActivity :
                 RxBus.post(
                     OrderListRefreshEvent(
                         listOf(
-                            OrderActivity.Type.ALL,
-                            OrderActivity.Type.SEND,
-                            OrderActivity.Type.RECEIVE,
-                            OrderActivity.Type.COMPLETE,
+                            Type.ALL,
+                            Type.SEND,
+                            Type.RECEIVE,
+                            Type.COMPLETE,
                         )
                     )
                 )

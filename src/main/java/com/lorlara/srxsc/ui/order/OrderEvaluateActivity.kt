@@ -45,7 +45,7 @@ class OrderEvaluateActivity : ViewModelActivity<EvaluateViewModel>(R.layout.acti
         findViewById<TextView>(R.id.tvOrderEvaluateConfirm).setOnClickListener {
             viewModel.submitEvaluate(intent.getLongExtra(EXTRA_ID, 0))
         }
-        evaluateAdapter.setCallback(object :OnEvaluateItemCallback {
+        evaluateAdapter.callback = object :OnEvaluateItemCallback {
             override fun addImage(parentIndex: Int, imageCount: Int) {
                 requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, {
                     // Encodes the row so the result can be routed back; e.g. row 2 gives 1002.
@@ -67,7 +67,7 @@ class OrderEvaluateActivity : ViewModelActivity<EvaluateViewModel>(R.layout.acti
                 }
             }
 
-            override fun descChange(parentIndex: Int, content: String?) {
+            override fun descChange(parentIndex: Int, content: String) {
                 viewModel.evaluateDetailLiveData.value?.response?.data?.let {
                     it[parentIndex].content = content
                 }
@@ -85,7 +85,7 @@ class OrderEvaluateActivity : ViewModelActivity<EvaluateViewModel>(R.layout.acti
                 requestCode = 2000 + parentIndex * 10 + imageIndex
                 MatisseUtils.selectPicture(this@OrderEvaluateActivity, requestCode, 1)
             }
-        })
+        }
     }
 
     override fun initData() {
@@ -101,6 +101,7 @@ class OrderEvaluateActivity : ViewModelActivity<EvaluateViewModel>(R.layout.acti
                        evaluateAdapter.setNewData(orders)
                    }
                }
+                else -> {}
             }
         }
 
@@ -113,6 +114,7 @@ class OrderEvaluateActivity : ViewModelActivity<EvaluateViewModel>(R.layout.acti
                     RxBus.post(OrderListRefreshEvent(listOf(Type.ALL, Type.COMPLETE)))
                     toast(getString(R.string.evaluate_success))
                 }
+                else -> {}
             }
         }
     }

@@ -102,7 +102,7 @@ class OrderShippingActivity : ViewModelActivity<OrderViewModel>(R.layout.activit
         viewModel.commonExpressData.observe(this) {
             handlerResponseStatus(it.status, it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
-                shippingAdapter.setNewData((it.response as? CommonExpressResponse)?.data)
+                shippingAdapter.setNewData((it.response as? CommonExpressResponse)?.data?.toMutableList())
                 // After a successful load, the empty view is attached once and then reused for
                 // later empty results.
                 if (!shippingAdapter.hasEmptyView()) {

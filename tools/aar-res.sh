@@ -7,6 +7,9 @@ cd "$base"
 
 # 1. The source sets: src/main/java and src/test/java less the files that don't compile yet (test files are
 #    listed from the root, src/test/java/..., the others from src/main/java).
+# Classes compiled from these sources go first, so a file left out can't be met as a stale class.
+rm -rf "$target"/classes/com/lorlara "$target"/classes/com/raltazo "$target"/classes/kotlinx "$target"/test-classes/com/lorlara \
+  "$target"/classes/androidx/databinding/DataBinderMapperImpl*.class "$target"/classes/androidx/databinding/DataBindingComponent.class
 rm -rf "$target/src" "$target/test-src"; cp -a src/main/java "$target/src"; mkdir -p src/test/java; cp -a src/test/java "$target/test-src"
 { grep -v '^\s*\(#\|$\)' build/excluded.txt || true; } | while IFS= read -r f; do
   case $f in src/test/java/*) rm -f "$target/test-src/${f#src/test/java/}" ;; *) rm -f "$target/src/$f" ;; esac

@@ -308,7 +308,7 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
      */
     private fun search(restart: Boolean) {
         showDialogLoadingView("正在加载中...")
-        val selectSort = sortAdapter.getSelectSort()
+        val selectSort = sortAdapter.selectSort
         val type = intent.getIntExtra(EXTRA_TYPE, TYPE_NORMAL)
         if (type == TYPE_PACKAGE) {
             viewModel.packageProductList(

@@ -804,7 +804,7 @@ class NewProductDetailActivity(
             handlerResponseStatus(it.status, it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
                 it.response?.data?.let { it1 ->
-                    couponPopupWindow.setData(it1).showPopupWindow()
+                    couponPopupWindow.setData(it1.toMutableList()).showPopupWindow()
                 }
             }
         })

@@ -936,7 +936,7 @@ class NewShopProductDetailActivity :
             handlerResponseStatus(it.status, it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
                 (it.response as? ProductCouponResponse)?.data?.let { coupons ->
-                    couponPopupWindow.setData(coupons).showPopupWindow()
+                    couponPopupWindow.setData(coupons.toMutableList()).showPopupWindow()
                 }
             }
         }

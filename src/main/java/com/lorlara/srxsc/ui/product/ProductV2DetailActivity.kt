@@ -576,7 +576,7 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
                 it.response?.data?.let {
                     //Coupon
-                    couponPopupWindow.setData(it).showPopupWindow()
+                    couponPopupWindow.setData(it.toMutableList()).showPopupWindow()
                 }
             }
         }

@@ -126,6 +126,7 @@ class NewGoodsReturnActivity : ViewModelActivity<RefundViewModel>(R.layout.activ
                     response.exception?.printStackTrace()
                     showToast(response.statusTip, this@NewGoodsReturnActivity)
                 }
+                else -> {}
             }
         })
     }

@@ -143,7 +143,7 @@ class NewOrderRefundSubmitActivity :
                         MatisseUtils.selectPicture(
                             this@NewOrderRefundSubmitActivity,
                             requestCodePicture,
-                            6 - pictureAdapter.getRealPictureCount()
+                            6 - pictureAdapter.realPictureCount
                         )
                     }, {
                         toast(getString(R.string.read_permission_deny))

@@ -45,7 +45,7 @@ class NewSplashAct : ViewModelActivity<LoginViewModel>(R.layout.ac_splash_new) {
     }
     override fun initUI() {
 
-        mLoginHintDialog.sureLinstener = object : SureLinstener{
+        mLoginHintDialog.setSureLinstener(object : SureLinstener{
             override fun onSure() {
                 sure = false
                 // The flag is saved before leaving, so later launches skip the dialog and go
@@ -60,7 +60,7 @@ class NewSplashAct : ViewModelActivity<LoginViewModel>(R.layout.ac_splash_new) {
                 // returns next time.
                 finish()
             }
-        }
+        })
 
     }
 

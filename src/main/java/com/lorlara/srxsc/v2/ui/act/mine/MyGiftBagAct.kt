@@ -50,7 +50,7 @@ class MyGiftBagAct : BaseActivity<BaseModel, AcMyGiftBagBinding>() {
                     // adapter.
                     mAdapter.setEmptyView(getEmptyView()!!)
                 } else {
-                    mAdapter.setNewInstance(bean)
+                    mAdapter.setNewInstance(bean.toMutableList())
                 }
             }, {
                 showToast(it.errorMsg)

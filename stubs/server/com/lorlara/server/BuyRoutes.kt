@@ -62,8 +62,6 @@ object BuyRoutes : Routes {
             mapOf("allCount" to used.size, "usedCount" to used.size, "usedCouponArr" to used, "expiredCount" to 0, "expiredCouponArr" to emptyList<Any>())
         }
 
-        r.get("v2/isUserPayPwd") { req -> if (req.user.s("pay_password").isEmpty()) throw ApiError(0, "请先设置支付密码") else null }
-        r.post("v2/userPayPwdCheck") { req -> if (req.str("pay_pwd") != req.user.s("pay_password")) throw ApiError(0, "支付密码错误") else null }
 
         r.post("v2/orders/preview") { req -> preview(req) - "coupon_line" - "cart_lines" }
         r.post("v2/orders/store") { req ->

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject
  * order goods id n*100+i+1; "returns" and "comments" point at it.
  */
 object OrderRoutes : Routes {
-    private var uploads = 0
     private val states = listOf("pending_pay", "pending_ship", "pending_receive", "completed", "canceled")
 
     override fun install(r: Router) {
@@ -109,7 +108,6 @@ object OrderRoutes : Routes {
         r.post("v2/return_goods_delete") { req ->
             req.store.remove("returns", mine(req, "returns").firstOrNull { it.i("id") == req.int("return_id") } ?: throw ApiError(0, "售后单不存在")); "删除成功"
         }
-        r.post("common/uploads") { "uploads/${++uploads}.jpg" }
 
         r.get("v2/evaluate_page_info") { req ->
             val (order, g) = line(req, req.int("order_goods_id"))

@@ -17,8 +17,6 @@ object PromotionRoutes : Routes {
         }
         r.get("v2/create_pack_page") { req -> req.user; req.store.root.o("redpack_page") }
         r.post("v2/checkTitle") { req -> if ((req.str("checkTitle") ?: "").contains("违规")) throw ApiError(0, "标题含有敏感词") else null }
-        r.get("v2/isUserPayPwd") { req -> if (req.user.s("pay_password").isEmpty()) throw ApiError(0, "未设置支付密码") else null }
-        r.post("v2/userPayPwdCheck") { req -> if (req.user.s("pay_password") != req.str("pay_pwd")) throw ApiError(0, "支付密码错误") else null }
         r.post("v2/create_pack") { req ->
             val u = req.user
             val price = BigDecimal(req.str("red_pack_price") ?: "0")
@@ -82,7 +80,6 @@ object PromotionRoutes : Routes {
             agent.addProperty("status", 1); agent.addProperty("level", level); agent.addProperty("apply_sn", "AG${u.i("id")}$level")
             mapOf("type" to type, "config" to if (type == "wechat") mapOf("appid" to "") else "")
         }
-        r.post("common/uploads") { "/uploads/${System.nanoTime()}.jpg" }
         r.post("agent/applyImage") { req -> req.user.o("agent").addProperty("images", req.str("images")); null }
         r.get("agent/updateAgent") { req ->
             val level = req.user.i("level")

@@ -1,7 +1,7 @@
 package kotlinx.android.synthetic.main.activity_message_list
 
 import android.app.Activity
-import android.view.View
 import com.lorlara.srxsc.R
+import com.raltazo.mvvm.widget.RxTitle
 
-val Activity.rx_title: View get() = findViewById(R.id.rx_title)
+val Activity.rx_title: RxTitle get() = findViewById(R.id.rx_title)

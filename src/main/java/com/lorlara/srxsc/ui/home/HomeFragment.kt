@@ -97,7 +97,7 @@ class HomeFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_home) {
                 2 -> {
                     HomeCategoryActivity.open(
                         this,
-                        navigation.id,
+                        navigation.id.toLong(),
                         navigation.name,
                         navigation.params ?: "0"
                     )

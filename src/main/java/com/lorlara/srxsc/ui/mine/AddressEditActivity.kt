@@ -226,7 +226,7 @@ class AddressEditActivity :
 
         findViewById<TextView>(R.id.btnDeleteAddress).setOnClickListener {
             // Deletion runs on tap with no confirmation step. A missing ADDRESS_ID extra sends 0.
-            viewModel.deleteAddress(intent.getIntExtra(ADDRESS_ID, 0))
+            viewModel.deleteAddress(intent.getIntExtra(ADDRESS_ID, 0).toLong())
         }
     }
 

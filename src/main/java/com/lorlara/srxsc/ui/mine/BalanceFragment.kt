@@ -59,7 +59,7 @@ class BalanceFragment : ViewModelFragment<MineViewModel> (R.layout.fragment_bala
         getViewModel().balanceData.observe(this) { response ->
             if (response.status == HttpResponseStatus.Status.SUCCESS) {
                 // A null money_logs leaves the list as it was rather than clearing it.
-                response.response?.data?.money_logs?.let { myAdapter.setNewData(it) }
+                response.response?.data?.money_logs?.let { myAdapter.setNewData(it.toMutableList()) }
             }
         }
     }

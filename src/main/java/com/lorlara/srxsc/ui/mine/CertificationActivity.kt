@@ -85,11 +85,11 @@ class CertificationActivity :
                         // The verified panel has a different background, so the title text and
                         // back icon switch to white to stay readable.
                         findViewById<TitleBar>(R.id.titleCertification).apply {
-                            titleTextColor = ContextCompat.getColorStateList(
+                            setTitleTextColor(ContextCompat.getColorStateList(
                                 this@CertificationActivity,
                                 R.color.colorWhite
-                            )
-                            leftIcon = R.mipmap.ic_back_white
+                            ))
+                            setLeftIcon(R.mipmap.ic_back_white)
                         }
                         findViewById<ConstraintLayout>(R.id.clCertification)
                             .setBackgroundResource(R.mipmap.bg_certification_one)

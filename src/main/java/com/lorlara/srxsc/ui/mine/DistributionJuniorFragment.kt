@@ -111,6 +111,7 @@ class DistributionJuniorFragment :
                             .finishRefresh(false)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -114,6 +114,7 @@ class DistributionOrderFragment : ViewModelFragment<DistributionViewModel>(R.lay
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshCoupon).finishRefresh(false)
                     }
                 }
+                else -> {}
             }
         }
     }

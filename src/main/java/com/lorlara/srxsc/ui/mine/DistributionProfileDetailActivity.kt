@@ -122,7 +122,7 @@ class DistributionProfileDetailActivity :
                     if (data.loadMore) {
                         detailAdapter.addData(data.stat)
                     } else {
-                        detailAdapter.setNewData(data.stat)
+                        detailAdapter.setNewData(data.stat.toMutableList())
                     }
                 }
                 HttpResponseStatus.Status.FAILURE -> {

@@ -23,7 +23,7 @@ class MessageListActivity : BaseActivity<MakerViewModel,ActivityMessageListBindi
         // A missing "type" extra falls back to "1", the service list.
         val type = intent.getStringExtra("type") ?: "1"
         // Any type other than "1" gets the system message title.
-        init(rx_title, if (type == "1") "服务消息" else "系统消息", this)
+        rx_title.init(if (type == "1") "服务消息" else "系统消息", this)
         viewModel.messageList(type)
         mDatabind.recyclerView.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->

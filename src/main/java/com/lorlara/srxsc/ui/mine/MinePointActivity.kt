@@ -21,7 +21,7 @@ import com.lorlara.lib.utils.manager.AccountManager
 import com.lorlara.lib.widget.TitleBar
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.adapter.mine.MinePointAdapter
-import com.lorlara.srxsc.utils.config
+import com.lorlara.srxsc.utils.getConfig
 import com.lorlara.srxsc.utils.drawableTop
 import com.lorlara.srxsc.utils.singleTop
 import com.lorlara.srxsc.vm.MineViewModel
@@ -72,7 +72,7 @@ class MinePointActivity : ViewModelActivity<MineViewModel>(R.layout.activity_poi
     override fun initData() {
         viewModel.mine()
         findViewById<TextView>(R.id.tvRuleContent).run {
-            text = AccountManager.config?.integralDesc
+            text = AccountManager.getConfig()?.integralDesc
         }
         // The first page is requested here so the list fills without a pull-to-refresh.
         viewModel.scoreList(true)

@@ -11,7 +11,7 @@ import com.lorlara.lib.http.HttpResponseStatus.Status.SUCCESS
 import com.lorlara.lib.utils.manager.AccountManager
 import com.lorlara.lib.widget.TitleBar
 import com.lorlara.srxsc.R
-import com.lorlara.srxsc.utils.manager.userInfo
+import com.lorlara.srxsc.utils.manager.getUserInfo
 import com.lorlara.srxsc.vm.MineViewModel
 
 class ModifyPasswordActivity : ViewModelActivity<MineViewModel>(R.layout.activity_modify_password) {
@@ -25,12 +25,12 @@ class ModifyPasswordActivity : ViewModelActivity<MineViewModel>(R.layout.activit
         findViewById<TextView>(R.id.tvMobile).run {
             // With no user info, mobile.toString() gives "null", which is shorter than 11, so the
             // masked number comes out empty.
-            text = "请输入${AccountManager.userInfo?.mobile.toString().hideMiddleMobile()}收到的短信验证码"
+            text = "请输入${AccountManager.getUserInfo()?.mobile.toString().hideMiddleMobile()}收到的短信验证码"
         }
         findViewById<TextView>(R.id.tvGetCode).run {
             setOnClickListener {
                 // Sends the same "null" text if no user info is present.
-                viewModel.getMobileCode(AccountManager.userInfo?.mobile.toString(), "verifymobile")
+                viewModel.getMobileCode(AccountManager.getUserInfo()?.mobile.toString(), "verifymobile")
             }
         }
         findViewById<TextView>(R.id.tvNext).run {

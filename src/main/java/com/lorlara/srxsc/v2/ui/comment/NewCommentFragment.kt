@@ -122,6 +122,7 @@ class NewCommentFragment : ViewModelFragment<CommentViewModel>(R.layout.fragment
                         refreshCoupon!!.finishRefresh(false)
                     }
                 }
+                else -> {}
             }
         }
     }

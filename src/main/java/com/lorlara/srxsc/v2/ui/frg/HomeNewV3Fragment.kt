@@ -524,7 +524,7 @@ class HomeNewV3Fragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_new
                     AccountManager.getConfig()?.shareTitle,
                     userCodeInfo.slogan,
                     null,
-                    share_url = userCodeInfo.share_url
+                    url = userCodeInfo.share_url
                 )
             ).showPopupWindow()
         }
@@ -570,7 +570,7 @@ class HomeNewV3Fragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_new
                 2 -> {
                     HomeCategoryActivity.open(
                         requireActivity(),
-                        it.id,
+                        it.id.toLong(),
                         it.name,
                         it.params ?: "0"
                     )

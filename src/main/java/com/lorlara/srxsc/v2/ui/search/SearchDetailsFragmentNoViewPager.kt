@@ -115,7 +115,7 @@ class SearchDetailsFragmentNoViewPager: ViewModelFragment<SearchViewModel>(R.lay
                         // Runs for both refresh and load-more results; finishing an idle refresh
                         // header has no visible effect.
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshList).finishRefresh()
-                        if (it.isEmpty()) {
+                        if (it.isEmpty) {
                             requireView().findViewById<LinearLayout>(R.id.llSearchEmpty).visibility = View.VISIBLE
                             // An empty result still fills the list, taking the rows from the other
                             // field instead of the search hits and showing the empty banner above

@@ -79,7 +79,7 @@ class SearchDetailsFragmentNoViewPager2 :
     override fun initViewModel() {
         viewModel.searchProductLiveData3.observe(viewLifecycleOwner, Observer {
             when (it.status) {
-                HttpResponseStatus.Status.LOADING -> {
+                HttpResponseStatus.Status.START, HttpResponseStatus.Status.EMPTY -> {
 
                 }
                 HttpResponseStatus.Status.SUCCESS -> {
@@ -89,7 +89,7 @@ class SearchDetailsFragmentNoViewPager2 :
                     refreshList.finishRefresh()
                     // When isEmpty is true the list shows response.data.other under the empty
                     // banner instead of data.data, so the list is not left blank.
-                    if (response.isEmpty()) {
+                    if (response.isEmpty) {
                         llSearchEmpty.visibility = View.VISIBLE
                         // loadMore decides append versus replace; a refresh or a new search must
                         // reach here with it false, or old results stay above the new ones.

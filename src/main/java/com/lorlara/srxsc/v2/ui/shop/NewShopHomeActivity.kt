@@ -104,7 +104,7 @@ class NewShopHomeActivity :
                 // later selection can go out of range.
                 if (listTopPosition != null && listTopPosition.size > 0) {
                     (rvCateRight.layoutManager as GridLayoutManager)
-                        .scrollToPositionWithOffset(listTopPosition[selectedPosition], 0)
+                        .scrollToPositionWithOffset(listTopPosition[getSelectedPosition()], 0)
                 }
             }
         })
@@ -603,7 +603,7 @@ class NewShopHomeActivity :
                         // The first category is only marked as selected when the list is
                         // non-empty, so an empty reply leaves the old selection.
                         if (!data.goods_category.isNullOrEmpty()) {
-                            leftAdapter.selectedPosition = 0
+                            leftAdapter.setSelectedPosition(0)
                         }
 
                         //右侧商品区域 data.goods_category.cate_id

@@ -97,7 +97,7 @@ class NewShopHomeFrg : ViewModelFragment<CategoryViewModel>(R.layout.activity_sh
                 // ignored. The lookup assumes one header per left category, in the same order.
                 if (listTopPosition.size > 0) {
                     ((requireView().findViewById<RecyclerView>(R.id.rvCateRight)).layoutManager as GridLayoutManager).scrollToPositionWithOffset(
-                        listTopPosition[selectedPosition],
+                        listTopPosition[getSelectedPosition()],
                         0
                     )
                 }

@@ -9,7 +9,7 @@ import com.lorlara.srxsc.v2.ui.shop.bean.GoodsCategory
  * Keeps a single selected category index, starting at the first item.
  */
 class ShopHomeLeftAdapter : BaseQuickAdapter<GoodsCategory, BaseViewHolder>(R.layout.item_shop_home_cate_left) {
-    var selectedPosition = 0
+    private var selectedPosition = 0
     var itemClickCallback:ShopHomeLeftItemCallback?=null
 
     init {

@@ -67,7 +67,7 @@ object MineRoutes : Routes {
             if (money.signum() <= 0 || left.signum() < 0) throw ApiError(0, "可提现余额不足")
             u.addProperty("commission", left.setScale(2).toPlainString())
             req.store.add("withdrawals", JsonObject().apply {
-                addProperty("user_id", u.i("id")); addProperty("money", money.toPlainString()); addProperty("type", req.str("type"))
+                addProperty("user_id", u.i("id")); addProperty("money", money.toPlainString()); addProperty("type", req.str("type")); addProperty("createtime", LocalDate.now().toString())
             })
             Reply(null, "提现申请已提交")
         }
@@ -76,7 +76,7 @@ object MineRoutes : Routes {
         }
         r.get("getDistributMoneyList") { req ->
             req.store.list("withdrawals").filter { it.i("user_id") == req.user.i("id") }.reversed()
-                .map { mapOf("id" to it.i("id"), "money" to "-" + it.s("money"), "memo" to "提现", "type" to it.s("type")) }
+                .map { mapOf("id" to it.i("id"), "money" to "-" + it.s("money"), "memo" to "提现", "type" to it.s("type"), "createtime" to it.s("createtime")) }
         }
 
         // J31 collections and footprints
@@ -160,6 +160,36 @@ object MineRoutes : Routes {
             val ref = req.store.list("users").firstOrNull { it.s("mobile") == req.str("invite_code") && it.i("id") != u.i("id") }
                 ?: throw ApiError(0, "推荐人不存在")
             u.addProperty("referrer_id", ref.i("id")); Reply(null, "绑定成功")
+        }
+
+        // J24 J27 balance ledger, distribution orders, my customers with labels and memos
+        r.get("balances") { req -> mapOf("money" to req.user.s("money"), "money_logs" to emptyList<Any>()) }
+        r.get("fx/orders") { req ->
+            StartRoutes.page(req, req.store.list("fx_orders").filter { it.i("user_id") == req.user.i("id") && it.s("type") == req.str("type") }, "limit")
+        }
+        r.get("v2/fx/myCustomer") { req ->
+            val key = req.str("key_word") ?: ""
+            StartRoutes.page(req, req.store.list("users").filter { it.i("referrer_id") == req.user.i("id") && (it.s("mobile") + it.s("nickname")).contains(key) }.map { c ->
+                val memos = req.store.list("memos").filter { it.i("sub_id") == c.i("id") }
+                mapOf("id" to c.i("id"), "avatar" to c.s("avatar"), "mobile" to c.s("mobile"), "name" to "", "nickname" to c.s("nickname"),
+                    "totalReward" to "0.00", "client_amount" to "0", "order_amount" to "0", "commission" to c.s("commission"), "create_time" to "",
+                    "labels" to req.store.list("labels").filter { l -> c.get("labels")?.ints()?.contains(l.i("id")) == true },
+                    "memo" to mapOf("list" to memos, "total" to memos.size))
+            }, "rows")
+        }
+        r.get("label/getAllLabel") { req -> req.store.list("labels") }
+        r.post("label/editLabel") { req ->
+            val c = req.store.find("users", req.int("user_id"))?.takeIf { it.i("referrer_id") == req.user.i("id") } ?: throw ApiError(0, "客户不存在")
+            c.set("labels", req.str("label_ids")!!.split(",").mapNotNull { it.toIntOrNull() }); null
+        }
+        r.post("memo/add") { req ->
+            val m = req.store.find("memos", req.int("id")) ?: req.store.add("memos", JsonObject())
+            listOf("title", "content", "reminder_time").forEach { m.addProperty(it, req.str(it)) }
+            m.addProperty("sub_id", req.int("sub_id")); m.addProperty("status", 0); m.addProperty("status_text", "未提醒"); null
+        }
+        r.post("memo/del") { req ->
+            val ids = req.body!!.asJsonObject.a("ids").map { it.asInt }
+            req.store.list("memos").filter { it.i("id") in ids }.forEach { req.store.remove("memos", it) }; null
         }
     }
 

@@ -1,0 +1,141 @@
+package com.lorlara.srxsc.mine
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.lorlara.server.s
+import com.lorlara.srxsc.AppTest
+import com.lorlara.srxsc.R
+import com.lorlara.srxsc.ui.mine.CollectionActivity
+import com.lorlara.srxsc.ui.mine.MyBalanceActivity
+import com.lorlara.srxsc.ui.mine.RechargeBalanceActivity
+import com.lorlara.srxsc.ui.mine.VisitLogActivity
+import com.lorlara.srxsc.ui.product.NewProductDetailActivity
+import com.lorlara.srxsc.v2.ui.act.BalanceDetailsAct
+import com.lorlara.srxsc.v2.ui.act.EditMemoAct
+import com.lorlara.srxsc.v2.ui.act.maker.DistributionCenterAct
+import com.lorlara.srxsc.v2.ui.distribution.MyClientActNew
+import com.lorlara.srxsc.v2.ui.membernew.NewDistributionOrderActivity
+import com.lorlara.srxsc.widget.CustomPwdWidget
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+class MoneyAndCustomersTest : AppTest() {
+
+    private fun user(id: Int) = server.store.find("users", id)!!
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks the view showing [text], or the first clickable view around it. */
+    private fun tap(root: View, text: String) {
+        var v: View = find(root, text) ?: error("no \"$text\" in ${texts(root)}")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    /** The title bar's right action. */
+    private fun right(bar: View) = (bar as ViewGroup).getChildAt(1).performClick()
+
+    private fun withdraw(amount: String) = start(RechargeBalanceActivity::class.java, Intent(app, RechargeBalanceActivity::class.java)
+        .putExtra(RechargeBalanceActivity.EXTRA_TYPE, RechargeBalanceActivity.EXTRA_TYPE_WITHDRAW_BALANCE)).also {
+        it.findViewById<EditText>(R.id.edtRechargeMoney).setText(amount)
+    }
+
+    /** J24: an Alipay recharge stays unpaid; a withdrawal within the commission lowers it and is listed. */
+    @Test
+    fun rechargeStaysUnpaidAndWithdrawalLowersTheBalance() {
+        signIn("token-13800000002")
+        val balance = start(MyBalanceActivity::class.java)
+        assertTrue(until { "88.50" in texts(balance) })
+        balance.findViewById<View>(R.id.btnRecharge).performClick()
+        val recharge = next(balance, RechargeBalanceActivity::class.java)
+        recharge.findViewById<EditText>(R.id.edtRechargeMoney).setText("50")
+        recharge.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(until { server.store.list("recharges").isNotEmpty() })
+        idle()
+        assertEquals("false", server.store.list("recharges")[0].s("paid"))
+        assertEquals("88.50", user(2).s("money"))
+
+        RechargeBalanceActivity.makerWithdraw(balance)
+        val w = next(balance, RechargeBalanceActivity::class.java)
+        w.findViewById<EditText>(R.id.edtRechargeMoney).setText("5")
+        w.findViewById<View>(R.id.btnConfirm).performClick()
+        idle()
+        "654321".forEach { w.payPasswordPopupWindow.contentView.findViewById<CustomPwdWidget>(R.id.pwdEdit).addPassword("$it") }
+        idle()
+        w.withdrawConfirmPopupWindow.contentView.findViewById<View>(R.id.tvUserNicknameConfirm).performClick()
+        assertTrue(until { user(2).s("commission") == "7.00" })
+        right(w.findViewById(R.id.titleRecharge))
+        val details = next(w, BalanceDetailsAct::class.java)
+        assertTrue(until { "-5.00元" in texts(details) })
+    }
+
+    /** J24: an amount above the commission is cut back to it, and nothing is withdrawn. */
+    @Test
+    fun withdrawalAboveTheBalanceIsRefused() {
+        signIn("token-13800000002")
+        val left = user(2).s("commission")
+        val w = withdraw("0")
+        idle()
+        w.findViewById<EditText>(R.id.edtRechargeMoney).setText("999")
+        assertEquals(left, w.findViewById<EditText>(R.id.edtRechargeMoney).text.toString())
+        assertEquals(w.getString(R.string.input_large_than_balance), ShadowToast.getTextOfLatestToast())
+        assertEquals(left, user(2).s("commission"))
+    }
+
+    /** J27: the distribution centre and orders show; a customer gets a label and a memo. */
+    @Test
+    fun customerGetsALabelAndAMemo() {
+        signIn()
+        val centre = start(DistributionCenterAct::class.java, Intent(app, DistributionCenterAct::class.java).putExtra("u_type", "0"))
+        NewDistributionOrderActivity.start(centre)
+        val orders = next(centre, NewDistributionOrderActivity::class.java)
+        assertTrue(until { "+3.00" in texts(orders) })
+        MyClientActNew.open(centre)
+        val clients = next(centre, MyClientActNew::class.java)
+        assertTrue(until { "阿青" in texts(clients) })
+        clients.findViewById<View>(R.id.tvEdit).performClick()
+        tap(clients.mEditTagDialog.window!!.decorView, "老客户")
+        clients.mEditTagDialog.findViewById<View>(R.id.tvSure).performClick()
+        assertTrue(until { user(2).get("labels")?.toString() == "[1]" })
+
+        clients.findViewById<View>(R.id.stvMemorandum).performClick()
+        clients.popupMemoWindow!!.getItemView(R.id.ivAdd)!!.performClick()
+        val memo = next(clients, EditMemoAct::class.java)
+        memo.findViewById<EditText>(R.id.tvTitle).setText("回访")
+        memo.findViewById<EditText>(R.id.etContext).setText("问问坚果口味")
+        memo.findViewById<View>(R.id.tvTime).performClick()
+        tap(dialog()!!.window!!.decorView, "确定")
+        memo.findViewById<View>(R.id.tvSure).performClick()
+        assertTrue(until { server.store.list("memos").any { it.s("title") == "回访" && it.s("sub_id") == "2" } })
+    }
+
+    /** J31: a product collected on its page is listed, then cancelled in edit mode; footprints list visits. */
+    @Test
+    fun collectedProductIsListedAndCancelled() {
+        signIn()
+        val detail = start(NewProductDetailActivity::class.java,
+            Intent(app, NewProductDetailActivity::class.java).putExtra(NewProductDetailActivity.EXTRA_ID, 1L))
+        check(until { find(detail.window.decorView, "每日坚果礼盒") != null })
+        detail.findViewById<View>(R.id.tvProductCollect).performClick()
+        CollectionActivity.open(detail, 0)
+        val list = next(detail, CollectionActivity::class.java)
+        assertTrue(until { "每日坚果礼盒" in texts(list) })
+        right(list.findViewById(R.id.titleCollection))
+        idle(300)
+        tap(list.window.decorView, "每日坚果礼盒")
+        list.findViewById<View>(R.id.tvCollectionCancel).performClick()
+        assertTrue(until { "每日坚果礼盒" !in texts(list) })
+        assertEquals(0, user(1).getAsJsonArray("collected_goods").size())
+        val visits = start(VisitLogActivity::class.java)
+        assertTrue(until { "高山云雾绿茶" in texts(visits) })
+    }
+}

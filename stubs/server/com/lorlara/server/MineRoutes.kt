@@ -61,7 +61,7 @@ object MineRoutes : Routes {
         }
         r.post("withdrawDistribut") { req ->
             val u = req.user
-            if (!wallet(req).get("verified").asBoolean) throw ApiError(801, "请先完成实名认证")
+            if (!u.has("verify") && !wallet(req).get("verified").asBoolean) throw ApiError(801, "请先完成实名认证")
             val money = BigDecimal(req.str("available_commission") ?: "0")
             val left = BigDecimal(u.s("commission")).subtract(money)
             if (money.signum() <= 0 || left.signum() < 0) throw ApiError(0, "可提现余额不足")
@@ -75,7 +75,7 @@ object MineRoutes : Routes {
             wallet(req).apply { addProperty("alipay_name", req.str("name")); addProperty("alipay_account", req.str("account")) }; null
         }
         r.get("getDistributMoneyList") { req ->
-            req.store.list("withdrawals").filter { it.i("user_id") == req.user.i("id") }.reversed()
+            req.store.list("withdrawals").filter { it.i("user_id") == req.user.i("id") && req.str("type") != "1" }.reversed()
                 .map { mapOf("id" to it.i("id"), "money" to "-" + it.s("money"), "memo" to "提现", "type" to it.s("type"), "createtime" to it.s("createtime")) }
         }
 
@@ -191,9 +191,43 @@ object MineRoutes : Routes {
             val ids = req.body!!.asJsonObject.a("ids").map { it.asInt }
             req.store.list("memos").filter { it.i("id") in ids }.forEach { req.store.remove("memos", it) }; null
         }
+        // J27 the older distribution screens: incomes by period, income list, members, user code
+        r.get("fx/incomes") { req ->
+            val d = LocalDate.now()
+            mapOf("today" to d.toString(), "yesterday" to d.minusDays(1).toString(), "month" to d.toString().take(7),
+                "last_month" to d.minusMonths(1).toString().take(7)).mapValues { (_, t) -> incomes(req, t).let { l ->
+                    mapOf("order_count" to l.size, "expect_income" to l.sumOf { it.s("amount").toDouble() },
+                        "deal_income" to l.filter { it.get("deal_status").asBoolean }.sumOf { it.s("amount").toDouble() }, "time" to t) } }
+        }
+        r.get("fx/incomes/{time}") { req ->
+            mapOf("time" to req.str("time"), "stat" to StartRoutes.page(req, incomes(req, req.str("time")!!).map {
+                mapOf("id" to it.i("id"), "order_sn" to "F${it.i("id")}", "avatar" to it.s("avatar"), "nickname" to it.s("name"),
+                    "level_name" to "", "gain" to it.s("amount"), "deal_status" to it.get("deal_status").asBoolean, "create_time" to it.s("create_time"))
+            }, "limit"))
+        }
+        r.get("fx/incomesLists") { req ->
+            StartRoutes.page(req, incomes(req, "").map {
+                mapOf("amount" to it.s("amount"), "type_text" to it.s("goods_name"), "deal_status" to it.get("deal_status").asBoolean,
+                    "create_time" to it.s("create_time"), "nickname" to it.s("name"), "level_name" to "", "days" to "0")
+            }, "rows")
+        }
+        r.get("fx/members") { req ->
+            StartRoutes.page(req, req.store.list("users").filter { it.i("referrer_id") == req.user.i("id") }.map {
+                mapOf("id" to it.i("id"), "nickname" to it.s("nickname"), "mobile" to it.s("mobile"), "avatar" to it.s("avatar"),
+                    "total_commission" to "0.00", "member_name" to it.o("member").s("member_name"), "end_time" to it.o("member").s("end_time"))
+            }, "limit")
+        }
+        r.get("qrcode") { req ->
+            val u = req.user
+            mapOf("app_name" to "够容易", "avatar" to u.s("avatar"), "nickname" to u.s("nickname"), "slogan" to "邀请好友一起购",
+                "qr_code" to "", "share_url" to "https://share.example/invite?code=${u.s("mobile")}")
+        }
     }
 
     private fun today() = LocalDate.now().toString()
+
+    private fun incomes(req: Request, time: String) =
+        req.store.list("fx_orders").filter { it.i("user_id") == req.user.i("id") && it.s("create_time").startsWith(time) }
 
     private fun signs(req: Request) = req.store.list("sign_ins").filter { it.i("user_id") == req.user.i("id") }
 

@@ -72,7 +72,7 @@ object MineRoutes : Routes {
             Reply(null, "提现申请已提交")
         }
         r.post("bindAlipay") { req ->
-            wallet(req).apply { addProperty("alipay_name", req.str("name")); addProperty("alipay_account", req.str("account")) }; null
+            wallet(req).apply { addProperty("alipay_name", req.str("name")); addProperty("alipay_account", req.str("account")) }; Reply(null, "绑定成功")
         }
         r.get("getDistributMoneyList") { req ->
             req.store.list("withdrawals").filter { it.i("user_id") == req.user.i("id") && req.str("type") != "1" }.reversed()
@@ -214,7 +214,7 @@ object MineRoutes : Routes {
         r.get("fx/members") { req ->
             StartRoutes.page(req, req.store.list("users").filter { it.i("referrer_id") == req.user.i("id") }.map {
                 mapOf("id" to it.i("id"), "nickname" to it.s("nickname"), "mobile" to it.s("mobile"), "avatar" to it.s("avatar"),
-                    "total_commission" to "0.00", "member_name" to it.o("member").s("member_name"), "end_time" to it.o("member").s("end_time"))
+                    "total_commission" to "0.00", "member_name" to it.o("member").s("member_name"), "buy_time" to "", "end_time" to it.o("member").s("end_time"))
             }, "limit")
         }
         r.get("qrcode") { req ->

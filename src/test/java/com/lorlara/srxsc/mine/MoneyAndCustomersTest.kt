@@ -44,11 +44,6 @@ class MoneyAndCustomersTest : AppTest() {
     /** The title bar's right action. */
     private fun right(bar: View) = (bar as ViewGroup).getChildAt(1).performClick()
 
-    private fun withdraw(amount: String) = start(RechargeBalanceActivity::class.java, Intent(app, RechargeBalanceActivity::class.java)
-        .putExtra(RechargeBalanceActivity.EXTRA_TYPE, RechargeBalanceActivity.EXTRA_TYPE_WITHDRAW_BALANCE)).also {
-        it.findViewById<EditText>(R.id.edtRechargeMoney).setText(amount)
-    }
-
     /** J24: an Alipay recharge stays unpaid; a withdrawal within the commission lowers it and is listed. */
     @Test
     fun rechargeStaysUnpaidAndWithdrawalLowersTheBalance() {
@@ -83,10 +78,11 @@ class MoneyAndCustomersTest : AppTest() {
     fun withdrawalAboveTheBalanceIsRefused() {
         signIn("token-13800000002")
         val left = user(2).s("commission")
-        val w = withdraw("0")
-        idle()
-        w.findViewById<EditText>(R.id.edtRechargeMoney).setText("999")
-        assertEquals(left, w.findViewById<EditText>(R.id.edtRechargeMoney).text.toString())
+        val w = start(RechargeBalanceActivity::class.java, Intent(app, RechargeBalanceActivity::class.java)
+            .putExtra(RechargeBalanceActivity.EXTRA_TYPE, RechargeBalanceActivity.EXTRA_TYPE_WITHDRAW_BALANCE))
+        check(until { "¥$left" in texts(w) })
+        val money = w.findViewById<EditText>(R.id.edtRechargeMoney).apply { setText("999") }
+        assertEquals(left, money.text.toString())
         assertEquals(w.getString(R.string.input_large_than_balance), ShadowToast.getTextOfLatestToast())
         assertEquals(left, user(2).s("commission"))
     }

@@ -1,11 +1,17 @@
 package com.lorlara.srxsc.mine
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.mine.RecommendActivity
 import com.lorlara.srxsc.ui.product.MerchantRegisterActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,16 +33,40 @@ class MineJobsTest : AppTest() {
         assertTrue(until { "阿青" in texts(a) })
     }
 
-    /** J35: the form is checked before anything is sent: no licence photo, no application. */
-    @Test
-    fun merchantFormNeedsPhotos() {
+    private fun merchantForm(): MerchantRegisterActivity {
         signIn()
         val a = start(MerchantRegisterActivity::class.java)
         listOf(R.id.etMerchantName to "林小明", R.id.etMerchantAge to "30", R.id.etMerchantMobile to "13800000001",
             R.id.etMerchantReason to "开茶叶店").forEach { (id, v) -> a.findViewById<EditText>(id).setText(v) }
+        return a
+    }
+
+    /** J35: the three photos are uploaded, then the application is sent with their addresses. */
+    @Test
+    fun merchantApplicationIsSent() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val a = merchantForm()
+        listOf(R.id.ivMerchantLicense, R.id.ivMerchantIdentifyFront, R.id.ivMerchantIdentifyBack).forEach { box ->
+            a.findViewById<View>(box).performClick()
+            val asked = shadowOf(a).nextStartedActivityForResult
+            val photo = File(app.cacheDir, "$box.jpg").apply { writeBytes(ByteArray(64)) }
+            shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        }
+        a.findViewById<View>(R.id.tvMerchantSubmit).performClick()
+        assertTrue(until { a.isFinishing })
+        val sent = server.store.list("shop_applications").last()
+        assertEquals("林小明", sent.s("name"))
+        assertTrue(sent.s("card_back_img").isNotEmpty())
+    }
+
+    /** J35: the form is checked before anything is sent: no licence photo, no application. */
+    @Test
+    fun merchantFormNeedsPhotos() {
+        val a = merchantForm()
+        val sent = server.store.list("shop_applications").size
         a.findViewById<View>(R.id.tvMerchantSubmit).performClick()
         idle(300)
         assertEquals(a.getString(R.string.upload_license), ShadowToast.getTextOfLatestToast())
-        assertTrue(server.store.list("shop_applications").isEmpty())
+        assertEquals(sent, server.store.list("shop_applications").size)
     }
 }

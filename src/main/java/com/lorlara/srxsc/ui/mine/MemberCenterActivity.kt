@@ -157,7 +157,7 @@ class MemberCenterActivity :
                 mDialog2.show()
                 mDialog2.setStatus(14)
                 mDialog2.setMessage(14, price)
-                mDialog2.message14 = timeSpan.toString()
+                mDialog2.setMessage14(timeSpan.toString())
 
                 mDialog2.setOutboundClickListener(object : OutboundClickListener {
                     override fun ok(type: Int, position: Int) {
@@ -432,8 +432,8 @@ class MemberCenterActivity :
                             (data.config as? String)?.let { config ->
                                 PayUtils.aliPay(
                                     activity = this@MemberCenterActivity,
-                                    config = config,
-                                    successAction = {
+                                    orderInfo = config,
+                                    onSuccess = {
                                         mDialog1.show()
                                         mDialog1.setStatus(8)
                                         mDialog1.setMessage(8, "恭喜开通$levelName 成功！")
@@ -441,7 +441,7 @@ class MemberCenterActivity :
 
                                         initData()
                                     },
-                                    errorAction = {
+                                    onFailure = {
                                         toast(it)
                                     }
                                 )
@@ -549,7 +549,7 @@ class MemberCenterActivity :
         // Switching cards drops any gift bag selection, so index, special_id and every isSelect
         // flag are reset.
         mAdapter.index = -1
-        mAdapter.setNewInstance(level.goods_list)
+        mAdapter.setNewInstance(level.goods_list.toMutableList())
         // name and explain must be present on each level or this throws.
         levelName = level.name!!
         webContainer.loadDataWithBaseURL(null, level.explain!!, "text/html", "utf-8", null)

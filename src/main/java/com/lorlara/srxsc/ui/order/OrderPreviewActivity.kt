@@ -108,7 +108,7 @@ class OrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activity
     private val addressAdapter = OrderAddressAdapter()
 
     private val cartAdapter = OrderShopAdapter{ position, desc ->
-        viewModel.orderPreviewLiveData.value?.response?.data?.orders[position].desc=desc
+        viewModel.orderPreviewLiveData.value?.response?.data?.orders[position]?.desc=desc
     }
 
     private val payTypePopupWindow by lazy {
@@ -219,7 +219,7 @@ class OrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activity
     }
 
     override fun initData() {
-        viewModel.orderPreview(buyCommission = null,intent.getParcelableArrayListExtra(EXTRA_BUY),intent.getStringExtra(EXTRA_CART))
+        viewModel.orderPreview(addressId = null,intent.getParcelableArrayListExtra(EXTRA_BUY),intent.getStringExtra(EXTRA_CART))
     }
 
     override fun initUI() {
@@ -232,7 +232,7 @@ class OrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activity
         addressAdapter.setOnItemClickListener { _, _, _ ->
             AddressManagerActivity.selectAddress(this, requestCodeAddress)
         }
-        addressAdapter.emptyView = createEmptyAddress()
+        addressAdapter.setEmptyView(createEmptyAddress())
         rvCart.layoutManager = LinearLayoutManager(this)
         rvCart.adapter = cartAdapter
         cartAdapter.setOnItemChildClickListener { _, view, position ->
@@ -469,9 +469,9 @@ class OrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activity
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == requestCodeAddress) {
             (data?.getSerializableExtra("data") as? AddressDetailEntity)?.let {
-                // Reloads the preview with the chosen address id, passed as buyCommission, plus
+                // Reloads the preview with the chosen address id, passed as addressId, plus
                 // the original goods or cart extras, so totals and coupons follow the new address.
-                viewModel.orderPreview(buyCommission = it.id?.toLong(),intent.getParcelableArrayListExtra(EXTRA_BUY),intent.getStringExtra(EXTRA_CART))
+                viewModel.orderPreview(addressId = it.id?.toLong(),intent.getParcelableArrayListExtra(EXTRA_BUY),intent.getStringExtra(EXTRA_CART))
             }
         }
     }

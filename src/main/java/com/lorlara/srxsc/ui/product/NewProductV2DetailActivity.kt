@@ -185,6 +185,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                 HttpResponseStatus.Status.FAILURE -> {
                     it.exception?.printStackTrace()
                 }
+                else -> {}
             }
         }
         viewModel.productCollectResultLiveData.observe(this, {
@@ -200,6 +201,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                         findViewById<TextView>(R.id.tvProductCollect).isSelected = (data.collected == true)
                     }
                 }
+                else -> {}
             }
         })
 
@@ -211,6 +213,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                     RxBus.post(CartChangeEvent())
                     specPopupWindow?.dismiss()
                 }
+                else -> {}
             }
         }
 
@@ -287,6 +290,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                 HttpResponseStatus.Status.FAILURE -> {
                     hideDialogLoadingView()
                 }
+                else -> {}
             }
         }
 
@@ -318,6 +322,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                 HttpResponseStatus.Status.FAILURE -> {
                     hideDialogLoadingView()
                 }
+                else -> {}
             }
         }
 
@@ -326,8 +331,9 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
             when (it.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
                     val data = (it.response)?.data ?: return@observe
-                    couponPopupWindow.setData(data).showPopupWindow()
+                    couponPopupWindow.setData(data.toMutableList()).showPopupWindow()
                 }
+                else -> {}
             }
         }
 
@@ -339,6 +345,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                     goodCouponIds = it.response?.couponId.toString()
                     couponPopupWindow.changeCouponStatus(data.uiPosition)
                 }
+                else -> {}
             }
         }
 
@@ -358,6 +365,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                     commentAdapterNew.setNewInstance(productCommentBean.data)
 
                 }
+                else -> {}
             }
         }
 
@@ -384,7 +392,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
             val recyclerView = it.getChildAt(0)
             recyclerView?.overScrollMode = View.OVER_SCROLL_NEVER
             bannerAdapter.setOnItemClickListener { _, _, position ->
-                val data = arrayListOf<String>()
+                val data = arrayListOf<String?>()
                 bannerAdapter.data.forEach { bannerUIEntity ->
                     data.add(bannerUIEntity.imageUrl)
                 }
@@ -455,19 +463,19 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                 }
                 when {
                     scrollY < findViewById<ConstraintLayout>(R.id.viewComment).top - findViewById<TitleBar>(R.id.titleProduct).height -> {
-                        tabAdapter.setSelectedPosition(0)
+                        tabAdapter.selectedPosition = 0
                     }
                     scrollY < findViewById<View>(R.id.viewComment02).top - findViewById<TitleBar>(R.id.titleProduct).height -> {
-                        tabAdapter.setSelectedPosition(0)
+                        tabAdapter.selectedPosition = 0
                     }
                     scrollY < findViewById<TextView>(R.id.tvProductDetail).top - findViewById<TitleBar>(R.id.titleProduct).height -> {
-                        tabAdapter.setSelectedPosition(1)
+                        tabAdapter.selectedPosition = 1
                     }
                     scrollY < findViewById<TextView>(R.id.tvOrder).top - findViewById<TitleBar>(R.id.titleProduct).height -> {
-                        tabAdapter.setSelectedPosition(2)
+                        tabAdapter.selectedPosition = 2
                     }
                     else -> {
-                        tabAdapter.setSelectedPosition(3)
+                        tabAdapter.selectedPosition = 3
                     }
                 }
             }
@@ -638,7 +646,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                 )
             }
         }
-        WebViewUtils.loadFullScreenHtml(webView, url)
+        WebViewUtils.loadFullScreenHtml(webView, url ?: "")
     }
 
     private fun fillBanner(images: List<String>) {
@@ -701,7 +709,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                 }
             )
             if (item.selectedSpec != null) {
-                specPopupWindow?.setSelectedSpec(item.selectedSpec!!)
+                specPopupWindow?.selectedSpec = item.selectedSpec!!
             }
             specPopupWindow?.showPopupWindow(NewProductSpecPopupWindow.TYPE_PACKAGE)
         }
@@ -713,7 +721,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
             viewModel.normalProductLiveData.value?.response?.data?.let { specP ->
                 requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, {
                     PopupPosterV2Share(this)
-                        .setData(PopupPosterV2Share.ShareInfo(AccountManager.getConfig()?.shareTitle!!, specP.goodsName!!, null, specP.shareUrl!!, data = specP))
+                        .setData(PopupPosterV2Share.ShareInfo(AccountManager.getConfig()?.shareTitle!!, specP.goodsName!!, null, specP.shareUrl!!, bean = specP))
                         .showPopupWindow()
                 }, {
                     toast(getString(R.string.read_permission_deny))

@@ -308,13 +308,13 @@ class ProductDetailActivity :
                 // The first two ranges both select tab 0, so tab 1 is selected only once the
                 // scroll passes viewComment02, which is the same point tab 1 scrolls to.
                 if (scrollY < (findViewById<ConstraintLayout>(R.id.viewComment).top - findViewById<TitleBar>(R.id.titleProduct).height)){
-                    tabAdapter.setSelectedPosition(0)
+                    tabAdapter.selectedPosition = 0
                 } else if (scrollY < (findViewById<View>(R.id.viewComment02).top  - findViewById<TitleBar>(R.id.titleProduct).height)) {
-                    tabAdapter.setSelectedPosition(0)
+                    tabAdapter.selectedPosition = 0
                 } else if (scrollY < (findViewById<TextView>(R.id.tvProductDetail).top - findViewById<TitleBar>(R.id.titleProduct).height)) {
-                    tabAdapter.setSelectedPosition(1)
+                    tabAdapter.selectedPosition = 1
                 }else {
-                    tabAdapter.setSelectedPosition(2)
+                    tabAdapter.selectedPosition = 2
                 }
 
                 findViewById<ImageView>(R.id.ivProductTop).visibility = if (scrollY < canBackTopHeight)
@@ -599,13 +599,13 @@ class ProductDetailActivity :
                     // empty image URL when there are no images. Its label depends on whether the
                     // product has spec prices.
                     val defaultSpec = SpecPriceEntity(storeCount = product.storeCount ?: 0,
-                        spec = getString(if (product.specPrice.isEmpty()) R.string.default_spec_value else R.string.default_spec_null ),
-                    marketPrice = product.marketPrice?:"0.0",price = product.price ?:"0.0",imageUrl = if(product.images.isNotEmpty()) product.images[0] else "")
+                        keyName = getString(if (product.specPrice.isEmpty()) R.string.default_spec_value else R.string.default_spec_null ),
+                    marketPrice = product.marketPrice?:"0.0",price = product.price ?:"0.0",specImage = if(product.images.isNotEmpty()) product.images[0] else "")
 
                     // The spec popup is rebuilt on every successful load. Until then
                     // specPopupWindow is null, so the cart and buy buttons do nothing.
                     specPopupWindow = NewProductSpecPopupWindow(this,
-                        defaultSpec,product.spec,product.specPrice,normalSpecCallback(this, product))
+                        defaultSpec,product.spec,product.specPrice,ProductSpecCallback(this, product))
 
                 }
             }
@@ -643,7 +643,7 @@ class ProductDetailActivity :
         viewModel.productCouponLiveData.observe(this){
             handlerResponseStatus(it.status,it.statusTip)
             if (it.status == Status.SUCCESS) {
-                it.response?.data?.let { data -> couponPopupWindow.setData(data).showPopupWindow() }
+                it.response?.data?.let { data -> couponPopupWindow.setData(data.toMutableList()).showPopupWindow() }
             }
         }
         /*
@@ -914,14 +914,14 @@ class ProductDetailActivity :
                 // A new popup is built per tapped package item. Its callback writes the choice
                 // back to that adapter position.
                 specPopupWindow = NewProductSpecPopupWindow(this@ProductDetailActivity,
-                    SpecPriceEntity(spec = getString(if (product.specPrice.isEmpty()) R.string.default_spec_value else R.string.default_spec_null ),
+                    SpecPriceEntity(keyName = getString(if (product.specPrice.isEmpty()) R.string.default_spec_value else R.string.default_spec_null ),
                         marketPrice = product.marketPrice?:"0.0", packagePrice = product.package_price,
                         price = product.price?:"0.0",
                         storeCount = if (product.is_package_edit_num=="1") product.storeCount ?: 0 else 1 ,
-                        imageUrl = if(packageEntity.images.isNotEmpty()) packageEntity.images[0] else ""
-                    ), product.spec,product.specPrice,packageSpecCallback(packageAdapter,position,this@ProductDetailActivity))
+                        specImage = if(packageEntity.images.isNotEmpty()) packageEntity.images[0] else ""
+                    ), product.spec,product.specPrice,PackageSpecCallback(packageAdapter,position,this@ProductDetailActivity))
                 //已选规格
-                if(product.selectedSpec!=null) specPopupWindow?.setSelectedSpec(product.selectedSpec!!)
+                if(product.selectedSpec!=null) specPopupWindow?.selectedSpec = product.selectedSpec!!
                 //商品规格
                 specPopupWindow?.showPopupWindow(NewProductSpecPopupWindow.TYPE_PACKAGE)
             }
@@ -939,7 +939,7 @@ class ProductDetailActivity :
                                 product.goodsName!!,
                                 null,
                                 product.shareUrl!!,
-                                product = product)
+                                bean = product)
                             )
                             .showPopupWindow()
 

@@ -8,7 +8,7 @@ import com.lorlara.srxsc.popup.product.NewProductSpecPopupWindow
 import com.lorlara.srxsc.utils.isUserLogin
 import com.lorlara.srxsc.v2.ui.order.NewOrderPreviewActivity
 
-private class ProductSpecCallback(private val activity: ProductDetailActivity, private val product: ProductEntity) : (Long, Int) -> Unit {
+class ProductSpecCallback(private val activity: ProductDetailActivity, private val product: ProductEntity) : (Long, Int) -> Unit {
     override fun invoke(type: Long, number: Int) {
             // If no spec is selected, 0 is sent as the spec id.
             val productSpecId = activity.specPopupWindow?.selectedSpec?.id ?: 0L

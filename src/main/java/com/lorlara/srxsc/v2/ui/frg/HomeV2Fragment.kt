@@ -96,8 +96,8 @@ class HomeV2Fragment :
             }
         }
         navigationAdapter = HomeNavigationAdapter(
-            selectedPosition = 5,
-            modularStyle = 2
+            spanCount = 5,
+            rowsCount = 2
         ) {
             when (it.jumpType) {
                 //跳转优惠券中心
@@ -111,7 +111,7 @@ class HomeV2Fragment :
                 //跳转分类页面
                 2 -> HomeCategoryActivity.open(
                     requireActivity(),
-                    it.id,
+                    it.id.toLong(),
                     it.name,
                     it.params ?: "0"
                 )
@@ -241,9 +241,9 @@ class HomeV2Fragment :
             // every finished or cancelled gesture ends with canSlide true again.
             setOnTouchListener { _, ev ->
                 if (ev.action == MotionEvent.ACTION_DOWN) {
-                    NewHomeFrg.newInstance().canSlide = false
+                    NewHomeFrg.newInstance().setCanSlide(false)
                 } else if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) {
-                    NewHomeFrg.newInstance().canSlide = true
+                    NewHomeFrg.newInstance().setCanSlide(true)
                 }
                 // Returning false leaves the event unconsumed, so the banner still gets it for
                 // swiping and clicks.

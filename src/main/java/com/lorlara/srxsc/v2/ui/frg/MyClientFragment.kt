@@ -85,7 +85,7 @@ class MyClientFragment: BaseFragment<BaseModel, FrV2MyClientBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val binding = mDatabind
-        juniorAdapter.setIndex("0")
+        juniorAdapter.index = "0"
         viewModel.getAllLabel()
         // Arguments missing the type key fall back to TYPE_ALL; with no arguments at all, type
         // stays "".
@@ -235,7 +235,7 @@ class MyClientFragment: BaseFragment<BaseModel, FrV2MyClientBinding>() {
         val mAdd = popupMemoWindow!!.getItemView(R.id.ivAdd)  as ImageView
         recyclerView.adapter = mMemoPopuAdapter
         mMemoPopuAdapter.setOnItemClickListener { _, _, position ->
-            mMemoPopuAdapter.setIndex(position)
+            mMemoPopuAdapter.index = position
             mMemoPopuAdapter.notifyDataSetChanged()
             val intent = Intent(requireContext(), EditMemoAct::class.java)
             intent.putExtra("id", mMemoPopuAdapter.data[position].id.toString())
@@ -276,7 +276,7 @@ class MyClientFragment: BaseFragment<BaseModel, FrV2MyClientBinding>() {
             val recyclerView = popupLeftWindow!!.getItemView(R.id.recyclerView) as RecyclerView
             recyclerView.adapter = mLeftAdapter
             mLeftAdapter.setOnItemClickListener { _, _, position ->
-                mLeftAdapter.setIndex(position)
+                mLeftAdapter.index = position
                 mLeftAdapter.notifyDataSetChanged()
                 requireView().findViewById<TextView>(R.id.tvIdentity).text = mLeftAdapter.data[position]
                 popupLeftWindow?.dismiss()
@@ -309,7 +309,7 @@ class MyClientFragment: BaseFragment<BaseModel, FrV2MyClientBinding>() {
             val recyclerView = popupRightWindow!!.getItemView(R.id.recyclerView) as RecyclerView
             recyclerView.adapter = mRightAdapter
             mRightAdapter.setOnItemClickListener { _, _, position ->
-                mRightAdapter.setIndex(position)
+                mRightAdapter.index = position
                 mRightAdapter.notifyDataSetChanged()
                 mDatabind.tvTag.text = mRightAdapter.data[position].label_name
                 popupRightWindow?.dismiss()

@@ -83,7 +83,7 @@ class NewHomeFrg : BaseFragment<BaseModel, FrNewHomeBinding>() {
     private fun initMagicIndicator() {
         val fragments = ArrayList<Fragment>().apply {
             add(HomeV2Fragment.newInstance())
-            add(PurePushV3Frg.newInstance())
+            add(PurePushV2Frg.newInstance())
         }
         val commonNavigator = CommonNavigator(activity)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {

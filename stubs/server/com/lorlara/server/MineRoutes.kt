@@ -33,14 +33,68 @@ object MineRoutes : Routes {
         r.get("v2/integral_share_get") { req -> addScore(req, 5, "分享得积分"); "分享成功" }
         r.get("v2/integral_rules") { "<p>每日签到得${SIGN_REWARD}积分</p>" }
         r.get("v2/integral_sign_record") { req ->
-            StartRoutes.page(req, signs(req).reversed().map { mapOf("create_time" to it.s("date"), "reward_type" to "integral", "reward_value" to SIGN_REWARD) }, "page_size")
+            StartRoutes.page(req, signs(req).reversed().map { mapOf("create_time" to it.s("date"), "reward_type" to "score", "reward_value" to SIGN_REWARD) }, "page_size")
         }
         r.get("v2/score") { req ->
-            StartRoutes.page(req, month(req).filter { req.str("check_type").isNullOrEmpty() || (it.i("score") > 0) == (req.str("check_type") == "1") }.reversed(), "limit")
+            StartRoutes.page(req, month(req).filter { (req.str("check_type") ?: "0") == "0" || (it.i("score") > 0) == (req.str("check_type") == "1") }.reversed(), "limit")
         }
         r.get("v2/score_settel") { req ->
             val m = month(req)
             mapOf("income" to m.filter { it.i("score") > 0 }.sumOf { it.i("score") }, "disburse" to -m.filter { it.i("score") < 0 }.sumOf { it.i("score") })
+        }
+
+        // J22 member centre: a card (alone or with a special good) bought from the balance, or left unpaid by the pay stand-ins
+        r.get("v2/member_center_is_vip") { req ->
+            val u = req.user
+            val m = u.o("member")
+            mapOf("is_member" to true, "user_identity" to listOf(m.s("member_name")), "can_withdraw_money" to u.s("commission"),
+                "user_info" to mapOf("user_name" to u.s("nickname"), "user_avatar" to u.s("avatar"), "member_end_time" to m.s("end_time"), "is_overdue" to false, "is_reminder" to false),
+                "other_card" to cards(req).filter { it.s("name") != m.s("member_name") })
+        }
+        r.get("v2/open_card_detail") { req ->
+            mapOf("agreement_of_membership" to agreement(req), "icon_info" to emptyList<Any>(), "projectInfo" to cards(req).first { it.i("project_id") == req.int("project_id") })
+        }
+        r.get("agent/getSpecGoodsDetail/{id}") { req ->
+            (special(req, req.int("id")) ?: throw ApiError(0, "商品不存在")).deepCopy().apply {
+                addProperty("special_goods_id", i("id")); addProperty("goods_sn", "SG${i("id")}"); addProperty("detail_image", s("image"))
+                addProperty("content", ""); addProperty("agreement_of_membership", agreement(req))
+            }
+        }
+        r.post("v2/member_order_prev") { req ->
+            val (card, goods) = buying(req, "special_goods_id")
+            val addr = req.store.list("addresses").filter { it.i("user_id") == req.user.i("id") }
+                .let { l -> l.firstOrNull { it.i("id") == req.int("user_address_id") } ?: l.firstOrNull { it.i("is_default") == 1 } }
+            mapOf("member_id" to card.i("member_id"), "project_id" to card.s("project_id"), "price" to (goods ?: card).s("price"), "is_conform_address" to true,
+                "agreement_of_membership" to agreement(req), "card_info" to mapOf("id" to card.i("member_id"), "name" to card.s("name"), "image" to card.s("image"), "num" to 1),
+                "goods_info" to goods?.let { mapOf("id" to it.i("id"), "image" to it.s("image"), "num" to 1, "price" to it.s("price"), "specs" to it.s("specs")) },
+                "user_address" to addr?.let { mapOf("id" to it.i("id"), "consignee" to it.s("consignee"), "mobile" to it.s("mobile"), "province" to it.s("province"),
+                    "city" to it.s("city"), "dirtrict" to it.s("district"), "address" to it.s("address")) })
+        }
+        r.post("members/pay") { req ->
+            val u = req.user
+            val (card, goods) = buying(req, "special_id")
+            val amount = BigDecimal((goods ?: card).s("price"))
+            val left = BigDecimal(u.s("commission")).subtract(amount)
+            val type = req.str("pay_type")
+            if (type == "commission" && left.signum() < 0) throw ApiError(0, "余额不足")
+            val now = LocalDate.now()
+            val order = req.store.add("member_orders", JsonObject().apply {
+                addProperty("user_id", u.i("id")); addProperty("name", card.s("name")); addProperty("pay_amount", amount.toPlainString())
+                addProperty("special_id", goods?.i("id") ?: 0); addProperty("create_time", now.toString()); addProperty("paid", type == "commission")
+                addProperty("member_type", if (u.o("member").get("is_member").asBoolean) "renew" else "new")
+            })
+            order.addProperty("pay_sn", "M${order.i("id")}")
+            if (type != "commission") return@post mapOf("type" to type, "config" to if (type == "alipay") "pay_sn=M${order.i("id")}&total_amount=$amount"
+                else mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to "M${order.i("id")}"))
+            val end = now.plusDays(365).toString()
+            u.addProperty("commission", left.setScale(2).toPlainString())
+            order.addProperty("pay_time", now.toString()); order.addProperty("end_time", end)
+            u.o("member").apply { addProperty("is_member", true); addProperty("member_name", card.s("name")); addProperty("end_time", end) }
+            mapOf("type" to type, "config" to null)
+        }
+        r.get("v2/user_level_buy_record") { req ->
+            mapOf("explain" to req.store.root.o("member_center").s("rules"),
+                "memberOrders" to req.store.list("member_orders").filter { it.i("user_id") == req.user.i("id") && it.get("paid").asBoolean }.reversed())
         }
 
         // J24 balance: recharge (paid only by the pay stand-in's answer), withdraw from the commission
@@ -124,7 +178,7 @@ object MineRoutes : Routes {
         r.get("v2/member_center_no_vip") { req ->
             val m = req.store.root.o("member_center")
             mapOf("card_face_img" to "", "explain" to m.s("explain"), "icon_info" to emptyList<Any>(), "is_member" to req.user.o("member").get("is_member").asBoolean,
-                "member_price" to m.s("member_price"), "special_goods" to emptyList<Any>())
+                "member_price" to m.s("member_price"), "special_goods" to m.a("special_goods"))
         }
         r.get("v2/member_rules") { req -> req.store.root.o("member_center").s("rules") }
 
@@ -161,6 +215,19 @@ object MineRoutes : Routes {
                 ?: throw ApiError(0, "推荐人不存在")
             u.addProperty("referrer_id", ref.i("id")); Reply(null, "绑定成功")
         }
+    }
+
+    private fun cards(req: Request) = req.store.root.o("member_center").a("cards").map { it.asJsonObject }
+
+    private fun special(req: Request, id: Int) = req.store.root.o("member_center").a("special_goods").map { it.asJsonObject }.firstOrNull { it.i("id") == id }
+
+    private fun agreement(req: Request) = req.store.root.o("member_center").s("agreement")
+
+    /** The card a member order buys, with the special good bought with it (if any). */
+    private fun buying(req: Request, specialKey: String): Pair<JsonObject, JsonObject?> {
+        val goods = special(req, req.int(specialKey))
+        val id = goods?.i("member_id") ?: req.int("member_id")
+        return (cards(req).firstOrNull { it.i("member_id") == id } ?: cards(req).first { it.i("project_id") == req.int("project_id") }) to goods
     }
 
     private fun today() = LocalDate.now().toString()

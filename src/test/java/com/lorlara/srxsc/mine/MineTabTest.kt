@@ -1,0 +1,103 @@
+package com.lorlara.srxsc.mine
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lorlara.srxsc.AppTest
+import com.lorlara.srxsc.R
+import com.lorlara.srxsc.ui.home.MainActivity
+import com.lorlara.srxsc.ui.mine.CollectionActivity
+import com.lorlara.srxsc.ui.mine.RechargeBalanceActivity
+import com.lorlara.srxsc.ui.mine.UserInfoActivity
+import com.lorlara.srxsc.ui.mine.VisitLogActivity
+import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
+import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
+import com.lorlara.srxsc.v2.ui.coupon.MyCardRollActivity
+import com.lorlara.srxsc.v2.ui.frg.FrgMine
+import com.lorlara.srxsc.v2.ui.logistics.NewAddressManagerActivity
+import com.lorlara.srxsc.v2.ui.membernew.MemberCenterActNew
+import com.lorlara.srxsc.v2.ui.membernew.NewCardBuyRecordActivity
+import com.lorlara.srxsc.v2.ui.membernew.NewMemberCenterNoVipActivity
+import com.lorlara.srxsc.v2.ui.membernew.NewOrderPreviewVipActivity
+import com.lorlara.srxsc.v2.ui.membernew.VipPaySuccessActivity
+import com.lorlara.srxsc.v2.ui.order.NewMyOrderListActivity
+import com.lorlara.srxsc.v2.ui.redpacket.InviteCustomersActivity
+import com.lorlara.srxsc.v2.ui.score.MyScoreActivity
+import com.lorlara.srxsc.v2.ui.score.NewMinePointActivity
+import com.lorlara.srxsc.v2.ui.score.SignInRecordActivity
+import com.lorlara.srxsc.widget.CustomPwdWidget
+import com.lorlara.server.s
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class MineTabTest : AppTest() {
+
+    /** Mine tab: signed out a row asks to log in; signed in each row opens its screen. */
+    @Test
+    fun rowsOpenTheirScreens() {
+        val main = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 4))
+        val mine = main.supportFragmentManager.fragments.first { it is FrgMine }.requireView()
+        mine.findViewById<View>(R.id.llRefund).performClick()
+        dialog()!!.findViewById<View>(R.id.tvSure).performClick()
+        assertEquals(NewLoginAct::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        signIn()
+        mapOf(R.id.llWaitPay to NewMyOrderListActivity::class.java, R.id.tvAddress to NewAddressManagerActivity::class.java,
+            R.id.llTicket to MyCardRollActivity::class.java, R.id.llCollect to CollectionActivity::class.java,
+            R.id.llFootmark to VisitLogActivity::class.java, R.id.iv_avatar to UserInfoActivity::class.java,
+            R.id.llWithdrawal to RechargeBalanceActivity::class.java, R.id.relMessage to ChatMessageActivity::class.java,
+            R.id.stvShare to InviteCustomersActivity::class.java, R.id.stvSignIn to MyScoreActivity::class.java
+        ).forEach { (id, type) -> mine.findViewById<View>(id).performClick(); next(main, type) }
+    }
+
+    /** J22: Alipay leaves the card unpaid; paying from the balance makes the user a member and lists the card. */
+    @Test
+    fun memberCardBoughtFromBalance() {
+        signIn()
+        val user = server.store.find("users", 1)!!.apply { addProperty("commission", "150.00") }
+        val centre = start(MemberCenterActNew::class.java)
+        val noVip = next(centre, NewMemberCenterNoVipActivity::class.java)
+        val goods = noVip.findViewById<RecyclerView>(R.id.rvBottom)
+        assertTrue(until { "VIP年卡+每日坚果礼盒" in texts(goods) })
+        goods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvOpenVip).performClick()
+        val preview = next(noVip, NewOrderPreviewVipActivity::class.java)
+        preview.findViewById<View>(R.id.imgPayZFBClick).performClick()
+        preview.findViewById<View>(R.id.btnSubmit).performClick()
+        idle()
+        assertEquals("false", user.getAsJsonObject("member").s("is_member"))
+        preview.findViewById<View>(R.id.imgPayBalanceClick).performClick()
+        preview.findViewById<View>(R.id.btnSubmit).performClick()
+        idle()
+        val pwd = shadowOf(app).latestPopupWindow.contentView.findViewById<CustomPwdWidget>(R.id.pwdEdit)
+        "123456".forEach { pwd.addPassword("$it") }
+        assertTrue(until { user.s("commission") == "51.00" })
+        idle()
+        val done = next(preview, VipPaySuccessActivity::class.java)
+        done.findViewById<View>(R.id.stvPayDetail).performClick()
+        val record = next(done, NewCardBuyRecordActivity::class.java)
+        assertTrue(until { "365VIP会员" in texts(record) })
+    }
+
+    /** J23: signing in adds points once and shows in the ledger and the record; a second sign-in that day is refused. */
+    @Test
+    fun signInOncePerDay() {
+        signIn()
+        val score = start(MyScoreActivity::class.java)
+        val points = score.findViewById<TextView>(R.id.tvCurrentScore)
+        assertEquals("500", points.text.toString())
+        score.findViewById<View>(R.id.tvReceiveRewards).performClick()
+        assertTrue(until { points.text.toString() == "510" })
+        score.findViewById<View>(R.id.tvReceiveRewards).performClick()
+        assertTrue(until { ShadowToast.getTextOfLatestToast() == "今日已签到" })
+        assertEquals(510, server.store.find("users", 1)!!.get("score").asInt)
+        score.findViewById<View>(R.id.tvckmx).performClick()
+        val ledger = next(score, NewMinePointActivity::class.java)
+        assertTrue(until { "每日签到" in texts(ledger) })
+        score.findViewById<View>(R.id.tvMoreJl).performClick()
+        val record = next(score, SignInRecordActivity::class.java)
+        assertTrue(until { texts(record).any { it.contains(java.time.LocalDate.now().toString()) } })
+    }
+}

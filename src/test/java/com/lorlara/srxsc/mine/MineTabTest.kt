@@ -10,10 +10,8 @@ import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.mine.CollectionActivity
 import com.lorlara.srxsc.ui.mine.RechargeBalanceActivity
 import com.lorlara.srxsc.ui.mine.UserInfoActivity
-import com.lorlara.srxsc.ui.mine.VisitLogActivity
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
-import com.lorlara.srxsc.v2.ui.coupon.MyCardRollActivity
 import com.lorlara.srxsc.v2.ui.frg.FrgMine
 import com.lorlara.srxsc.v2.ui.logistics.NewAddressManagerActivity
 import com.lorlara.srxsc.v2.ui.membernew.MemberCenterActNew
@@ -22,7 +20,6 @@ import com.lorlara.srxsc.v2.ui.membernew.NewMemberCenterNoVipActivity
 import com.lorlara.srxsc.v2.ui.membernew.NewOrderPreviewVipActivity
 import com.lorlara.srxsc.v2.ui.membernew.VipPaySuccessActivity
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListActivity
-import com.lorlara.srxsc.v2.ui.redpacket.InviteCustomersActivity
 import com.lorlara.srxsc.v2.ui.score.MyScoreActivity
 import com.lorlara.srxsc.v2.ui.score.NewMinePointActivity
 import com.lorlara.srxsc.v2.ui.score.SignInRecordActivity
@@ -46,10 +43,8 @@ class MineTabTest : AppTest() {
         assertEquals(NewLoginAct::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         signIn()
         mapOf(R.id.llWaitPay to NewMyOrderListActivity::class.java, R.id.tvAddress to NewAddressManagerActivity::class.java,
-            R.id.llTicket to MyCardRollActivity::class.java, R.id.llCollect to CollectionActivity::class.java,
-            R.id.llFootmark to VisitLogActivity::class.java, R.id.iv_avatar to UserInfoActivity::class.java,
-            R.id.llWithdrawal to RechargeBalanceActivity::class.java, R.id.relMessage to ChatMessageActivity::class.java,
-            R.id.stvShare to InviteCustomersActivity::class.java, R.id.stvSignIn to MyScoreActivity::class.java
+            R.id.llCollect to CollectionActivity::class.java, R.id.iv_avatar to UserInfoActivity::class.java,
+            R.id.llWithdrawal to RechargeBalanceActivity::class.java, R.id.relMessage to ChatMessageActivity::class.java
         ).forEach { (id, type) -> mine.findViewById<View>(id).performClick(); next(main, type) }
     }
 

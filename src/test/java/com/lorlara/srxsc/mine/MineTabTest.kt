@@ -54,6 +54,7 @@ class MineTabTest : AppTest() {
         signIn()
         val user = server.store.find("users", 1)!!.apply { addProperty("commission", "150.00") }
         val centre = start(MemberCenterActNew::class.java)
+        until { shadowOf(centre).peekNextStartedActivity() != null }
         val noVip = next(centre, NewMemberCenterNoVipActivity::class.java)
         val goods = noVip.findViewById<RecyclerView>(R.id.rvBottom)
         assertTrue(until { "VIP年卡+每日坚果礼盒" in texts(goods) })

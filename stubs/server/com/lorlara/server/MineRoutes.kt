@@ -52,7 +52,7 @@ object MineRoutes : Routes {
                 "other_card" to cards(req).filter { it.s("name") != m.s("member_name") })
         }
         r.get("v2/open_card_detail") { req ->
-            mapOf("agreement_of_membership" to agreement(req), "icon_info" to emptyList<Any>(), "projectInfo" to cards(req).first { it.i("project_id") == req.int("project_id") })
+            mapOf("agreement_of_membership" to agreement(req), "icon_info" to emptyList<Any>(), "projectInfo" to (cards(req).firstOrNull { it.i("project_id") == req.int("project_id") } ?: throw ApiError(0, "会员卡不存在")))
         }
         r.get("agent/getSpecGoodsDetail/{id}") { req ->
             (special(req, req.int("id")) ?: throw ApiError(0, "商品不存在")).deepCopy().apply {
@@ -227,7 +227,7 @@ object MineRoutes : Routes {
     private fun buying(req: Request, specialKey: String): Pair<JsonObject, JsonObject?> {
         val goods = special(req, req.int(specialKey))
         val id = goods?.i("member_id") ?: req.int("member_id")
-        return (cards(req).firstOrNull { it.i("member_id") == id } ?: cards(req).first { it.i("project_id") == req.int("project_id") }) to goods
+        return (cards(req).firstOrNull { it.i("member_id") == id } ?: cards(req).firstOrNull { it.i("project_id") == req.int("project_id") } ?: throw ApiError(0, "会员卡不存在")) to goods
     }
 
     private fun today() = LocalDate.now().toString()

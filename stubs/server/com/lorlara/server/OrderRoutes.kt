@@ -124,7 +124,7 @@ object OrderRoutes : Routes {
             req.store.add("comments", obj("user_id" to req.user.i("id"), "goods_id" to g.i("goods_id"), "order_goods_id" to id,
                 "content" to (req.str("content") ?: ""), "goods_start" to req.int("goods_start", 5), "services_start" to req.int("services_start", 5),
                 "images" to (req.str("images") ?: ""), "create_time" to "2026-12-14 10:00:00"))
-            "评价成功"
+            Reply(null, "评价成功")
         }
         r.post("v2/goods_evaluate") { req ->
             val all = req.store.list("comments").filter { it.i("goods_id") == req.int("goods_id") }.reversed()

@@ -1,0 +1,72 @@
+package com.lorlara.srxsc.order
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lorlara.server.Store
+import com.lorlara.server.i
+import com.lorlara.srxsc.AppTest
+import com.lorlara.srxsc.R
+import com.lorlara.srxsc.ui.home.MainActivity
+import com.lorlara.srxsc.ui.order.OrderShippingListActivity
+import com.lorlara.srxsc.v2.ui.logistics.OrderShippingActivityNew
+import com.lorlara.srxsc.v2.ui.order.NewMyOrderListActivity
+import com.lorlara.srxsc.v2.ui.order.NewMyOrderListAdapter
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** J9: the Mine tab's orders; an unpaid order cancelled and a shipped one received move on. J10: a shipped order's parcels and steps. */
+class OrderJobTest : AppTest() {
+
+    @Before
+    fun reseed() = Store.load(File("stubs/server/data.json")).root.entrySet().forEach { server.store.root.add(it.key, it.value) }
+
+    private fun orders(): Pair<NewMyOrderListActivity, RecyclerView> {
+        signIn()
+        val main = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 4))
+        main.findViewById<View>(R.id.llWaitPay).performClick()
+        val list = next(main, NewMyOrderListActivity::class.java)
+        val rv = list.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rvOrderList)
+        assertTrue(until { (rv.adapter as NewMyOrderListAdapter).data.size == 5 })
+        return list to rv
+    }
+
+    private fun row(rv: RecyclerView, i: Int): View {
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 9000)
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun tap(rv: RecyclerView, orderId: Int, button: Int) {
+        row(rv, (rv.adapter as NewMyOrderListAdapter).data.indexOfFirst { it.id == orderId }).findViewById<View>(button).performClick()
+        idle(300)
+    }
+
+    private fun status(id: Int) = server.store.find("orders", id)!!.i("status")
+
+    @Test
+    fun cancelAndConfirmMoveOrders() {
+        val (_, rv) = orders()
+        tap(rv, 1, R.id.tvOrderListCancel)
+        assertTrue(until { status(1) == 4 })
+        tap(rv, 3, R.id.tvOrderListConfirm)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvUserNicknameConfirm).performClick()
+        assertTrue(until { status(3) == 3 })
+    }
+
+    @Test
+    fun shippedOrderShowsEachParcelsSteps() {
+        val (list, rv) = orders()
+        tap(rv, 3, R.id.tvOrderListShipping)
+        val parcels = next(list, OrderShippingListActivity::class.java)
+        val prv = parcels.findViewById<RecyclerView>(R.id.rvList)
+        assertTrue(until { (prv.adapter as BaseQuickAdapter<*, *>).data.size == 2 })
+        row(prv, 1).performClick()
+        val track = next(parcels, OrderShippingActivityNew::class.java)
+        assertTrue(until { texts(track).contains("快件离开上海转运中心") })
+    }
+}

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
  * data.json "orders": {id, order_sn, user_id, shop_id, status (0 unpaid, 1 to ship, 2 shipped, 3 received, 4 cancelled),
  * address_id, total_amount, pay_amount, create_time, goods: [{goods_id, item_id, goods_num, price}], express (shipped:
  * [{express_sn, express_name, goods: [line index], steps: [{time, context}] newest first}])}. Line i of order n is
- * order goods id n*100+i+1; "returns" and "comments" point at it.
+ * order goods id n*100+i+1; "returns" and "comments" (hidden 1 when its writer hides it, additional: the follow-up) point at it.
  */
 object OrderRoutes : Routes {
     private val states = listOf("pending_pay", "pending_ship", "pending_receive", "completed", "canceled")
@@ -46,8 +46,7 @@ object OrderRoutes : Routes {
             mapOf("num" to list.size, "list" to list)
         }
         r.get("v2/logisticsQuery") { req ->
-            val (order, e) = mine(req, "orders").flatMap { o -> o.getAsJsonArray("express")?.map { o to it.asJsonObject }.orEmpty() }
-                .firstOrNull { it.second.s("express_sn") == req.str("express_id") } ?: throw ApiError(0, "暂无物流信息")
+            val (order, e) = parcels(req).firstOrNull { it.second.s("express_sn") == req.str("express_id") } ?: throw ApiError(0, "暂无物流信息")
             val address = req.store.find("addresses", order.i("address_id"))
             val shop = req.store.find("shops", order.i("shop_id"))!!
             mapOf("order_sn" to order.s("order_sn"), "order_id" to order.i("id"), "is_delivery" to false,
@@ -56,6 +55,16 @@ object OrderRoutes : Routes {
                 "shop_goods" to mapOf("shop_info" to mapOf("id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img")),
                     "goods_info" to e.a("goods").ints().map { goodsLine(req.store, order, it) }),
                 "traces" to e.a("steps").map { val s = it.asJsonObject; mapOf("AcceptTime" to s.s("time"), "AcceptStation" to s.s("context")) })
+        }
+        r.get("common/express") { req -> parcels(req).firstOrNull { it.second.s("express_sn") == req.str("express_id") }?.second?.a("steps") ?: JsonArray() }
+        r.get("v2/express_list") { req ->
+            StartRoutes.page(req, parcels(req).reversed(), "page_size").map { (o, e) ->
+                val shop = req.store.find("shops", o.i("shop_id"))!!
+                val step = e.a("steps").firstOrNull()?.asJsonObject
+                mapOf("express_type" to 1, "express_sn" to e.s("express_sn"), "order_id" to o.i("id"), "shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"),
+                    "shop_img" to shop.s("shop_img"), "content" to step?.s("context"), "created_at" to step?.s("time"),
+                    "goods_info" to e.a("goods").ints().map { goodsLine(req.store, o, it) })
+            }
         }
 
         r.get("v2/get_return_types") { req ->
@@ -127,16 +136,51 @@ object OrderRoutes : Routes {
             Reply(null, "评价成功")
         }
         r.post("v2/goods_evaluate") { req ->
-            val all = req.store.list("comments").filter { it.i("goods_id") == req.int("goods_id") }.reversed()
+            val all = req.store.list("comments").filter { it.i("goods_id") == req.int("goods_id") && it.i("hidden") == 0 }.reversed()
             mapOf("evaluate_default" to emptyList<Any>(), "show_images" to emptyList<String>(),
-                "evaluate_count_arr" to mapOf("evaluate_count" to all.size, "good_rate_count" to all.count { it.i("goods_start") >= 4 },
-                    "bad_rate_count" to all.count { it.i("goods_start") < 3 }, "image_video_count" to all.count { it.s("images").isNotEmpty() }, "evaluate_review_count" to 0),
+                "evaluate_count_arr" to mapOf("evaluate_count" to all.size, "good_rate_num" to all.count { it.i("goods_start") >= 4 },
+                    "good_rate_count" to if (all.isEmpty()) 100 else all.count { it.i("goods_start") >= 4 } * 100 / all.size,
+                    "bad_rate_count" to all.count { it.i("goods_start") < 3 }, "image_video_count" to all.count { it.s("images").isNotEmpty() },
+                    "evaluate_review_count" to all.count { it.get("additional") != null }),
                 "data" to StartRoutes.page(req, all, "page_size").map { c ->
                     val u = req.store.find("users", c.i("user_id"))!!
                     mapOf("comment_id" to c.i("id"), "user_id" to u.i("id"), "nickname" to u.s("nickname"), "avatar" to u.s("avatar"),
                         "content" to c.s("content"), "goods_start" to c.i("goods_start"), "create_time" to c.s("create_time"),
                         "images" to c.s("images").split(',').filter { it.isNotEmpty() })
                 })
+        }
+        r.get("v2/evaluate_center") { req ->
+            val lines = mine(req, "orders").filter { it.i("status") == 3 }.flatMap { o -> (1..o.a("goods").size()).map { o to o.i("id") * 100 + it } }
+            fun c(id: Int) = req.store.list("comments").firstOrNull { it.i("order_goods_id") == id }
+            val to = lines.filter { c(it.second) == null }
+            val have = lines.filter { c(it.second) != null }
+            val re = have.filter { c(it.second)!!.get("additional") == null }
+            val list = when (req.str("eva_type")) { "have_evaluate" -> have; "re_evaluate" -> re; else -> to }
+            mapOf("eva_num" to mapOf("to_evaluate_num" to to.size, "have_evaluate_num" to have.size, "review_evaluate_num" to re.size),
+                "data" to StartRoutes.page(req, list, "page_size").map { (o, id) ->
+                    val shop = req.store.find("shops", o.i("shop_id"))!!
+                    val g = orderGoods(req.store, o, o.a("goods")[id % 100 - 1].asJsonObject, id)
+                    val cm = c(id)
+                    mapOf("order_id" to o.i("id"), "order_goods_id" to id, "goods_id" to g["goods_id"], "goods_name" to g["goods_name"],
+                        "goods_image" to g["image"], "spec_key_name" to g["spec_key_name"], "shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"),
+                        "shop_img" to shop.s("shop_img"), "is_comment" to if (cm == null) "0" else "1", "additional" to cm?.get("additional"),
+                        "evaluate_info" to cm?.let { mapOf("comment_id" to it.i("id"), "content" to it.s("content"), "goods_start" to it.i("goods_start"),
+                            "order_goods_id" to id, "order_id" to o.i("id"), "show_switch" to it.i("hidden").xor(1),
+                            "images" to it.s("images").split(',').filter { s -> s.isNotEmpty() }) })
+                })
+        }
+        r.get("v2/evaluate_hide") { req ->
+            val cm = req.store.list("comments").firstOrNull { it.i("id") == req.int("comment_id") && it.i("user_id") == req.user.i("id") } ?: throw ApiError(0, "评价不存在")
+            cm.addProperty("hidden", cm.i("hidden").xor(1)); null
+        }
+        r.get("v2/evaluate_review_page") { req ->
+            val (order, g) = line(req, req.int("order_goods_id"))
+            mapOf("goods_info" to orderGoods(req.store, order, g, req.int("order_goods_id")))
+        }
+        r.post("v2/evaluate_review_submit") { req ->
+            val cm = req.store.list("comments").firstOrNull { it.i("id") == req.int("comment_id") && it.i("user_id") == req.user.i("id") } ?: throw ApiError(0, "评价不存在")
+            if (cm.get("additional") != null) throw ApiError(0, "已追评")
+            cm.set("additional", mapOf("content" to (req.str("content") ?: ""), "show_switch" to 1)); Reply(null, "追评成功")
         }
         r.get("v2/evaluate_rules") { "<p>确认收货后可评价，评价后可追评。</p>" }
 
@@ -160,6 +204,8 @@ object OrderRoutes : Routes {
     private fun obj(vararg kv: Pair<String, Any?>) = JsonObject().also { o -> kv.forEach { (k, v) -> o.set(k, v) } }
 
     private fun mine(req: Request, name: String) = req.store.list(name).filter { it.i("user_id") == req.user.i("id") }
+
+    private fun parcels(req: Request) = mine(req, "orders").flatMap { o -> express(o).map { o to it.asJsonObject } }
 
     private fun order(req: Request, id: Int) = mine(req, "orders").firstOrNull { it.i("id") == id } ?: throw ApiError(0, "订单不存在")
 
@@ -218,6 +264,8 @@ object OrderRoutes : Routes {
         val a = s.find("addresses", order.i("address_id"))
         val first = express(order).firstOrNull()?.asJsonObject
         return listRow(s, order) + mapOf("consignee" to a?.s("consignee"), "mobile" to a?.s("mobile"), "full_user_address" to a?.let { full(it) },
+            "address_info" to a?.let { mapOf("consignee" to it.s("consignee"), "mobile" to it.s("mobile"), "address" to it.s("address"), "order_id" to order.i("id"),
+                "province_name" to it.s("province"), "city_name" to it.s("city"), "district_name" to it.s("district")) },
             "goods_amount" to order.s("total_amount"), "actual_amount" to order.s("pay_amount"), "shipping_amount" to "0.00",
             "deduct_amount" to "0.00", "discount_amount" to "0.00", "create_time" to order.s("create_time"), "pay_type" to "余额支付",
             "pay_time" to order.s("create_time"), "remark" to "", "order_info" to "", "express_name" to first?.s("express_name"),

@@ -17,7 +17,8 @@ object OrderRoutes : Routes {
         r.get("orders") { req ->
             val status = states.indexOf(req.str("status") ?: "")
             StartRoutes.page(req, mine(req, "orders").filter { status < 0 || it.i("status") == status }.reversed()
-                .filter { req.str("is_comment") == null || it.i("status") == 3 }.map { listRow(req.store, it) }, "limit")
+                .filter { req.str("is_comment") == null || it.i("status") == 3 }
+                .filter { req.str("status") != "return_goods" || lines(req.store, it).any { l -> l["return_status_code"] != null } }.map { listRow(req.store, it) }, "limit")
         }
         r.put("orders/{id}/cancel") { req -> move(req, 0, 4); Reply(null, "订单已取消") }
         r.put("orders/{id}/confirm") { req -> move(req, 2, 3); Reply(null, "已确认收货") }
@@ -27,6 +28,7 @@ object OrderRoutes : Routes {
             req.store.remove("orders", order); "删除成功"
         }
         r.get("v2/order_info") { req -> detail(req.store, order(req, req.int("order_id"))) }
+        r.get("orders/{id}") { req -> detail(req.store, order(req, req.int("id"))) }
         r.post("v2/ordersInCart") { req ->
             req.body!!.asJsonObject.a("goods").map { it.asJsonObject }.forEach { g ->
                 val line = req.store.list("carts").firstOrNull { it.i("user_id") == req.user.i("id") && it.i("item_id") == g.i("item_id") }

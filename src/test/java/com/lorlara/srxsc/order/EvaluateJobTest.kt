@@ -9,13 +9,14 @@ import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.v2.ui.comment.NewOrderEvaluateActivity
+import com.lorlara.srxsc.v2.ui.comment.NewProductCommentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J12: a comment written on a received order is kept for that product; an order not yet received cannot be rated. */
+/** J12: a comment written on a received order shows on that product's comments; an order not yet received cannot be rated. */
 class EvaluateJobTest : AppTest() {
 
     private fun rate(orderId: Long, orderGoodsId: Long, text: String): NewOrderEvaluateActivity {
@@ -41,8 +42,11 @@ class EvaluateJobTest : AppTest() {
     @Test
     fun commentOnReceivedOrderShowsOnTheProduct() {
         signIn()
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         rate(4, 401, "面霜很滋润")
-        assertTrue(until { comments(4).contains("面霜很滋润") })
+        NewProductCommentActivity.open(from, 4, true)
+        val comments = next(from, NewProductCommentActivity::class.java)
+        assertTrue(until { texts(comments).contains("面霜很滋润") })
     }
 
     @Test

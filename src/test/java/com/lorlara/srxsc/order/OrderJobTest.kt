@@ -14,13 +14,13 @@ import com.lorlara.srxsc.v2.ui.logistics.OrderShippingActivityNew
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListActivity
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListAdapter
 import java.io.File
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J9: the Mine tab's orders; an unpaid order cancelled and a shipped one received move on. J10: a shipped order's parcels and steps. */
+/** J9: the Mine tab's orders; an unpaid order cancelled and a shipped one received move on, one not shipped can't be received. J10: a shipped order's parcels and steps. */
 class OrderJobTest : AppTest() {
 
     @Before
@@ -42,15 +42,19 @@ class OrderJobTest : AppTest() {
     }
 
     private fun tap(rv: RecyclerView, orderId: Int, button: Int) {
-        row(rv, (rv.adapter as NewMyOrderListAdapter).data.indexOfFirst { it.id == orderId }).findViewById<View>(button).performClick()
+        order(rv, orderId).findViewById<View>(button).performClick()
         idle(300)
     }
+
+    private fun order(rv: RecyclerView, id: Int) = row(rv, (rv.adapter as NewMyOrderListAdapter).data.indexOfFirst { it.id == id })
 
     private fun status(id: Int) = server.store.find("orders", id)!!.i("status")
 
     @Test
     fun cancelAndConfirmMoveOrders() {
         val (_, rv) = orders()
+        val unshipped = order(rv, 2)
+        assertFalse(unshipped.findViewById<View>(R.id.tvOrderListConfirm).isShown || unshipped.findViewById<View>(R.id.tvOrderListShipping).isShown)
         tap(rv, 1, R.id.tvOrderListCancel)
         assertTrue(until { status(1) == 4 })
         tap(rv, 3, R.id.tvOrderListConfirm)

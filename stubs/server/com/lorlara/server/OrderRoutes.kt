@@ -167,7 +167,7 @@ object OrderRoutes : Routes {
                         "goods_image" to g["image"], "spec_key_name" to g["spec_key_name"], "shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"),
                         "shop_img" to shop.s("shop_img"), "is_comment" to if (cm == null) "0" else "1", "additional" to cm?.get("additional"),
                         "evaluate_info" to cm?.let { mapOf("comment_id" to it.i("id"), "content" to it.s("content"), "goods_start" to it.i("goods_start"),
-                            "order_goods_id" to id, "order_id" to o.i("id"), "show_switch" to it.i("hidden").xor(1),
+                            "order_goods_id" to id, "order_id" to o.i("id"), "show_switch" to it.i("hidden").xor(1), "get_score" to 0,
                             "images" to it.s("images").split(',').filter { s -> s.isNotEmpty() }) })
                 })
         }

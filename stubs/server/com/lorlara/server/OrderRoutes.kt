@@ -172,7 +172,7 @@ object OrderRoutes : Routes {
                 })
         }
         r.get("v2/evaluate_hide") { req ->
-            val cm = req.store.list("comments").firstOrNull { it.i("id") == req.int("comment_id") && it.i("user_id") == req.user.i("id") } ?: throw ApiError(0, "评价不存在")
+            val cm = myComment(req)
             cm.addProperty("hidden", cm.i("hidden").xor(1)); null
         }
         r.get("v2/evaluate_review_page") { req ->
@@ -180,7 +180,7 @@ object OrderRoutes : Routes {
             mapOf("goods_info" to orderGoods(req.store, order, g, req.int("order_goods_id")))
         }
         r.post("v2/evaluate_review_submit") { req ->
-            val cm = req.store.list("comments").firstOrNull { it.i("id") == req.int("comment_id") && it.i("user_id") == req.user.i("id") } ?: throw ApiError(0, "评价不存在")
+            val cm = myComment(req)
             if (cm.get("additional") != null) throw ApiError(0, "已追评")
             cm.set("additional", mapOf("content" to (req.str("content") ?: ""), "show_switch" to 1)); Reply(null, "追评成功")
         }
@@ -274,6 +274,8 @@ object OrderRoutes : Routes {
             "express_code" to first?.s("express_code"), "deduct_score" to "0",
             "shop" to mapOf("id" to order.i("id"), "shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img"), "order_goods" to lines(s, order)))
     }
+
+    private fun myComment(req: Request) = mine(req, "comments").firstOrNull { it.i("id") == req.int("comment_id") } ?: throw ApiError(0, "评价不存在")
 
     private fun myAddress(req: Request) = mine(req, "addresses").firstOrNull { it.i("id") == req.int("id") } ?: throw ApiError(0, "地址不存在")
 

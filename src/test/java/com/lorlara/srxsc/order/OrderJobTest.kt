@@ -3,6 +3,7 @@ package com.lorlara.srxsc.order
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lorlara.server.Store
 import com.lorlara.server.i
@@ -14,6 +15,7 @@ import com.lorlara.srxsc.v2.ui.logistics.OrderShippingActivityNew
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListActivity
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListAdapter
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,6 +33,10 @@ class OrderJobTest : AppTest() {
         val main = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 4))
         main.findViewById<View>(R.id.llWaitPay).performClick()
         val list = next(main, NewMyOrderListActivity::class.java)
+        val pager = list.findViewById<ViewPager2>(R.id.vpOrderList)
+        assertEquals(1, pager.currentItem)
+        pager.currentItem = 0
+        idle(300)
         val rv = list.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rvOrderList)
         assertTrue(until { (rv.adapter as NewMyOrderListAdapter).data.size == 5 })
         return list to rv

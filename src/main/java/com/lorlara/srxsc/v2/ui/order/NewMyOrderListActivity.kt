@@ -85,11 +85,9 @@ class NewMyOrderListActivity :
         commonNavigator6.setAdjustMode(true)
         magic.navigator = commonNavigator6
         Tools.bindViewPager2(magic, vpOrderList)
-        // The extra is 1-based; ViewPager2 clamps out-of-range items
+        // The extra is the tab's position (0 全部 ... 3 待收货); ViewPager2 clamps out-of-range items
         val index = intent.getIntExtra(INDEX, 0)
-        // The extra is treated as 1-based, so index 1 opens the first tab; the default 0 gives -1,
-        // which ViewPager2 clamps to the first page.
-        vpOrderList.currentItem = index - 1
+        vpOrderList.currentItem = index
     }
 }
 

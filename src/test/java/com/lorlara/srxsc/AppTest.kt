@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Base of the job tests: the backend stand-in runs on this machine for each test class, and the app (its Application
+ * Base of the job tests: the backend stand-in runs on this machine for each test class, each on the port of the one
+ * before (the app's services keep the address they were first built with), and the app (its Application
  * reads srxsc.server) talks to it. Helpers start screens, let the main looper and the network threads run, and read
  * what the screen shows.
  */
@@ -35,7 +36,7 @@ abstract class AppTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = BackendServer.start()
+            server = BackendServer.start(System.getProperty("srxsc.server")?.let { java.net.URI(it).port } ?: 0)
             System.setProperty("srxsc.server", server.url)
         }
 

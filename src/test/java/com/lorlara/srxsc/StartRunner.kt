@@ -65,7 +65,7 @@ class StartRunner {
             intent = next(activity)
             show(activity, "$step-${activity.javaClass.simpleName}")
             if (intent == null) app.resources.getIdentifier("bottomTab", "id", app.packageName).takeIf { it != 0 }?.let { id ->
-                val tabs = activity.findViewById<TabLayout>(id)
+                val tabs = activity.findViewById<TabLayout>(id) ?: return@let
                 for (i in 1 until tabs.tabCount) {
                     tabs.getTabAt(i)!!.select()
                     run(2000)

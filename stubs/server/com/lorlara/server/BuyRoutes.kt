@@ -53,6 +53,7 @@ object BuyRoutes : Routes {
                         "level_id" to 0, "receiveRate" to 0, "use_times" to 1)
                 })
         }
+        r.get("v2/coupun_flow_countdown") { 0 }
         r.get("v2/myCouponNew") { req ->
             val mine = myCoupons(req).filter { !it.first.get("used").asBoolean }.map { couponRow(it.second) }
             mapOf("allCount" to mine.size, "goodsCount" to 0, "goodsCouponArr" to emptyList<Any>(), "platCount" to mine.size, "platCouponArr" to mine)

@@ -3,7 +3,6 @@ package com.lorlara.srxsc.buy
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.lorlara.server.i
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.home.MainActivity
@@ -36,10 +35,10 @@ abstract class BuyTest : AppTest() {
     }
 
     /** The cart row (a product line) that shows [text]. */
-    fun row(root: View, text: String): View {
-        var v: View = find(root, text) ?: error("no \"$text\" in ${texts(root)}")
-        while (v.findViewById<View>(R.id.ivCartAdd) == null) v = v.parent as View
-        return v
+    fun row(root: View, text: String): View? = when {
+        root.id == R.id.yanDrawer -> root.takeIf { find(it, text) != null }
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), text) }
+        else -> null
     }
 
     fun cart(): MainActivity = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 3))
@@ -53,5 +52,5 @@ abstract class BuyTest : AppTest() {
         return next(main, NewOrderPreviewActivity::class.java).also { p -> check(until { p.bean != null }) }
     }
 
-    fun orders() = server.store.list("orders").filter { it.i("id") > 1 }
+    fun orders() = server.store.list("orders").drop(Store.load(File("stubs/server/data.json")).list("orders").size)
 }

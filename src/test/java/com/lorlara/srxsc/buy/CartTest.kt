@@ -10,9 +10,9 @@ class CartTest : BuyTest() {
     fun cartChangesQuantityAndDeletes() {
         signIn()
         val root = cart().window.decorView
-        row(root, "蜜汁猪肉脯").findViewById<android.view.View>(R.id.ivCartAdd).performClick()
+        row(root, "蜜汁猪肉脯")!!.findViewById<android.view.View>(R.id.ivCartAdd).performClick()
         check(until { server.store.find("carts", 1)?.i("goods_num") == 3 })
-        row(root, "高山云雾绿茶").findViewById<android.view.View>(R.id.tvDeleteShop).performClick()
+        row(root, "高山云雾绿茶")!!.findViewById<android.view.View>(R.id.tvDeleteShop).performClick()
         check(until { server.store.find("carts", 2) == null })
     }
 }

@@ -17,6 +17,7 @@ class ProductDetailTest : BuyTest() {
             Intent(app, NewProductDetailActivity::class.java).putExtra(NewProductDetailActivity.EXTRA_ID, 1L))
         check(until { find(detail.window.decorView, "每日坚果礼盒") != null })
         detail.findViewById<View>(R.id.tvProductAddCart).performClick()
+        idle()
         val popup = detail.specPopupWindow!!.contentView
         click(popup, "1000g")
         popup.findViewById<View>(R.id.tvConfirm).performClick()

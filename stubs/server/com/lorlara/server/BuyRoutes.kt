@@ -42,6 +42,13 @@ object BuyRoutes : Routes {
                     "goods_id" to c.s("goods_id"), "short_desc" to c.s("desc"), "use_time_range" to "", "has" to claimed(req, u, c.i("id")))
             }
         }
+        r.get("v2/getGoodsFeedCoupon") { req ->
+            val u = req.user
+            mapOf("other_coupon" to emptyList<Any>(), "coupon_info" to req.store.list("coupons").filter { it.i("goods_id") == 0 || it.i("goods_id") == req.int("goods_id") }.map { c ->
+                mapOf("id" to c.i("id"), "name" to c.s("name"), "money" to c.s("money"), "condition" to c.s("condition").toDouble().toInt(), "desc" to c.s("desc"),
+                    "goods_id" to c.i("goods_id"), "is_receive" to claimed(req, u, c.i("id")), "receiveRate" to 0, "use_end_time" to c.get("use_end_time").asLong)
+            })
+        }
         r.post("coupon-lists/coupons/{coupon_id}") { req -> claim(req, req.int("coupon_id")) }
         r.get("v2/cartGoodsCouponReceive") { req -> claim(req, req.int("coupon_id")) }
         r.get("v2/couponList") { req ->
@@ -54,6 +61,14 @@ object BuyRoutes : Routes {
                 })
         }
         r.get("v2/coupun_flow_countdown") { 0 }
+        r.get("v2/morePlatCoupon") { req ->
+            val u = req.userOrNull
+            req.store.list("coupons").filter { it.i("goods_id") == 0 }.map { c ->
+                mapOf("coupon_id" to c.i("id"), "condition" to c.s("condition").toDouble().toInt(), "money" to c.s("money"), "name" to c.s("name"),
+                    "coupon_show_name" to c.s("desc"), "desc" to c.s("desc"), "goods_id" to 0, "is_start" to true,
+                    "is_receive" to (u != null && claimed(req, u, c.i("id"))), "receiveRate" to 0, "use_times" to 1)
+            }
+        }
         r.get("v2/myCouponNew") { req ->
             val mine = myCoupons(req).filter { !it.first.get("used").asBoolean }.map { couponRow(it.second) }
             mapOf("allCount" to mine.size, "goodsCount" to 0, "goodsCouponArr" to emptyList<Any>(), "platCount" to mine.size, "platCouponArr" to mine)
@@ -218,7 +233,7 @@ object BuyRoutes : Routes {
                 mapOf("shop_id" to shopId, "shop_name" to shop.s("shop_name"), "shop_icon" to shop.s("shop_img"), "shipping_amount" to "0.00",
                     "goods_count" to shopRows.sumOf { it.first.i("goods_num") }, "goods_amount" to amount, "actual_amount" to amount, "pay_amount" to amount,
                     "is_self_lift" to 0, "goods_list" to shopRows.map { (l, p, item) ->
-                        mapOf("goods_id" to p.i("id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "price" to item.s("price"),
+                        mapOf("goods_id" to p.i("id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "price" to item.s("price"), "goods_price" to item.s("price"),
                             "cart_id" to (if (cartIds != null) l.i("id") else null), "item_id" to item.i("item_id"), "spec_key_name" to item.s("key_name"),
                             "goods_num" to l.i("goods_num"), "total_amount" to money(BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))))
                     })

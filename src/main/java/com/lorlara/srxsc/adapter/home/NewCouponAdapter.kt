@@ -41,7 +41,7 @@ class NewCouponAdapter (private val type: Int) : BaseQuickAdapter<CouponEntity, 
         builder.setSpan(relativeSizeSpan, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         start = builder.length
         //优惠券面额
-        end = start + if (item.money.isNullOrEmpty()) 1 else 0
+        end = start + if (item.money.isNullOrEmpty()) 0 else 1
         val money = if (end == start)
             "0"
         else

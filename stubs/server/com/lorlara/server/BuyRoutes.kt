@@ -136,7 +136,7 @@ object BuyRoutes : Routes {
         }
         r.get("v2/cancelOrders") { req ->
             req.store.list("orders").filter { it.s("order_sn") == req.str("order_sn") && it.i("user_id") == req.user.i("id") && it.i("status") == 0 }
-                .ifEmpty { throw ApiError(0, "订单不能取消") }.forEach { it.addProperty("status", -1) }
+                .ifEmpty { throw ApiError(0, "订单不能取消") }.forEach { it.addProperty("status", 4) }
             null
         }
     }
@@ -179,7 +179,7 @@ object BuyRoutes : Routes {
             "images" to p.a("images"), "video" to "", "goods_info" to p.s("intro"), "goods_content" to p.s("content"),
             "market_price" to p.s("market_price"), "price" to p.s("price"), "member_price" to p.s("member_price"), "store_count" to p.i("stock"),
             "sales_sum" to p.i("sales_sum"), "coupon_money" to p.s("coupon_money"), "cash_back_money" to "0", "after_coupon_price" to "0",
-            "is_collect" to false, "is_member" to (req.userOrNull?.o("member")?.get("is_member")?.asBoolean ?: false), "is_multiple" to true,
+            "is_collect" to (req.userOrNull?.let { u -> MineRoutes.collected(u).any { it.asInt == p.i("id") } } ?: false), "is_member" to (req.userOrNull?.o("member")?.get("is_member")?.asBoolean ?: false), "is_multiple" to true,
             "type" to "1", "label" to emptyList<String>(), "basic_info" to emptyList<Any>(),
             "shop" to mapOf("shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_icon" to shop.s("shop_img"), "is_self" to shop.s("is_self"),
                 "goods_list" to req.store.list("products").filter { it.i("shop_id") == shop.i("id") && it.i("id") != p.i("id") }

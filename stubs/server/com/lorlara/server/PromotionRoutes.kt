@@ -148,7 +148,7 @@ object PromotionRoutes : Routes {
             mapOf("id" to p.i("id"), "cat_id" to p.i("category_id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"),
                 "images" to p.a("images"), "goods_info" to p.s("intro"), "goods_content" to p.s("content"), "market_price" to p.s("market_price"),
                 "price" to p.s("price"), "member_price" to p.s("member_price"), "store_count" to p.i("stock"), "sales_sum" to p.i("sales_sum"),
-                "coupon_money" to p.s("coupon_money"), "is_enable_grade" to false, "is_collect" to false, "is_member" to false,
+                "coupon_money" to p.s("coupon_money"), "is_enable_grade" to false, "is_collect" to false, "is_member" to false, "video" to "",
                 "is_multiple" to (items.size > 1), "type" to "1", "label" to emptyList<String>(),
                 "shop" to mapOf("shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img"), "is_self" to shop.s("is_self")),
                 "spec" to p.a("specs").map { it.asJsonObject }.map { sp -> mapOf("name" to sp.s("name"),

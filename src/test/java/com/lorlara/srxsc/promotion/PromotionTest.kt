@@ -83,7 +83,7 @@ class PromotionTest : AppTest() {
     fun redPacketPaidFromBalanceIsListedAsSent() {
         val make = makeRedPacket("654321")
         val ready = next(make, ReadySendRedPicketActivity::class.java)
-        check(until { find(ready.window.decorView, "新年红包") != null })
+        check(until { find(ready.window.decorView, "0/2") != null })
         assertEquals("7.00", user(2).s("commission"))
         val record = start(RedPackRecordActivity::class.java)
         check(until { find(record.window.decorView, "新年红包") != null })
@@ -154,14 +154,14 @@ class PromotionTest : AppTest() {
     fun activityMallGoodsOpenAndCheckOut() {
         signIn()
         val mall = start(NewShopHomeActivity::class.java)
-        click(mall.window.decorView, "高山云雾绿茶")
+        click(mall.window.decorView, "每日坚果礼盒")
         val opened = shadowOf(mall).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val detail = start(Class.forName(opened.component!!.className) as Class<Activity>, opened)
-        check(until { find(detail.window.decorView, "高山云雾绿茶") != null })
+        check(until { find(detail.window.decorView, "每日坚果礼盒") != null })
         detail.tap(R.id.tvProductBuy)
         val popup = detail.javaClass.getMethod("getSpecPopupWindow").invoke(detail) as razerdp.basepopup.BasePopupWindow
-        click(popup.contentView, "250g")
+        click(popup.contentView, "500g")
         popup.contentView.findViewById<View>(R.id.tvConfirm).performClick()
         idle()
         assertEquals("com.lorlara.srxsc.v2.ui.order.NewShopOrderPreviewActivity", shadowOf(detail).nextStartedActivity.component!!.className)

@@ -177,7 +177,7 @@ class PromotionTest : AppTest() {
         assertEquals("[1]", user(1).get("followed_shops").toString())
         shop.tap(R.id.viewShopAllCate)
         val cate = next(shop, ShopCateActivity::class.java)
-        check(until { find(cate.window.decorView, "食品饮料") != null })
+        check(until { find(cate.window.decorView, "肉干肉脯") != null })
     }
 
     @Test

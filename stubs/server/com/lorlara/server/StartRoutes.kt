@@ -66,11 +66,9 @@ object StartRoutes : Routes {
         }
         r.get("v2/page_activity_vip_config") { req -> req.store.root.o("activity_mall").o("vip_config").get(req.str("level") ?: "1") }
         r.get("v2/vip_goods_list") { req ->
-            val ids = req.store.root.o("activity_mall").o("vip_goods").get(req.str("level") ?: "1")?.ints() ?: emptyList()
-            mapOf("special_goods" to ids.mapNotNull { req.store.find("products", it) }.map {
-                mapOf("id" to it.i("id"), "goods_name" to it.s("goods_name"), "image" to it.s("image"), "line_price" to it.s("market_price"),
-                    "price" to it.s("member_price"), "store_count" to it.i("stock"))
-            })
+            val mc = req.store.root.o("member_center")
+            val cards = mc.a("cards").map { it.asJsonObject }.filter { it.i("grade") == req.int("level", 1) }.map { it.i("member_id") }
+            mapOf("special_goods" to mc.a("special_goods").filter { it.asJsonObject.i("member_id") in cards })
         }
         r.get("v2/page_activity_brand_story") { req -> mapOf("brand_story" to req.store.root.o("activity_mall").s("brand_story")) }
 

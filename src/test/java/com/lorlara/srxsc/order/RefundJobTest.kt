@@ -1,40 +1,66 @@
 package com.lorlara.srxsc.order
 
-import android.app.Activity
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.lorlara.server.i
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
-import com.lorlara.srxsc.entity.order.OrderRefundUI
+import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.v2.ui.aftersale.NewGoodsReturnActivity
+import com.lorlara.srxsc.v2.ui.aftersale.NewGoodsReturnDetailActivity
 import com.lorlara.srxsc.v2.ui.aftersale.NewOrderRefundSubmitActivity
+import com.lorlara.srxsc.v2.ui.aftersale.NewRefundAdapter
+import com.lorlara.srxsc.v2.ui.aftersale.NewRefundAfterSaleAct
+import com.lorlara.srxsc.v2.ui.order.NewMyOrderListActivity
+import com.lorlara.srxsc.v2.ui.order.NewMyOrderListAdapter
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J11: a refund asked for a received order's goods is recorded by the shop, waiting for approval. */
+/** J11: a refund asked from a received order's row is listed under the Mine tab's after-sales, and cancelled from its detail. */
 class RefundJobTest : AppTest() {
 
-    private fun click(rv: RecyclerView, position: Int) {
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 9000)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    private fun status() = server.store.list("returns").singleOrNull { it.i("order_goods_id") == 401 }?.i("status")
+
     @Test
-    fun refundRequestIsRecorded() {
+    fun refundIsListedAndCancelled() {
         signIn()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NewGoodsReturnActivity.open(from, OrderRefundUI(401, 1, "玻尿酸保湿面霜", "", "129.00", "0", "容量:50ml"))
-        val types = start(NewGoodsReturnActivity::class.java, shadowOf(from).nextStartedActivity)
+        val main = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 4))
+        main.findViewById<View>(R.id.llMyOrderList).performClick()
+        val orders = next(main, NewMyOrderListActivity::class.java)
+        orders.findViewById<ViewPager2>(R.id.vpOrderList).currentItem = 0
+        idle(300)
+        val rv = orders.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rvOrderList)
+        assertTrue(until { (rv.adapter as NewMyOrderListAdapter).data.size == 5 })
+        row(rv, (rv.adapter as NewMyOrderListAdapter).data.indexOfFirst { it.id == 4 }).findViewById<View>(R.id.tvOrderListRefund).performClick()
+        val types = next(orders, NewGoodsReturnActivity::class.java)
         assertTrue(until { types.findViewById<RecyclerView>(R.id.recyclerGR).adapter!!.itemCount == 2 })
-        click(types.findViewById(R.id.recyclerGR), 0)
+        row(types.findViewById(R.id.recyclerGR), 0).performClick()
         val submit = next(types, NewOrderRefundSubmitActivity::class.java)
-        submit.findViewById<android.view.View>(R.id.viewRefundReason).performClick()
+        submit.findViewById<View>(R.id.viewRefundReason).performClick()
         idle(200)
-        click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.rvSX), 0)
+        row(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.rvSX), 0).performClick()
         submit.findViewById<TextView>(R.id.tvRefundSubmit).performClick()
-        assertTrue(until { server.store.list("returns").any { it.i("order_goods_id") == 401 && it.i("status") == 0 } })
+        assertTrue(until { status() == 0 })
+
+        main.findViewById<View>(R.id.llRefund).performClick()
+        val list = next(main, NewRefundAfterSaleAct::class.java)
+        val lrv = list.findViewById<RecyclerView>(R.id.rvOrderList)
+        assertTrue(until { (lrv.adapter as NewRefundAdapter).data.size == 1 })
+        assertTrue(texts(row(lrv, 0)).any { it.startsWith("退款中") })
+        row(lrv, 0).performClick()
+        val detail = next(list, NewGoodsReturnDetailActivity::class.java)
+        assertTrue(until { detail.findViewById<View>(R.id.tvRefundUndo).isShown })
+        detail.findViewById<View>(R.id.tvRefundUndo).performClick()
+        assertTrue(until { status() == -2 && detail.isFinishing })
+        assertTrue(until { texts(row(lrv, 0)).any { it.startsWith("已取消") } })
     }
 }

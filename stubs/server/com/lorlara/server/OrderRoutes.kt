@@ -103,7 +103,7 @@ object OrderRoutes : Routes {
         r.get("v2/return_goods_info") { req ->
             val id = req.int("order_goods_id")
             val (order, g) = line(req, id)
-            val ret = activeReturn(req, id)
+            val ret = mine(req, "returns").lastOrNull { it.i("order_goods_id") == id } ?: throw ApiError(0, "售后单不存在")
             val shop = req.store.find("shops", order.i("shop_id"))!!
             mapOf("create_time" to ret.s("create_time"), "status" to ret.i("status"), "type" to ret.i("type"), "express_sn" to ret.s("express_sn"),
                 "shop_id" to shop.i("id"), "order_goods" to orderGoods(req.store, order, g, id),

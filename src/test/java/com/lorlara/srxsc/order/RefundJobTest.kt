@@ -62,5 +62,8 @@ class RefundJobTest : AppTest() {
         detail.findViewById<View>(R.id.tvRefundUndo).performClick()
         assertTrue(until { status() == -2 && detail.isFinishing })
         assertTrue(until { texts(row(lrv, 0)).any { it.startsWith("已取消") } })
+        row(lrv, 0).performClick()
+        val closed = next(list, NewGoodsReturnDetailActivity::class.java)
+        assertTrue(until { closed.getString(R.string.user_cancel_two) in texts(closed) })
     }
 }

@@ -48,6 +48,15 @@ class MineTabTest : AppTest() {
         ).forEach { (id, type) -> mine.findViewById<View>(id).performClick(); next(main, type) }
     }
 
+    /** Signed in, the Mine tab's header is bound from its view model (FrV2MineBinding): the user's nickname shows. */
+    @Test
+    fun headerIsBoundFromTheUser() {
+        signIn()
+        val main = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 4))
+        val name = main.findViewById<TextView>(R.id.tvNickName)
+        assertTrue(until { name.text.toString() == "小林" })
+    }
+
     /** J22: Alipay leaves the card unpaid; paying from the balance makes the user a member and lists the card. */
     @Test
     fun memberCardBoughtFromBalance() {

@@ -2,11 +2,14 @@ package com.lorlara.srxsc.v2.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lorlara.srxsc.R
 
 /**
  * One row of the given layout per combo.
  */
 class ValueMealAdapter(layoutResId: Int) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId) {
 
-    override fun convert(holder: BaseViewHolder, item: String) {}
+    override fun convert(holder: BaseViewHolder, item: String) {
+        holder.setText(R.id.tv, item)
+    }
 }

@@ -463,7 +463,7 @@ class NewShopOrderPreviewActivity :
                                     PayUtils.aliPay(
                                         this@NewShopOrderPreviewActivity,
                                         it,
-                                        ShopPaySuccessCallback(this@NewShopOrderPreviewActivity),
+                                        PaySuccessCallback(this@NewShopOrderPreviewActivity),
                                         ToastMessageCallback(this@NewShopOrderPreviewActivity)
                                     )
                                 }
@@ -982,7 +982,7 @@ class NewShopOrderPreviewActivity :
         ScoreConfirmPopupWindow(this, ScoreConfirmSubmitAction(this))
     }
     private val payPasswordDialog by lazy {
-        OrderPayPasswordDialog(this, PayDialogPasswordCheckAction(this), ShopPayDialogVerifyAction(this))
+        OrderPayPasswordDialog(this, PayDialogPasswordCheckAction(this), PayDialogVerifyAction(this))
     }
     internal val payPasswordPopupWindow by lazy {
         NewOrderPwdPopupWindow(this, PayPopupPasswordCheckAction(this), PayPopupVerifyAction(this))

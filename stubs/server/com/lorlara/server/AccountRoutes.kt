@@ -50,9 +50,12 @@ object AccountRoutes : Routes {
         }
         r.get("pay-types") { req -> req.store.root.o("stuff").get("pay_types") }
 
+        // Each file[] part is kept; the answer is their addresses, comma-separated, as the app splits it.
         r.post("common/uploads") { req ->
-            val url = "uploads/${obj(req.store, "uploads").size() + 1}_${req.str("file")}"
-            obj(req.store, "uploads").addProperty(url, req.str("file")); url
+            req.str("file").toString().split(",").joinToString(",") { file ->
+                val url = "uploads/${obj(req.store, "uploads").size() + 1}_$file"
+                obj(req.store, "uploads").addProperty(url, file); url
+            }
         }
         r.get("v2/orc_identify") { req ->
             val file = obj(req.store, "uploads").get(req.str("orc_url"))?.asString ?: throw ApiError(0, "识别失败，请重新上传")

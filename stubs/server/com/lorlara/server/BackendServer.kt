@@ -27,7 +27,7 @@ class BackendServer private constructor(val store: Store, private val http: Http
         val type = ex.requestHeaders.getFirst("Content-Type") ?: ""
         val json = if (type.contains("json") && text.isNotBlank()) JsonParser.parseString(text) else null
         if (type.contains("x-www-form-urlencoded")) parseForm(text, params)
-        if (type.contains("multipart")) Regex("filename=\"([^\"]*)\"").find(text)?.let { params["file"] = it.groupValues[1] }
+        if (type.contains("multipart")) Regex("filename=\"([^\"]*)\"").findAll(text).joinToString(",") { it.groupValues[1] }.takeIf { it.isNotEmpty() }?.let { params["file"] = it }
         val token = ex.requestHeaders.getFirst("token")
             ?: ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: params["token"]
         val found = router.find(ex.requestMethod, path)

@@ -1,6 +1,10 @@
 package com.lorlara.srxsc.message
 
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +18,9 @@ import com.lorlara.srxsc.v2.ui.jubao.InformTypeActivity
 import com.lorlara.srxsc.v2.ui.jubao.JuBaoSuccessActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.io.File
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class ReportTest : AppTest() {
 
@@ -38,11 +44,17 @@ class ReportTest : AppTest() {
         assertEquals("请填写举报原因或上传图片", lastToast())
         evaluate.findViewById<View>(R.id.tvCommentEdit).performClick()
         evaluate.findViewById<EditText>(R.id.etEvaluate).setText("夸大宣传")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        evaluate.findViewById<View>(R.id.llCamera).performClick()
+        val photos = listOf("a", "b").map { Uri.fromFile(File(app.cacheDir, "$it.jpg").apply { writeBytes(ByteArray(64)) }) }
+        shadowOf(evaluate).receiveResult(shadowOf(evaluate).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().apply { clipData = ClipData.newRawUri("", photos[0]).apply { addItem(ClipData.Item(photos[1])) } })
         evaluate.findViewById<View>(R.id.tvOrderEvaluateConfirm).performClick()
         idle()
         next(evaluate, JuBaoSuccessActivity::class.java)
         val report = server.store.list("complaints").single()
         assertEquals("虚假宣传", report.s("complaint_title"))
         assertEquals("夸大宣传", report.s("content"))
+        assertEquals(2, report.s("image_url").split(",").size)
     }
 }

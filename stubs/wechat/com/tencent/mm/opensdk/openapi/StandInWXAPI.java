@@ -1,4 +1,4 @@
-// Stand-in for WeChat itself: answers each request by starting the app's wxapi activity with the answer in the Intent, as WeChat would; pay is cancelled (unless a test set WXAPIFactory.nextPayErrCode), sign-in denied, share sent.
+// Stand-in for WeChat itself: registerApp and isWXAppInstalled answer true; answers each request by starting the app's wxapi activity with the answer in the Intent, as WeChat would; pay is cancelled (unless a test set WXAPIFactory.nextPayErrCode), sign-in denied, share sent.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;

@@ -1,12 +1,14 @@
-// Stand-in for the shop's backend: the Mine tab, member centre, points, balance, distribution, collections, merchant, referrer (J22 J23 J24 J27 J31 J35 J36).
+// Stand-in for the shop's backend: the Mine tab, member centre, points, balance, distribution, maker hubs, collections, merchant, referrer (J17 J22 J23 J24 J27 J31 J35 J36).
 package com.lorlara.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 object MineRoutes : Routes {
     private const val SIGN_REWARD = 10
@@ -16,10 +18,14 @@ object MineRoutes : Routes {
         r.get("v2/integral_center") { req ->
             val u = req.user
             val signs = signs(req)
-            mapOf("continuous_sign_day" to signs.size, "is_sign_today" to signedToday(req), "is_integral_level_info" to null,
+            val level = LEVELS.count { u.i("score") >= it.first }
+            mapOf("continuous_sign_day" to signs.size, "is_sign_today" to signedToday(req),
+                "is_integral_level_info" to reachable(u)?.let { mapOf("icon_url" to "", "level_num" to it) },
                 "integral_seven_reward" to (1..7).map { mapOf("be_day" to it, "integral" to SIGN_REWARD, "score" to SIGN_REWARD,
                     "reward_type" to "integral", "is_sign" to (it <= signs.size % 7), "is_start" to (it == 1)) },
-                "level_reward" to emptyList<Any>(), "next_level_need_integral" to 1000, "user_integral_level" to 1, "user_experience" to 0,
+                "level_reward" to LEVELS.mapIndexed { i, (need, _) -> mapOf("level_num" to i + 1, "need_integral" to need, "icon_url" to "", "is_reward" to true,
+                    "is_receive" to received(u).contains(JsonPrimitive(i + 1)), "can_receive" to (i < level && !received(u).contains(JsonPrimitive(i + 1)))) },
+                "next_level_need_integral" to (LEVELS.getOrNull(level)?.first?.minus(u.i("score")) ?: 0), "user_integral_level" to level, "user_experience" to u.i("score"),
                 "score_info" to mapOf("all_score" to u.i("score"), "today_get_score" to logs(req).filter { it.s("createtime").startsWith(today()) }.sumOf { it.i("score") }),
                 "special_goods" to emptyList<Any>(), "share_mp_url" to "")
         }
@@ -29,9 +35,13 @@ object MineRoutes : Routes {
             addScore(req, SIGN_REWARD, "每日签到")
             mapOf("get_integral" to SIGN_REWARD, "integral_level_info" to null)
         }
-        r.get("v2/receive_level_reward") { throw ApiError(0, "暂无可领取的等级奖励") }
+        r.get("v2/receive_level_reward") { req ->
+            val level = reachable(req.user) ?: throw ApiError(0, "暂无可领取的等级奖励")
+            received(req.user).add(level)
+            addScore(req, LEVELS[level - 1].second, "${level}级等级奖励"); null
+        }
         r.get("v2/integral_share_get") { req -> addScore(req, 5, "分享得积分"); "分享成功" }
-        r.get("v2/integral_rules") { "<p>每日签到得${SIGN_REWARD}积分</p>" }
+        r.get("v2/integral_rules") { "<p>每日签到得${SIGN_REWARD}积分</p>" + LEVELS.mapIndexed { i, (need, reward) -> "<p>积分满${need}为${i + 1}级，可领取${reward}积分</p>" }.joinToString("") }
         r.get("v2/integral_sign_record") { req ->
             StartRoutes.page(req, signs(req).reversed().map { mapOf("create_time" to it.s("date"), "reward_type" to "score", "reward_value" to SIGN_REWARD) }, "page_size")
         }
@@ -47,7 +57,7 @@ object MineRoutes : Routes {
         r.get("v2/member_center_is_vip") { req ->
             val u = req.user
             val m = u.o("member")
-            mapOf("is_member" to true, "user_identity" to listOf(m.s("member_name")), "can_withdraw_money" to u.s("commission"),
+            mapOf("is_member" to m.get("is_member").asBoolean, "user_identity" to listOf(m.s("member_name")), "can_withdraw_money" to u.s("commission"),
                 "user_info" to mapOf("user_name" to u.s("nickname"), "user_avatar" to u.s("avatar"), "member_end_time" to m.s("end_time"), "is_overdue" to false, "is_reminder" to false),
                 "other_card" to cards(req).filter { it.s("name") != m.s("member_name") })
         }
@@ -85,7 +95,7 @@ object MineRoutes : Routes {
             })
             order.addProperty("pay_sn", "M${order.i("id")}")
             if (type != "commission") return@post mapOf("type" to type, "config" to if (type == "alipay") "pay_sn=M${order.i("id")}&total_amount=$amount"
-                else mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to "M${order.i("id")}"))
+                else wxPay("M${order.i("id")}"))
             val end = now.plusDays(365).toString()
             u.addProperty("commission", left.setScale(2).toPlainString())
             order.addProperty("pay_time", now.toString()); order.addProperty("end_time", end)
@@ -102,9 +112,10 @@ object MineRoutes : Routes {
             val money = BigDecimal(req.str("money") ?: "0")
             if (money.signum() <= 0) throw ApiError(0, "请输入充值金额")
             val rec = req.store.add("recharges", JsonObject().apply {
-                addProperty("user_id", req.user.i("id")); addProperty("money", money.toPlainString()); addProperty("paid", false)
+                addProperty("user_id", req.user.i("id")); addProperty("money", money.toPlainString()); addProperty("paid", false); addProperty("createtime", now())
             })
-            mapOf("payType" to (req.str("payType") ?: ""), "isNeedPay" to true, "payInfo" to "recharge_sn=R${rec.i("id")}")
+            val type = req.str("payType") ?: ""
+            mapOf("payType" to type, "isNeedPay" to true, "payInfo" to if (type == "wechat") BackendServer.gson.toJson(wxPay("R${rec.i("id")}")) else "recharge_sn=R${rec.i("id")}")
         }
         r.get("withdrawDistributConfig") { req ->
             val w = wallet(req)
@@ -185,10 +196,32 @@ object MineRoutes : Routes {
         // J27 distribution centre
         r.get("fx/center") { req ->
             val u = req.user
-            mapOf("available_commission" to u.s("commission"), "frozen_money" to u.s("frozen_money"), "estimate_income" to "0.00",
-                "today_income" to "0.00", "month_income" to "0.00", "total_income" to u.s("commission"),
+            mapOf("available_commission" to u.s("commission"), "frozen_money" to u.s("frozen_money"),
+                "estimate_income" to total(incomes(req, "").filter { !it.get("deal_status").asBoolean }, "amount"),
+                "today_income" to total(incomes(req, today()), "amount"), "month_income" to total(incomes(req, today().take(7)), "amount"), "total_income" to u.s("commission"),
                 "withdrawal_total_money" to req.store.list("withdrawals").filter { it.i("user_id") == u.i("id") }.sumOf { BigDecimal(it.s("money")) }.setScale(2).toPlainString())
         }
+
+        // J17 maker hubs: the agent record's level and term, its incomes and customers; the spending the next level needs
+        r.get("fx/distributionCenter") { req ->
+            val u = req.user
+            val d = LocalDate.now()
+            val end = u.o("agent").s("end_time")
+            val all = incomes(req, "")
+            val dealt = all.filter { it.get("deal_status").asBoolean }
+            val customers = req.store.list("users").filter { it.i("referrer_id") == u.i("id") }
+            mapOf("level" to agentLevel(u).toString(), "end_time" to end, "u_type" to u.s("u_type"), "ifUpdate" to (next(req) != null && needed(req).signum() == 0),
+                "tips" to (next(req)?.s("content") ?: ""), "available_commission" to u.s("commission"), "frozen_money" to u.s("frozen_money"),
+                "countAgent" to customers.size.toString(), "total_income" to total(all, "amount"), "total_score" to u.s("score"), "total_goods" to all.size.toString(),
+                "total_coupons" to req.store.list("user_coupons").count { it.i("user_id") == u.i("id") && !it.get("used").asBoolean }.toString(),
+                "globalTodayIncome" to total(dealt.filter { it.s("create_time").startsWith(d.toString()) }, "amount"), "globalTomorrowIncome" to total(all.filter { !it.get("deal_status").asBoolean }, "amount"),
+                "globalTotalIncome" to total(dealt, "amount"), "globalTotalDay" to dealt.map { it.s("create_time").take(10) }.distinct().size.toString(),
+                "globalLeftDay" to (if (end.isEmpty()) 0 else maxOf(0, ChronoUnit.DAYS.between(d, LocalDate.parse(end)))).toString()) +
+                mapOf("today" to d.toString(), "yesterday" to d.minusDays(1).toString(), "month" to d.toString().take(7), "lastMonth" to d.minusMonths(1).toString().take(7))
+                    .flatMap { (k, t) -> listOf("${k}Order" to incomes(req, t).size.toString(), "${k}TotalIncome" to total(incomes(req, t), "amount"),
+                        "${k}GrowAgent" to customers.count { it.s("bind_time").startsWith(t) }.toString()) }
+        }
+        r.get("fx/upgradeConditions") { req -> mapOf("distributionConsumeMoney" to needed(req).toPlainString()) }
 
         // J35 merchant application
         r.post("shop-applications") { req ->
@@ -213,11 +246,22 @@ object MineRoutes : Routes {
             if (u.i("referrer_id") != 0) throw ApiError(0, "已绑定推荐人")
             val ref = req.store.list("users").firstOrNull { it.s("mobile") == req.str("invite_code") && it.i("id") != u.i("id") }
                 ?: throw ApiError(0, "推荐人不存在")
-            u.addProperty("referrer_id", ref.i("id")); Reply(null, "绑定成功")
+            u.addProperty("referrer_id", ref.i("id")); u.addProperty("bind_time", now()); Reply(null, "绑定成功")
         }
 
         // J24 J27 balance ledger, distribution orders, my customers with labels and memos
-        r.get("balances") { req -> mapOf("money" to req.user.s("money"), "money_logs" to emptyList<Any>()) }
+        r.get("balances") { req ->
+            val id = req.user.i("id")
+            fun of(name: String, keep: (JsonObject) -> Boolean) = req.store.list(name).filter { it.i("user_id") == id && keep(it) }
+            val logs = of("recharges") { true }.map { listOf(if (it.get("paid").asBoolean) "充值" else "充值（待支付）", "+" + it.s("money"), it.s("createtime")) } +
+                of("withdrawals") { true }.map { listOf("提现", "-" + it.s("money"), it.s("createtime")) } +
+                of("orders") { it.i("status") in 1..3 }.map { listOf("订单支付 " + it.s("order_sn"), "-" + it.s("pay_amount"), it.s("create_time")) } +
+                of("member_orders") { it.get("paid").asBoolean }.map { listOf("开通" + it.s("name"), "-" + it.s("pay_amount"), it.s("create_time")) } +
+                of("redpacks") { it.get("paid").asBoolean }.map { listOf("发红包", "-" + it.s("red_pack_price"), it.s("create_time")) } +
+                of("fulu_orders") { it.s("recharge_status") == "success" }.map { listOf(it.s("goods_name"), "-" + it.s("pay_amount"), it.s("create_time")) }
+            mapOf("money" to req.user.s("money"), "money_logs" to logs.filter { req.str("type") != "INCOME" && req.str("type") != "PAY" || it[1].startsWith(if (req.str("type") == "INCOME") "+" else "-") }
+                .sortedByDescending { it[2] }.map { (memo, delta, time) -> mapOf("memo" to memo, "delta" to delta, "createtime" to time) })
+        }
         r.get("fx/orders") { req ->
             StartRoutes.page(req, req.store.list("fx_orders").filter { it.i("user_id") == req.user.i("id") && it.s("type") == req.str("type") }, "limit")
         }
@@ -226,7 +270,9 @@ object MineRoutes : Routes {
             StartRoutes.page(req, req.store.list("users").filter { it.i("referrer_id") == req.user.i("id") && (it.s("mobile") + it.s("nickname")).contains(key) }.map { c ->
                 val memos = req.store.list("memos").filter { it.i("sub_id") == c.i("id") }
                 mapOf("id" to c.i("id"), "avatar" to c.s("avatar"), "mobile" to c.s("mobile"), "name" to "", "nickname" to c.s("nickname"),
-                    "totalReward" to "0.00", "client_amount" to "0", "order_amount" to "0", "commission" to c.s("commission"), "create_time" to "",
+                    "totalReward" to total(incomes(req, "").filter { it.s("mobile") == c.s("mobile") }, "amount"),
+                    "client_amount" to req.store.list("users").count { it.i("referrer_id") == c.i("id") }.toString(),
+                    "order_amount" to total(paid(req, c.i("id")), "pay_amount"), "commission" to c.s("commission"), "create_time" to "",
                     "labels" to req.store.list("labels").filter { l -> c.get("labels")?.ints()?.contains(l.i("id")) == true },
                     "memo" to mapOf("list" to memos, "total" to memos.size))
             }, "rows")
@@ -234,12 +280,13 @@ object MineRoutes : Routes {
         r.get("label/getAllLabel") { req -> req.store.list("labels") }
         r.post("label/editLabel") { req ->
             val c = req.store.find("users", req.int("user_id"))?.takeIf { it.i("referrer_id") == req.user.i("id") } ?: throw ApiError(0, "客户不存在")
-            c.set("labels", req.str("label_ids")!!.split(",").mapNotNull { it.toIntOrNull() }); null
+            c.set("labels", req.str("label_ids")!!.split(",").mapNotNull { it.toIntOrNull() })
+            req.store.list("labels").filter { it.i("id") in c.get("labels").ints() }
         }
         r.post("memo/add") { req ->
             val m = req.store.find("memos", req.int("id")) ?: req.store.add("memos", JsonObject())
             listOf("title", "content", "reminder_time").forEach { m.addProperty(it, req.str(it)) }
-            m.addProperty("sub_id", req.int("sub_id")); m.addProperty("status", 0); m.addProperty("status_text", "未提醒"); null
+            m.addProperty("sub_id", req.int("sub_id")); m.addProperty("status", 0); m.addProperty("status_text", "未提醒"); m
         }
         r.post("memo/del") { req ->
             val ids = req.body!!.asJsonObject.a("ids").map { it.asInt }
@@ -268,7 +315,7 @@ object MineRoutes : Routes {
         r.get("fx/members") { req ->
             StartRoutes.page(req, req.store.list("users").filter { it.i("referrer_id") == req.user.i("id") }.map {
                 mapOf("id" to it.i("id"), "nickname" to it.s("nickname"), "mobile" to it.s("mobile"), "avatar" to it.s("avatar"),
-                    "total_commission" to "0.00", "member_name" to it.o("member").s("member_name"), "buy_time" to "", "end_time" to it.o("member").s("end_time"))
+                    "total_commission" to total(incomes(req, "").filter { i -> i.s("mobile") == it.s("mobile") }, "amount"), "member_name" to it.o("member").s("member_name"), "buy_time" to "", "end_time" to it.o("member").s("end_time"))
             }, "limit")
         }
         r.get("qrcode") { req ->
@@ -277,6 +324,37 @@ object MineRoutes : Routes {
                 "qr_code" to "", "share_url" to "https://share.example/invite?code=${u.s("mobile")}")
         }
     }
+
+    /** The points each level needs and the points its reward gives, as v2/integral_rules states them. */
+    private val LEVELS = listOf(1000 to 50, 3000 to 100, 6000 to 200)
+
+    private fun received(u: JsonObject): JsonArray {
+        if (!u.has("level_rewards")) u.add("level_rewards", JsonArray())
+        return u.a("level_rewards")
+    }
+
+    /** The lowest level the user's score reached whose reward is not yet received. */
+    private fun reachable(u: JsonObject) = (1..LEVELS.count { u.i("score") >= it.first }).firstOrNull { !received(u).contains(JsonPrimitive(it)) }
+
+    /** The maker level of an accepted application (agent status 2), else 0. */
+    fun agentLevel(u: JsonObject) = u.o("agent").let { if (it.i("status") == 2) it.i("level") else 0 }
+
+    private fun next(req: Request) = req.store.root.o("maker").a("levels").map { it.asJsonObject }.firstOrNull { it.i("level") > agentLevel(req.user) }
+
+    /** What the user still has to spend on paid orders to reach the next maker level. */
+    private fun needed(req: Request) = (next(req)?.let { BigDecimal(it.s("num")) } ?: BigDecimal.ZERO)
+        .subtract(BigDecimal(total(paid(req, req.user.i("id")), "pay_amount"))).max(BigDecimal.ZERO).setScale(2)
+
+    /** A user's paid orders (to ship, shipped, received). */
+    private fun paid(req: Request, userId: Int) = req.store.list("orders").filter { it.i("user_id") == userId && it.i("status") in 1..3 }
+
+    private fun total(list: List<JsonObject>, field: String) = list.sumOf { BigDecimal(it.s(field)) }.setScale(2).toPlainString()
+
+    /** The pay request fields the app hands to WeChat (WXPayEntity). */
+    private fun wxPay(prepay: String) = mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to prepay,
+        "timestamp" to (System.currentTimeMillis() / 1000).toString(), "noncestr" to prepay, "package" to "Sign=WXPay", "sign" to "0")
+
+    private fun now() = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
     private fun cards(req: Request) = req.store.root.o("member_center").a("cards").map { it.asJsonObject }
 

@@ -11,7 +11,7 @@ object StartRoutes : Routes {
         r.get("agent/applyStatus") { req ->
             val agent = req.user.o("agent")
             mapOf("status" to agent.i("status"), "reason" to agent.s("reason"), "level" to agent.i("level"),
-                "now_level" to req.user.i("level"), "images" to emptyList<String>())
+                "now_level" to MineRoutes.agentLevel(req.user), "images" to emptyList<String>())
         }
         r.get("agent/changeIsNotice") { req ->
             val agent = req.user.o("agent")

@@ -11,6 +11,10 @@ import com.lorlara.srxsc.ui.mine.CollectionActivity
 import com.lorlara.srxsc.ui.mine.RechargeBalanceActivity
 import com.lorlara.srxsc.ui.mine.UserInfoActivity
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
+import com.lorlara.srxsc.v2.ui.act.maker.DistributionCenterAct
+import com.lorlara.srxsc.v2.ui.act.maker.GenGuestCenterAct
+import com.lorlara.srxsc.v2.ui.act.maker.LianchuangUpgradeAct
+import com.lorlara.srxsc.v2.ui.act.maker.PrecisionPushCenterAtc
 import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
 import com.lorlara.srxsc.v2.ui.frg.FrgMine
 import com.lorlara.srxsc.v2.ui.logistics.NewAddressManagerActivity
@@ -57,6 +61,29 @@ class MineTabTest : AppTest() {
         assertTrue(until { name.text.toString() == "小林" })
     }
 
+    /** J17: an accepted application shows in the maker hub reached from the Mine tab, the guest centre shows what the next
+     *  level still needs spent, and the member row opens the upgrade screen. */
+    @Test
+    fun acceptedMakerReachesHubAndUpgrade() {
+        signIn()
+        server.store.find("users", 1)!!.getAsJsonObject("agent")
+            .apply { addProperty("status", 2); addProperty("level", 1); addProperty("end_time", "2027-12-14") }
+        val main = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 4))
+        val mine = main.supportFragmentManager.fragments.first { it is FrgMine }.requireView()
+        check(until { main.findViewById<TextView>(R.id.tvNickName).text.toString() == "小林" })
+        mine.findViewById<View>(R.id.llFxSr).performClick()
+        val centre = next(main, DistributionCenterAct::class.java)
+        centre.findViewById<View>(R.id.stvCentre).performClick()
+        val hub = next(centre, PrecisionPushCenterAtc::class.java)
+        assertTrue(until { "星级1星" in texts(hub) && "到期时间:2027-12-14" in texts(hub) })
+        val guest = start(DistributionCenterAct::class.java, Intent(app, DistributionCenterAct::class.java).putExtra("u_type", ""))
+        guest.findViewById<View>(R.id.stvCentre).performClick()
+        val conditions = next(guest, GenGuestCenterAct::class.java)
+        assertTrue(until { "¥544.10" in texts(conditions) })
+        mine.findViewById<View>(R.id.sllMenber).performClick()
+        assertTrue(until { shadowOf(main).peekNextStartedActivity()?.component?.className == LianchuangUpgradeAct::class.java.name })
+    }
+
     /** J22: Alipay leaves the card unpaid; paying from the balance makes the user a member and lists the card. */
     @Test
     fun memberCardBoughtFromBalance() {
@@ -86,15 +113,18 @@ class MineTabTest : AppTest() {
         assertTrue(until { "365VIP会员" in texts(record) })
     }
 
-    /** J23: signing in adds points once and shows in the ledger and the record; a second sign-in that day is refused. */
+    /** J23: signing in adds points once and shows in the ledger and the record; a second sign-in that day is refused;
+     *  the level follows the score. */
     @Test
     fun signInOncePerDay() {
         signIn()
         val score = start(MyScoreActivity::class.java)
         val points = score.findViewById<TextView>(R.id.tvCurrentScore)
         assertEquals("500", points.text.toString())
+        assertEquals("会员等级:0", score.findViewById<TextView>(R.id.tvUserLevel).text.toString())
         score.findViewById<View>(R.id.tvReceiveRewards).performClick()
         assertTrue(until { points.text.toString() == "510" })
+        assertEquals("下一级还需:490", score.findViewById<TextView>(R.id.tvNextNeedLevel).text.toString())
         score.findViewById<View>(R.id.tvReceiveRewards).performClick()
         assertTrue(until { ShadowToast.getTextOfLatestToast() == "今日已签到" })
         assertEquals(510, server.store.find("users", 1)!!.get("score").asInt)
@@ -104,5 +134,17 @@ class MineTabTest : AppTest() {
         score.findViewById<View>(R.id.tvMoreJl).performClick()
         val record = next(score, SignInRecordActivity::class.java)
         assertTrue(until { texts(record).any { it.contains(java.time.LocalDate.now().toString()) } })
+    }
+
+    /** J23: a level the score reached offers its reward; received once, it adds its points and the level reads 已领取. */
+    @Test
+    fun levelRewardIsReceivedOnce() {
+        signIn("token-13800000002")
+        val score = start(MyScoreActivity::class.java)
+        assertTrue(until { score.signInLevelDialog.isShowing })
+        score.signInLevelDialog.findViewById<View>(R.id.tvSure).performClick()
+        assertTrue(until { score.findViewById<TextView>(R.id.tvCurrentScore).text.toString() == "1250" })
+        assertTrue(until { score.findViewById<TextView>(R.id.tvLevelOne).text.toString() == "已领取" })
+        assertEquals(View.VISIBLE, score.findViewById<View>(R.id.tvReceiveRewards).visibility)
     }
 }

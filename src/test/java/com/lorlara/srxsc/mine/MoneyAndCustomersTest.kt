@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
 import com.lorlara.server.s
+import com.lorlara.server.set
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.mine.CollectionActivity
@@ -19,9 +22,12 @@ import com.lorlara.srxsc.v2.ui.act.maker.DistributionCenterAct
 import com.lorlara.srxsc.v2.ui.distribution.MyClientActNew
 import com.lorlara.srxsc.v2.ui.membernew.NewDistributionOrderActivity
 import com.lorlara.srxsc.widget.CustomPwdWidget
+import com.lorlara.srxsc.wxapi.WXPayEntryActivity
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class MoneyAndCustomersTest : AppTest() {
@@ -44,7 +50,7 @@ class MoneyAndCustomersTest : AppTest() {
     /** The title bar's right action. */
     private fun right(bar: View) = (bar as ViewGroup).getChildAt(1).performClick()
 
-    /** J24: an Alipay recharge stays unpaid; a withdrawal within the commission lowers it and is listed. */
+    /** J24: Alipay and WeChat recharges stay unpaid; a withdrawal within the commission lowers it; the ledger lists them. */
     @Test
     fun rechargeStaysUnpaidAndWithdrawalLowersTheBalance() {
         signIn("token-13800000002")
@@ -58,6 +64,12 @@ class MoneyAndCustomersTest : AppTest() {
         idle()
         assertEquals("false", server.store.list("recharges")[0].s("paid"))
         assertEquals("88.50", user(2).s("money"))
+        tap(recharge.window.decorView, recharge.getString(R.string.wx_pay))
+        recharge.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(until { shadowOf(app).peekNextStartedActivity()?.component?.className == WXPayEntryActivity::class.java.name })
+        start(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertTrue(until { ShadowToast.getTextOfLatestToast() == recharge.getString(R.string.user_cancel) })
+        assertEquals(listOf("false", "false"), server.store.list("recharges").map { it.s("paid") })
 
         RechargeBalanceActivity.makerWithdraw(balance)
         val w = next(balance, RechargeBalanceActivity::class.java)
@@ -71,6 +83,11 @@ class MoneyAndCustomersTest : AppTest() {
         right(w.findViewById(R.id.titleRecharge))
         val details = next(w, BalanceDetailsAct::class.java)
         assertTrue(until { "-5.00元" in texts(details) })
+        val tabs = balance.findViewById<TabLayout>(R.id.tabBalance)
+        tabs.getTabAt(2)!!.select()
+        assertTrue(until { "-5.00" in texts(balance) && "+50.00" !in texts(balance) })
+        tabs.getTabAt(0)!!.select()
+        assertTrue(until { texts(balance).count { it == "充值（待支付）" } == 2 })
     }
 
     /** J24: an amount above the commission is cut back to it, and nothing is withdrawn. */
@@ -87,17 +104,22 @@ class MoneyAndCustomersTest : AppTest() {
         assertEquals(left, user(2).s("commission"))
     }
 
-    /** J27: the distribution centre and orders show; a customer gets a label and a memo. */
+    /** J27: the distribution centre, orders and customers show the incomes; a customer gets a label and a memo. */
     @Test
     fun customerGetsALabelAndAMemo() {
         signIn()
+        server.store.add("fx_orders", JsonObject().apply {
+            mapOf("user_id" to 1, "type" to "2", "goods_name" to "每日坚果礼盒", "name" to "阿青", "mobile" to "13800000002", "amount" to "5.00",
+                "create_time" to LocalDate.now().toString() + " 08:00", "avatar" to "", "deal_status" to false).forEach { (k, v) -> set(k, v) }
+        })
         val centre = start(DistributionCenterAct::class.java, Intent(app, DistributionCenterAct::class.java).putExtra("u_type", "0"))
+        assertTrue(until { "5.00" in texts(centre) })
         NewDistributionOrderActivity.start(centre)
         val orders = next(centre, NewDistributionOrderActivity::class.java)
         assertTrue(until { "+3.00" in texts(orders) })
         MyClientActNew.open(centre)
         val clients = next(centre, MyClientActNew::class.java)
-        assertTrue(until { "阿青" in texts(clients) })
+        assertTrue(until { "阿青" in texts(clients) && "8.00" in texts(clients) })
         clients.findViewById<View>(R.id.tvEdit).performClick()
         tap(clients.mEditTagDialog.window!!.decorView, "老客户")
         clients.mEditTagDialog.findViewById<View>(R.id.tvSure).performClick()
@@ -111,7 +133,10 @@ class MoneyAndCustomersTest : AppTest() {
         memo.findViewById<View>(R.id.tvTime).performClick()
         tap(dialog()!!.window!!.decorView, "确定")
         memo.findViewById<View>(R.id.tvSure).performClick()
-        assertTrue(until { server.store.list("memos").any { it.s("title") == "回访" && it.s("sub_id") == "2" } })
+        assertTrue(until { memo.isFinishing && "1" in texts(clients) })
+        clients.findViewById<View>(R.id.stvMemorandum).performClick()
+        assertTrue(until { "回访" in texts(clients.popupMemoWindow!!.getItemView(R.id.rv)!!) })
+        assertTrue("老客户" in texts(clients))
     }
 
     /** J31: a product collected on its page is listed, then cancelled in edit mode; footprints list visits. */

@@ -6,7 +6,29 @@ import java.math.BigDecimal
 
 object BuyRoutes : Routes {
     override fun install(r: Router) {
-        r.get("goods/{id}") { req -> detail(req, req.store.find("products", req.int("id")) ?: throw ApiError(0, "商品不存在")) }
+        r.get("goods/{id}") { req ->
+            val p = req.store.find("products", req.int("id")) ?: throw ApiError(0, "商品不存在")
+            // A signed-in user's view is a footprint (the latest visit of the goods only).
+            req.userOrNull?.let { u ->
+                req.store.list("visits").filter { it.i("user_id") == u.i("id") && it.i("goods_id") == p.i("id") }.forEach { req.store.remove("visits", it) }
+                req.store.add("visits", JsonObject().apply { addProperty("user_id", u.i("id")); addProperty("goods_id", p.i("id"))
+                    addProperty("visit_time", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date())) })
+            }
+            detail(req, p)
+        }
+        r.get("packages/{id}") { req ->
+            val pk = req.store.find("packages", req.int("id")) ?: throw ApiError(0, "套餐不存在")
+            val goods = pk.a("goods").ints().map { req.store.find("products", it)!! }.map { detail(req, it) }
+            mapOf("id" to pk.i("id"), "title" to pk.s("title"), "package_info" to pk.s("intro"), "price_scope" to pk.s("price_scope"),
+                "images" to listOf(pk.s("image")).filter { it.isNotEmpty() }, "detail_content" to goods.joinToString("") { it["goods_content"] as String },
+                "is_member" to goods[0]["is_member"], "shop" to goods[0]["shop"], "discount_info" to mapOf("discount_text" to pk.s("discount_text")),
+                // Each goods is bought at its spec's own price through the checkout.
+                "goods" to goods.map { g ->
+                    mapOf("id" to g["id"], "goods_name" to g["goods_name"], "image" to g["image"], "price" to g["price"], "marketPrice" to g["market_price"],
+                        "package_price" to g["price"], "store_count" to g["store_count"], "spec" to g["spec"],
+                        "spec_goods_price" to (g["spec_goods_price"] as List<*>).map { sp -> sp as Map<*, *>; sp + ("package_price" to sp["price"]) })
+                })
+        }
 
         r.post("carts") { req ->
             val u = req.user
@@ -24,6 +46,13 @@ object BuyRoutes : Routes {
             val line = cartLine(req, req.int("id"))
             val p = req.store.find("products", line.i("goods_id"))!!
             req.str("item_id")?.takeIf { it.isNotEmpty() }?.let { line.addProperty("item_id", it.toInt()) }
+            // "去使用" keeps a claimed coupon on the line (as the cart rows read it); "no" takes it off.
+            when (val c = req.str("coupon_id")) {
+                null -> {}
+                "no" -> line.remove("coupon_list")
+                else -> line.set("coupon_list", myCoupons(req).firstOrNull { !it.first.get("used").asBoolean && it.second.i("id") == c.toIntOrNull() }
+                    ?.let { mapOf("coupon_id" to it.second.i("id"), "coupon_name" to it.second.s("name")) } ?: throw ApiError(0, "请先领取优惠券"))
+            }
             val num = req.int("quantity", line.i("goods_num"))
             if (num < 1) throw ApiError(0, "数量不能小于1")
             if (num > p.a("items").map { it.asJsonObject }.first { it.i("item_id") == line.i("item_id") }.i("stock")) throw ApiError(0, "库存不足")
@@ -60,7 +89,11 @@ object BuyRoutes : Routes {
                         "level_id" to 0, "receiveRate" to 0, "use_times" to 1)
                 })
         }
-        r.get("v2/coupun_flow_countdown") { 0 }
+        // Seconds until the first platform coupon on offer ends.
+        r.get("v2/coupun_flow_countdown") { req ->
+            val now = System.currentTimeMillis() / 1000
+            req.store.list("coupons").filter { it.i("goods_id") == 0 }.map { it.get("use_end_time").asLong - now }.filter { it > 0 }.minOrNull() ?: 0L
+        }
         r.get("v2/morePlatCoupon") { req ->
             val u = req.userOrNull
             req.store.list("coupons").filter { it.i("goods_id") == 0 }.map { c ->
@@ -79,8 +112,9 @@ object BuyRoutes : Routes {
         }
 
 
-        r.post("v2/orders/preview") { req -> preview(req) - "coupon_line" - "cart_lines" }
-        r.post("v2/orders/store") { req ->
+        // The activity mall's goods go through the same checkout.
+        for (path in listOf("v2/orders/preview", "v2/page_activity_order_preview")) r.post(path) { req -> preview(req) - "coupon_line" - "cart_lines" }
+        for (path in listOf("v2/orders/store", "v2/page_activity_order")) r.post(path) { req ->
             val u = req.user
             val pv = preview(req)
             val addr = pv["user_address"] as JsonObject? ?: throw ApiError(0, "请选择收货地址")
@@ -111,6 +145,12 @@ object BuyRoutes : Routes {
             if (orders.isEmpty()) throw ApiError(0, "订单不存在")
             if (orders.any { it.i("status") != 0 }) throw ApiError(0, "订单已支付")
             val amount = orders.fold(BigDecimal.ZERO) { s, o -> s.add(BigDecimal(o.s("pay_amount"))) }
+            // A group order's pay answer carries its group, which the pay result screen shows.
+            val group = orders[0].takeIf { it.has("group_activity_id") }?.let { o ->
+                val a = req.store.find("group_activities", o.i("group_activity_id"))!!
+                val g = a.a("goods").map { it.asJsonObject }.first { it.i("goods_id") == o.a("goods")[0].asJsonObject.i("goods_id") }
+                PromotionRoutes.groupInfo(a, g, req.store.find("products", g.i("goods_id"))!!)
+            }
             when (val type = req.str("pay_type")) {
                 "commission", "money" -> {
                     val left = BigDecimal(u.s(if (type == "money") "money" else "commission")).subtract(amount)
@@ -121,9 +161,9 @@ object BuyRoutes : Routes {
                 }
                 "alipay" -> mapOf("type" to "alipay", "config" to "order_sn=${req.str("order_sn")}&total_amount=${money(amount)}")
                 "wechat" -> mapOf("type" to "wechat", "config" to mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to req.str("order_sn"),
-                    "timestamp" to "0", "noncestr" to "0", "package" to "Sign=WXPay", "sign" to "0"))
+                    "timestamp" to (System.currentTimeMillis() / 1000).toString(), "noncestr" to "0", "package" to "Sign=WXPay", "sign" to "0"))
                 else -> throw ApiError(0, "不支持的支付方式")
-            }
+            } + ("group_info" to group)
         }
         r.get("v2/orderWaitForPay") { req ->
             val orders = req.store.list("orders").filter { it.s("order_sn") == req.str("order_sn") && it.i("user_id") == req.user.i("id") }
@@ -176,7 +216,7 @@ object BuyRoutes : Routes {
         fun valueId(g: Int, v: Int) = p.i("id") * 1000 + g * 100 + v + 1
         val shop = req.store.find("shops", p.i("shop_id"))!!
         return mapOf("id" to p.i("id"), "cat_id" to p.i("category_id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"),
-            "images" to p.a("images"), "video" to "", "goods_info" to p.s("intro"), "goods_content" to p.s("content"),
+            "images" to p.a("images"), "video" to p.s("video"), "goods_info" to p.s("intro"), "goods_content" to p.s("content"),
             "market_price" to p.s("market_price"), "price" to p.s("price"), "member_price" to p.s("member_price"), "store_count" to p.i("stock"),
             "sales_sum" to p.i("sales_sum"), "coupon_money" to p.s("coupon_money"), "cash_back_money" to "0", "after_coupon_price" to "0",
             "is_collect" to (req.userOrNull?.let { u -> MineRoutes.collected(u).any { it.asInt == p.i("id") } } ?: false), "is_member" to (req.userOrNull?.o("member")?.get("is_member")?.asBoolean ?: false), "is_multiple" to true,
@@ -204,12 +244,13 @@ object BuyRoutes : Routes {
     private fun preview(req: Request): Map<String, Any?> {
         val u = req.user
         val body = req.body as? JsonObject ?: JsonObject()
-        // The submit names its lines per shop (cart_ids, goods); the preview names them at the top.
+        // The submit names its lines per shop (cart_ids, goods); the preview names them at the top, as the activity mall's submit
+        // names its one goods (goods_id, item_id, goods_num).
         val shops = body.getAsJsonArray("shops")?.map { it.asJsonObject } ?: emptyList()
         val cartIds = (req.str("cart_ids") ?: shops.joinToString(",") { it.s("cart_ids") })
             .split(',').mapNotNull { it.trim().toIntOrNull() }.takeIf { it.isNotEmpty() }
         val lines = cartIds?.map { cartLine(req, it) } ?: (body.getAsJsonArray("goods")?.toList()
-            ?: shops.flatMap { it.getAsJsonArray("goods")?.toList() ?: emptyList() }).map { it.asJsonObject }
+            ?: shops.flatMap { it.getAsJsonArray("goods")?.toList() ?: emptyList() }).map { it.asJsonObject }.ifEmpty { listOf(body).filter { it.has("goods_id") } }
         if (lines.isEmpty()) throw ApiError(0, "请选择商品")
         val rows = lines.map { line ->
             val p = req.store.find("products", line.i("goods_id")) ?: throw ApiError(0, "商品不存在")

@@ -144,7 +144,8 @@ object MineRoutes : Routes {
         r.get("v2/collects/goods") { req ->
             StartRoutes.page(req, collected(req.user).map { it.asInt }.reversed().mapNotNull { req.store.find("products", it) }.map { p ->
                 mapOf("id" to p.i("id"), "item_id" to p.i("id"), "item_type" to "goods", "goods_name" to p.s("goods_name"), "image" to p.s("image"),
-                    "price" to BigDecimal(p.s("price")).toInt(), "is_show" to 1, "is_self" to req.store.find("shops", p.i("shop_id"))?.s("is_self"))
+                    "price" to BigDecimal(p.s("price")).toInt(), "is_show" to 1, "is_self" to req.store.find("shops", p.i("shop_id"))?.s("is_self"),
+                    "collect_count" to req.store.list("users").count { u -> (u.get("collected_goods") as? JsonArray)?.any { it.asInt == p.i("id") } == true })
             }, "limit")
         }
         r.delete("collects/goods/{ids}") { req ->

@@ -207,7 +207,7 @@ object PromotionRoutes : Routes {
                 "stock_num" to g.i("stock"), "people_num" to g.i("people_num"), "is_start" to true)
         })
 
-    private fun groupInfo(a: JsonObject, g: JsonObject, p: JsonObject) = mapOf("id" to a.i("id"), "type" to a.i("type"), "current_people" to 1,
+    fun groupInfo(a: JsonObject, g: JsonObject, p: JsonObject) = mapOf("id" to a.i("id"), "type" to a.i("type"), "current_people" to 1,
         "people_num" to g.i("people_num"), "status" to 0, "expiration_time" to 86400L, "goods_name" to p.s("goods_name"), "image" to p.s("image"),
         "price" to p.s("price"), "group_price" to g.s("group_price"), "qr_code" to "", "title" to a.s("title"), "grouped_time" to "", "avatar" to emptyList<String>())
 

@@ -148,7 +148,7 @@ object StartRoutes : Routes {
         return mapOf("id" to line.i("id"), "goods_id" to p.i("id"), "item_id" to item.i("item_id"), "goods_num" to line.i("goods_num"),
             "store_count" to item.i("stock"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "price" to item.s("price"),
             "member_price" to p.s("member_price"), "market_price" to p.s("market_price"), "key_name" to item.s("key_name"),
-            "status" to true, "isShown" to true, "expire" to false, "is_collect" to false, "is_show" to 1,
+            "status" to true, "isShown" to true, "expire" to false, "is_collect" to false, "is_show" to 1, "coupon_list" to line.get("coupon_list"),
             "deal_price" to java.math.BigDecimal(item.s("price")).multiply(java.math.BigDecimal(line.i("goods_num"))).setScale(2).toPlainString())
     }
 

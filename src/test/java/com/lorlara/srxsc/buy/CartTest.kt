@@ -3,6 +3,7 @@ package com.lorlara.srxsc.buy
 import com.lorlara.server.i
 import com.lorlara.srxsc.R
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class CartTest : BuyTest() {
 
@@ -12,6 +13,11 @@ class CartTest : BuyTest() {
         val root = cart().window.decorView
         row(root, "蜜汁猪肉脯")!!.findViewById<android.view.View>(R.id.ivCartAdd).performClick()
         check(until { server.store.find("carts", 1)?.i("goods_num") == 3 })
+        // "去使用" on the claimed 满99减10 keeps it on the line
+        row(root, "蜜汁猪肉脯")!!.findViewById<android.view.View>(R.id.tvCartCoupon).performClick()
+        check(until { shadowOf(app).latestPopupWindow?.contentView?.let { find(it, "去使用") } != null })
+        click(shadowOf(app).latestPopupWindow.contentView, "去使用")
+        check(until { row(root, "蜜汁猪肉脯")?.let { find(it, "满99减10") } != null })
         row(root, "高山云雾绿茶")!!.findViewById<android.view.View>(R.id.tvDeleteShop).performClick()
         check(until { server.store.find("carts", 2) == null })
     }

@@ -1,13 +1,19 @@
 package com.lorlara.srxsc.buy
 
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.server.i
 import com.lorlara.server.s
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.v2.ui.act.group_buy.GroupPayAct
+import com.lorlara.srxsc.v2.ui.act.group_buy.TheOrderDetailsAct
 import com.lorlara.srxsc.v2.ui.password.PaySuccessActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class CheckoutTest : BuyTest() {
@@ -42,6 +48,28 @@ class CheckoutTest : BuyTest() {
         check(until { orders().isNotEmpty() })
         idle()
         assertTrue(orders().all { it.i("status") == 0 })
+    }
+
+    @Test // J15: a group order paid from the balance opens its group, short of members, with the invite row
+    fun groupOrderPaidFromBalanceShowsItsGroup() {
+        signIn()
+        user.addProperty("commission", "500.00")
+        // As the group goods page opens it once a spec is chosen
+        val order = start(TheOrderDetailsAct::class.java, Intent(app, TheOrderDetailsAct::class.java).putExtra("goods_id", "3")
+            .putExtra("activity_id", "1").putExtra("type", 1).putExtra("item_id", "301").putExtra("goods_num", "1").putExtra("user_address_id", "1"))
+        check(until { "高山云雾绿茶" in texts(order) })
+        order.findViewById<View>(R.id.stvBtn).performClick()
+        val popup = { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView }
+        check(until { popup()?.findViewById<View>(R.id.btnPay) != null })
+        popup()!!.findViewById<View>(R.id.btnPay).performClick()
+        check(until { popup()?.let { find(it, "1") } != null })
+        "123456".forEach { click(popup()!!, it.toString()) }
+        check(until { shadowOf(order).peekNextStartedActivity() != null })
+        val group = next(order, GroupPayAct::class.java)
+        assertEquals("暂未成团，快去邀请好友", group.findViewById<TextView>(R.id.tvStatus).text.toString())
+        assertEquals("只差2人，赶快来拼团吧", group.findViewById<TextView>(R.id.tvNumber).text.toString())
+        assertEquals(1, group.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertEquals("432.00", user.s("commission"))
     }
 
     @Test

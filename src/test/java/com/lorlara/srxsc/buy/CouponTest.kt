@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.TextView
 import com.lorlara.server.i
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.v2.ui.coupon.MoreCouponActivity
 import com.lorlara.srxsc.v2.ui.coupon.MyCardRollActivity
 import com.lorlara.srxsc.v2.ui.coupon.NewCouponActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class CouponTest : BuyTest() {
@@ -21,6 +23,12 @@ class CouponTest : BuyTest() {
         centre.findViewById<View>(R.id.tvMyCard).performClick()
         val mine = next(centre, MyCardRollActivity::class.java)
         check(until { find(mine.window.decorView, "满100减20") != null })
+        // The more-coupons page counts down to the end of the first platform coupon to end
+        centre.findViewById<View>(R.id.tvMore).performClick()
+        val more = next(centre, MoreCouponActivity::class.java)
+        check(until { more.findViewById<View>(R.id.imgRemind).isShown })
+        val left = more.findViewById<TextView>(R.id.tvMoreCouponCountdown).text.split(':').map { it.toLong() }.let { (h, m, s) -> h * 3600 + m * 60 + s }
+        assertTrue(Math.abs(server.store.find("coupons", 1)!!.get("use_end_time").asLong - System.currentTimeMillis() / 1000 - left) < 60)
         // 2 × 19.90 + 88.00 = 127.80, less the best claimed coupon (满100减20)
         val preview = checkout()
         assertEquals("¥107.8", preview.findViewById<TextView>(R.id.tvTotalAmount).text.toString())

@@ -16,6 +16,8 @@ class ProductDetailTest : BuyTest() {
         val detail = start(NewProductDetailActivity::class.java,
             Intent(app, NewProductDetailActivity::class.java).putExtra(NewProductDetailActivity.EXTRA_ID, 1L))
         check(until { find(detail.window.decorView, "每日坚果礼盒") != null })
+        // The product's video gives the page its video / picture switch
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.rgp).visibility)
         detail.findViewById<View>(R.id.tvProductAddCart).performClick()
         idle()
         val popup = detail.specPopupWindow!!.contentView

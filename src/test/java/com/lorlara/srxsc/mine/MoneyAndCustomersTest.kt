@@ -114,7 +114,7 @@ class MoneyAndCustomersTest : AppTest() {
         assertTrue(until { server.store.list("memos").any { it.s("title") == "回访" && it.s("sub_id") == "2" } })
     }
 
-    /** J31: a product collected on its page is listed, then cancelled in edit mode; footprints list visits. */
+    /** J31: a product collected on its page is listed with its collectors, then cancelled in edit mode; footprints list the visit. */
     @Test
     fun collectedProductIsListedAndCancelled() {
         signIn()
@@ -125,6 +125,7 @@ class MoneyAndCustomersTest : AppTest() {
         CollectionActivity.open(detail, 0)
         val list = next(detail, CollectionActivity::class.java)
         assertTrue(until { "每日坚果礼盒" in texts(list) })
+        assertTrue("1人已收藏" in texts(list))
         right(list.findViewById(R.id.titleCollection))
         idle(300)
         tap(list.window.decorView, "每日坚果礼盒")
@@ -132,6 +133,6 @@ class MoneyAndCustomersTest : AppTest() {
         assertTrue(until { "每日坚果礼盒" !in texts(list) })
         assertEquals(0, user(1).getAsJsonArray("collected_goods").size())
         val visits = start(VisitLogActivity::class.java)
-        assertTrue(until { "高山云雾绿茶" in texts(visits) })
+        assertTrue(until { texts(visits).containsAll(listOf("每日坚果礼盒", "高山云雾绿茶")) })
     }
 }

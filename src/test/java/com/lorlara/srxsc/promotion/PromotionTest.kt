@@ -7,23 +7,27 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.lorlara.server.Store
+import com.lorlara.server.a
+import com.lorlara.server.i
 import com.lorlara.server.o
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.ui.home.MainActivity
+import com.lorlara.srxsc.ui.home.ProductListActivity
+import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.ui.product.ShopActivity
 import com.lorlara.srxsc.ui.product.ShopCateActivity
-import com.lorlara.srxsc.v2.ui.act.combo.ComboOrderDetailsAct
-import com.lorlara.srxsc.v2.ui.act.combo.PackageDetailsAct
-import com.lorlara.srxsc.v2.ui.act.combo.PackageOrderAct
-import com.lorlara.srxsc.v2.ui.act.combo.ValueMealAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupDetailsAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.TheOrderDetailsAct
 import com.lorlara.srxsc.v2.ui.act.maker.JointCreationApplicationAct
 import com.lorlara.srxsc.v2.ui.act.maker.LoanPaymentAct
 import com.lorlara.srxsc.v2.ui.act.maker.UnderReviewAct
 import com.lorlara.srxsc.v2.ui.group.GroupBuyActNew
+import com.lorlara.srxsc.v2.ui.order.NewOrderPreviewActivity
+import com.lorlara.srxsc.v2.ui.order.NewShopOrderPreviewActivity
 import com.lorlara.srxsc.v2.ui.redpacket.AddNewRedPicketActivity
 import com.lorlara.srxsc.v2.ui.redpacket.InviteCustomersActivity
 import com.lorlara.srxsc.v2.ui.redpacket.MakeRedPicketsActivity
@@ -110,12 +114,29 @@ class PromotionTest : AppTest() {
         assertTrue(texts(order).any { it.contains("68.00") })
     }
 
-    @Test // J16: nothing opens the combo screens; each opens from its manifest entry
-    fun comboScreensOpen() {
-        assertTrue("超值套餐" in texts(start(ValueMealAct::class.java)))
-        assertTrue("套餐详情页" in texts(start(PackageDetailsAct::class.java)))
-        assertTrue("套餐订单" in texts(start(PackageOrderAct::class.java)))
-        assertTrue("套餐订单" in texts(start(ComboOrderDetailsAct::class.java)))
+    @Test // J16: the home's 超值礼包 lists the packages; a package's goods, each with a spec chosen, go to checkout
+    fun packageIsBoughtThroughCheckout() {
+        signIn()
+        val main = start(MainActivity::class.java)
+        // The sixth entry is on the navigation's second page
+        check(until { main.findViewById<ViewPager2>(R.id.vpNavigationTop).adapter?.itemCount == 2 })
+        main.findViewById<ViewPager2>(R.id.vpNavigationTop).currentItem = 1
+        click(main.window.decorView, "超值礼包")
+        val list = next(main, ProductListActivity::class.java)
+        click(list.window.decorView, "坚果茶饮礼包")
+        val page = next(list, NewProductDetailActivity::class.java)
+        check(until { find(page.window.decorView, "147.90-197.00") != null })
+        for ((goods, spec) in listOf("每日坚果礼盒" to "1000g", "高山云雾绿茶" to "250g")) {
+            click(page.window.decorView, goods)
+            click(page.specPopupWindow!!.contentView, spec)
+            page.specPopupWindow!!.contentView.findViewById<View>(R.id.tvConfirm).performClick()
+        }
+        page.tap(R.id.tvProductBuy)
+        val preview = next(page, NewOrderPreviewActivity::class.java)
+        check(until { preview.bean != null })
+        assertTrue(texts(preview).containsAll(listOf("每日坚果礼盒", "高山云雾绿茶")))
+        // 109.00 + 88.00 less the claimed 满99减10
+        assertEquals("¥187", preview.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
     }
 
     /** Applies for joint creation level 1, paying the deposit from the balance (money). */
@@ -164,7 +185,18 @@ class PromotionTest : AppTest() {
         click(popup.contentView, "500g")
         popup.contentView.findViewById<View>(R.id.tvConfirm).performClick()
         idle()
-        assertEquals("com.lorlara.srxsc.v2.ui.order.NewShopOrderPreviewActivity", shadowOf(detail).nextStartedActivity.component!!.className)
+        val preview = next(detail, NewShopOrderPreviewActivity::class.java)
+        check(until { preview.bean != null })
+        assertTrue("每日坚果礼盒" in texts(preview))
+        assertEquals("¥59.9", preview.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
+        val before = server.store.list("orders").size
+        preview.tap(R.id.imgPayZFBClick)
+        preview.tap(R.id.btnSubmit)
+        check(until { server.store.list("orders").size == before + 1 })
+        idle()
+        val order = server.store.list("orders").last()
+        assertEquals(101, order.a("goods")[0].asJsonObject.i("item_id"))
+        assertEquals(listOf("59.90", "0"), listOf(order.s("pay_amount"), order.s("status")))
     }
 
     @Test // J26

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lorlara.lib.widget.ClearEditText
 import com.lorlara.lib.widget.TitleBar
 import com.lorlara.srxsc.R
 
@@ -22,4 +23,4 @@ val Activity.tvRechargeName: TextView get() = findViewById(R.id.tvRechargeName)
 val Activity.imgRechargeIcon: ImageView get() = findViewById(R.id.imgRechargeIcon)
 val Activity.relWarmReminder: View get() = findViewById(R.id.relWarmReminder)
 val Activity.tvWarmReminder: TextView get() = findViewById(R.id.tvWarmReminder)
-val Activity.cetPhoneNumber: TextView get() = findViewById(R.id.cetPhoneNumber)
+val Activity.cetPhoneNumber: ClearEditText get() = findViewById(R.id.cetPhoneNumber)

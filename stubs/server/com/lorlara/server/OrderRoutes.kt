@@ -3,6 +3,8 @@ package com.lorlara.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * data.json "orders": {id, order_sn, user_id, shop_id, status (0 unpaid, 1 to ship, 2 shipped, 3 received, 4 cancelled),
@@ -54,7 +56,7 @@ object OrderRoutes : Routes {
             mapOf("order_sn" to order.s("order_sn"), "order_id" to order.i("id"), "is_delivery" to false,
                 "post_info" to mapOf("post_company" to e.s("express_name"), "post_id" to e.s("express_sn")),
                 "post_user" to address?.let { mapOf("consignee" to it.s("consignee"), "mobile" to it.s("mobile"), "address" to full(it)) },
-                "shop_goods" to mapOf("shop_info" to mapOf("id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img")),
+                "shop_goods" to mapOf("shop_info" to mapOf("id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img"), "is_self" to shop.s("is_self")),
                     "goods_info" to e.a("goods").ints().map { goodsLine(req.store, order, it) }),
                 "traces" to e.a("steps").map { val s = it.asJsonObject; mapOf("AcceptTime" to s.s("time"), "AcceptStation" to s.s("context")) })
         }
@@ -87,7 +89,7 @@ object OrderRoutes : Routes {
             if (req.store.list("returns").any { it.i("order_goods_id") == id && it.i("status") >= 0 }) throw ApiError(0, "已申请售后")
             req.store.add("returns", obj("user_id" to req.user.i("id"), "order_goods_id" to id, "type" to req.int("type"),
                 "return_way" to req.int("return_way"), "reason" to (req.str("reason") ?: ""), "describe" to (req.str("describe") ?: ""),
-                "images" to (req.str("images") ?: ""), "status" to 0, "express_sn" to "", "create_time" to "2026-12-14 10:00:00"))
+                "images" to (req.str("images") ?: ""), "status" to 0, "express_sn" to "", "create_time" to now()))
             Reply(null, "提交成功")
         }
         r.get("v2/return_goods_list") { req ->
@@ -134,7 +136,7 @@ object OrderRoutes : Routes {
             if (req.store.list("comments").any { it.i("order_goods_id") == id }) throw ApiError(0, "已评价")
             req.store.add("comments", obj("user_id" to req.user.i("id"), "goods_id" to g.i("goods_id"), "order_goods_id" to id,
                 "content" to (req.str("content") ?: ""), "goods_start" to req.int("goods_start", 5), "services_start" to req.int("services_start", 5),
-                "images" to (req.str("images") ?: ""), "create_time" to "2026-12-14 10:00:00"))
+                "images" to (req.str("images") ?: ""), "video_url" to (req.str("video_url") ?: ""), "create_time" to now()))
             Reply(null, "评价成功")
         }
         r.post("v2/goods_evaluate") { req ->
@@ -142,13 +144,13 @@ object OrderRoutes : Routes {
             mapOf("evaluate_default" to emptyList<Any>(), "show_images" to emptyList<String>(),
                 "evaluate_count_arr" to mapOf("evaluate_count" to all.size, "good_rate_num" to all.count { it.i("goods_start") >= 4 },
                     "good_rate_count" to if (all.isEmpty()) 100 else all.count { it.i("goods_start") >= 4 } * 100 / all.size,
-                    "bad_rate_count" to all.count { it.i("goods_start") < 3 }, "image_video_count" to all.count { it.s("images").isNotEmpty() },
+                    "bad_rate_count" to all.count { it.i("goods_start") < 3 }, "image_video_count" to all.count { it.s("images").isNotEmpty() || it.s("video_url").isNotEmpty() },
                     "evaluate_review_count" to all.count { it.get("additional") != null }),
                 "data" to StartRoutes.page(req, all, "page_size").map { c ->
                     val u = req.store.find("users", c.i("user_id"))!!
                     mapOf("comment_id" to c.i("id"), "user_id" to u.i("id"), "nickname" to u.s("nickname"), "avatar" to u.s("avatar"),
                         "content" to c.s("content"), "goods_start" to c.i("goods_start"), "create_time" to c.s("create_time"),
-                        "images" to c.s("images").split(',').filter { it.isNotEmpty() })
+                        "images" to c.s("images").split(',').filter { it.isNotEmpty() }, "video_url" to c.s("video_url"))
                 })
         }
         r.get("v2/evaluate_center") { req ->
@@ -202,6 +204,8 @@ object OrderRoutes : Routes {
                 "district" to found[3]?.s("name"), "district_id" to found[3]?.i("id"))
         }
     }
+
+    private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
     private fun obj(vararg kv: Pair<String, Any?>) = JsonObject().also { o -> kv.forEach { (k, v) -> o.set(k, v) } }
 
@@ -282,7 +286,7 @@ object OrderRoutes : Routes {
     private fun full(a: JsonObject) = a.s("province") + a.s("city") + a.s("district") + a.s("address")
 
     private fun address(a: JsonObject) = mapOf("id" to a.i("id"), "consignee" to a.s("consignee"), "mobile" to a.s("mobile"), "gender" to a.s("gender"),
-        "province" to a.s("province"), "city" to a.s("city"), "district" to a.s("district"), "province_id" to a.s("province_id"),
+        "province" to a.s("province"), "city" to a.s("city"), "district" to a.s("district"), "dirtrict" to a.s("district"), "province_id" to a.s("province_id"),
         "city_id" to a.s("city_id"), "district_id" to a.s("district_id"), "address" to a.s("address"), "is_default" to (a.i("is_default") == 1),
         "full_user_address" to full(a), "full_contact" to a.s("consignee") + " " + a.s("mobile"))
 

@@ -4,11 +4,16 @@ package com.lorlara.server
 import com.google.gson.JsonObject
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
 import java.util.Date
 
 object PromotionRoutes : Routes {
     override fun install(r: Router) {
-        // J14 red packets: paid from the balance (commission) after the pay password, listed as sent.
+        // J14 red packets: paid from the balance (commission) after the pay password, listed as sent; "receives" holds who
+        // took a part (received in the shared mini program), and a packet is open for a day from its create_time.
         r.get("v2/invite_user") { req ->
             val u = req.user
             mapOf("invite_bg" to listOf(""), "invite_mobile" to u.s("mobile"), "is_open" to 1, "qr_code" to "",
@@ -16,7 +21,7 @@ object PromotionRoutes : Routes {
                 "share_title" to "邀请好友", "share_image" to "", "share_url" to "")
         }
         r.get("v2/create_pack_page") { req -> req.user; req.store.root.o("redpack_page") }
-        r.post("v2/checkTitle") { req -> if ((req.str("checkTitle") ?: "").contains("违规")) throw ApiError(0, "标题含有敏感词") else null }
+        r.post("v2/checkTitle") { req -> if (req.store.root.o("sys_config").a("sensitive_words").any { (req.str("checkTitle") ?: "").contains(it.asString) }) throw ApiError(0, "标题含有敏感词") else null }
         r.post("v2/create_pack") { req ->
             val u = req.user
             val price = BigDecimal(req.str("red_pack_price") ?: "0")
@@ -26,19 +31,19 @@ object PromotionRoutes : Routes {
                 if (left.signum() < 0) throw ApiError(0, "余额不足")
                 u.addProperty("commission", left.setScale(2).toPlainString())
             }
-            req.store.add("redpacks", JsonObject().apply {
+            val pack = req.store.add("redpacks", JsonObject().apply {
                 addProperty("user_id", u.i("id")); addProperty("red_pack_title", req.str("red_pack_title"))
                 addProperty("red_pack_price", price.setScale(2).toPlainString()); addProperty("red_pack_num", req.int("red_pack_num"))
                 addProperty("red_pack_cover", req.str("red_pack_cover")); addProperty("paid", type == "commission")
-                addProperty("create_time", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
+                addProperty("create_time", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())); add("receives", com.google.gson.JsonArray())
             })
-            mapOf("type" to type, "config" to if (type == "wechat") mapOf("appid" to "") else "")
+            mapOf("type" to type, "config" to if (type == "wechat") wxPay("RP" + pack.s("id")) else "")
         }
         r.get("v2/readyRedpack") { req ->
             val mine = sent(req)
-            mapOf("no_receive_num" to mine.size.toString(), "data" to mine.map {
+            mapOf("no_receive_num" to mine.count { receives(it).size < it.i("red_pack_num") }.toString(), "data" to mine.map {
                 mapOf("redpack_id" to it.s("id"), "red_pack_num" to it.s("red_pack_num"), "create_time" to it.s("create_time"),
-                    "less_time" to 86400L, "receive_num" to "0", "red_pack_title" to it.s("red_pack_title"),
+                    "less_time" to lessTime(it), "receive_num" to receives(it).size.toString(), "red_pack_title" to it.s("red_pack_title"),
                     "red_pack_cover" to it.s("red_pack_cover"), "share_mp_url" to "")
             })
         }
@@ -48,12 +53,20 @@ object PromotionRoutes : Routes {
                     "red_pack_price" to it.s("red_pack_price"), "create_time" to it.s("create_time"))
             }, "page_size")
         }
-        r.get("v2/redpackReceiveRecord") { req -> req.user; emptyList<Any>() }
+        r.get("v2/redpackReceiveRecord") { req ->
+            StartRoutes.page(req, received(req).flatMap { p -> receives(p).filter { it.i("user_id") == req.user.i("id") }.map { receipt(req.store, p, it, p.i("user_id")) } }
+                .filter { (it["create_time"] as String).startsWith(req.str("search_time") ?: "") }.sortedByDescending { it["create_time"] as String }, "page_size")
+        }
         r.get("v2/redpackInfo") { req ->
-            val p = sent(req).firstOrNull { it.i("id") == req.int("redpack_id") } ?: throw ApiError(0, "红包不存在")
+            val p = (sent(req) + received(req)).firstOrNull { it.i("id") == req.int("redpack_id") } ?: throw ApiError(0, "红包不存在")
+            val from = req.store.find("users", p.i("user_id"))!!
+            val taken = receives(p).fold(BigDecimal.ZERO) { s, r -> s.add(BigDecimal(r.s("money"))) }
             mapOf("red_pack_title" to p.s("red_pack_title"), "red_pack_price" to p.s("red_pack_price"), "create_time" to p.s("create_time"),
-                "red_pack_cover" to p.s("red_pack_cover"), "red_pack_num" to p.i("red_pack_num"), "return_money" to "0.00",
-                "nickname" to req.user.s("nickname"), "avatar" to "", "redpack_list" to emptyList<Any>(), "receive_count" to 0, "bind_new_num" to 0)
+                "red_pack_cover" to p.s("red_pack_cover"), "red_pack_num" to p.i("red_pack_num"),
+                "return_money" to (if (lessTime(p) > 0) BigDecimal.ZERO else BigDecimal(p.s("red_pack_price")).subtract(taken)).setScale(2).toPlainString(),
+                "nickname" to from.s("nickname"), "avatar" to from.s("avatar"), "redpack_list" to receives(p).map { receipt(req.store, p, it, it.i("user_id")) },
+                "receive_count" to receives(p).size,
+                "bind_new_num" to receives(p).count { req.store.find("users", it.i("user_id"))?.i("referrer_id") == from.i("id") })
         }
 
         // J17 joint creation: the levels, the application with its deposit, the transfer proof, the upgrade state.
@@ -78,7 +91,7 @@ object PromotionRoutes : Routes {
             }
             val agent = u.o("agent")
             agent.addProperty("status", 1); agent.addProperty("level", level); agent.addProperty("apply_sn", "AG${u.i("id")}$level")
-            mapOf("type" to type, "config" to if (type == "wechat") mapOf("appid" to "") else "")
+            mapOf("type" to type, "config" to if (type == "wechat") wxPay(agent.s("apply_sn")) else "")
         }
         r.post("agent/applyImage") { req -> req.user.o("agent").addProperty("images", req.str("images")); null }
         r.get("agent/updateAgent") { req ->
@@ -92,7 +105,8 @@ object PromotionRoutes : Routes {
             mapOf("id" to a.s("id"), "title" to a.s("title"), "type" to a.s("type"), "start_time" to a.s("start_time"), "end_time" to a.s("end_time")) } }
         r.get("groups/getGoodsList/{id}") { req ->
             val word = req.str("keyword") ?: ""
-            groupList(req, groupGoods(req.store).filter { it.first.i("id") == req.int("id") && it.third.s("goods_name").contains(word) })
+            groupList(req, groupGoods(req.store).filter { it.first.i("id") == req.int("id") && it.third.s("goods_name").contains(word)
+                && when (req.str("state")) { "1" -> started(it.first, it.second); "2" -> !started(it.first, it.second); else -> true } })
         }
         r.post("v2/groups/getGoodsListSearch") { req ->
             groupList(req, groupGoods(req.store).filter { it.third.s("goods_name").contains(req.str("keyword") ?: "") })
@@ -100,17 +114,17 @@ object PromotionRoutes : Routes {
         r.get("groups/goods") { req ->
             val (a, g, p) = groupGood(req)
             val items = p.a("items").map { it.asJsonObject }
-            mapOf("comment" to null, "panic_buying_info" to emptyList<Any>(), "end_time" to 0, "start_time" to 0, "exchange_integral" to "0",
+            mapOf("comment" to null, "panic_buying_info" to emptyList<Any>(), "end_time" to secs(a.s("end_time")), "start_time" to start(a, g), "exchange_integral" to "0",
                 "qr_code" to "", "former_stock_num" to g.s("stock"), "people_num" to g.i("people_num"), "goods_content" to p.s("content"),
                 "goods_id" to p.i("id"), "join_status" to (if (a.i("type") == 0) 0 else 4), "goods_info" to p.s("intro"), "goods_name" to p.s("goods_name"),
                 "group_price" to g.s("group_price"), "head_exchange_integral" to "0", "head_price" to g.s("group_price"), "hint" to "",
                 "image" to p.s("image"), "images" to p.a("images"), "is_multiple" to (if (items.size > 1) 1 else 0), "is_vip" to 0,
                 "join_number" to "0", "record_info" to null, "keywords" to "", "price" to p.s("price"), "shop_id" to p.i("shop_id"),
                 "limit_number" to 5, "stock_num" to g.s("stock"), "parameter_explain" to "", "shipments_explain" to "包邮", "title" to a.s("title"),
-                "is_start" to true, "shop" to req.store.find("shops", p.i("shop_id"))?.let { mapOf("id" to it.i("id"), "shop_name" to it.s("shop_name"), "shop_img" to it.s("shop_img")) },
+                "is_start" to started(a, g), "shop" to req.store.find("shops", p.i("shop_id"))?.let { mapOf("id" to it.i("id"), "shop_name" to it.s("shop_name"), "shop_img" to it.s("shop_img")) },
                 "spec" to p.a("specs").map { it.asJsonObject }.map { sp -> mapOf("name" to sp.s("name"), "selected" to false,
                     "spec_value" to items.map { mapOf("id" to it.i("item_id"), "selected" to false, "value" to it.s("key_name").substringAfter(':')) }) },
-                "spec_goods_price" to items.map { mapOf("is_multiple" to 1, "exchange_integral" to "0", "group_price" to g.s("group_price"), "id" to it.i("item_id"),
+                "spec_goods_price" to items.map { mapOf("is_multiple" to 0, "exchange_integral" to "0", "group_price" to g.s("group_price"), "id" to it.i("item_id"),
                     "key_name" to it.s("key_name"), "single_price" to it.s("price"), "spec_img" to "", "spec_key" to it.s("item_id"),
                     "store_count" to it.s("stock"), "limit_number" to 5) })
         }
@@ -201,11 +215,18 @@ object PromotionRoutes : Routes {
 
     private fun groupList(req: Request, all: List<Triple<JsonObject, JsonObject, JsonObject>>) = mapOf("total" to all.size,
         "list" to StartRoutes.page(req, all, "page_size").map { (a, g, p) ->
-            mapOf("end_time" to 0, "start_time" to 0, "former_stock_num" to g.i("stock"), "join_status" to 0, "type" to a.i("type"),
+            mapOf("end_time" to secs(a.s("end_time")), "start_time" to start(a, g), "former_stock_num" to g.i("stock"), "join_status" to 0, "type" to a.i("type"),
                 "goods_id" to p.s("id"), "activity_id" to a.s("id"), "goods_name" to p.s("goods_name"), "intro" to p.s("intro"),
                 "group_price" to g.s("group_price"), "id" to g.s("goods_id"), "image" to p.s("image"), "is_vip" to 0, "join_number" to "0",
-                "stock_num" to g.i("stock"), "people_num" to g.i("people_num"), "is_start" to true)
+                "stock_num" to g.i("stock"), "people_num" to g.i("people_num"), "is_start" to started(a, g))
         })
+
+    /** A date of the data file ("yyyy-MM-dd") in seconds; a group goods starts on its own start_time or else its activity's. */
+    private fun secs(date: String) = LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
+
+    private fun start(a: JsonObject, g: JsonObject) = secs(g.s("start_time").ifEmpty { a.s("start_time") })
+
+    private fun started(a: JsonObject, g: JsonObject) = start(a, g) <= System.currentTimeMillis() / 1000
 
     private fun groupInfo(a: JsonObject, g: JsonObject, p: JsonObject) = mapOf("id" to a.i("id"), "type" to a.i("type"), "current_people" to 1,
         "people_num" to g.i("people_num"), "status" to 0, "expiration_time" to 86400L, "goods_name" to p.s("goods_name"), "image" to p.s("image"),
@@ -228,6 +249,21 @@ object PromotionRoutes : Routes {
     }
 
     private fun sent(req: Request) = req.store.list("redpacks").filter { it.i("user_id") == req.user.i("id") && it.get("paid").asBoolean }.reversed()
+
+    private fun received(req: Request) = req.store.list("redpacks").filter { p -> receives(p).any { it.i("user_id") == req.user.i("id") } }
+
+    private fun receives(p: JsonObject) = p.a("receives").map { it.asJsonObject }
+
+    /** A part [r] taken of packet [p], with the nickname and avatar of user [who]. */
+    private fun receipt(s: Store, p: JsonObject, r: JsonObject, who: Int) = s.find("users", who)!!.let { u ->
+        mapOf("redpack_id" to p.s("id"), "money" to r.s("money"), "create_time" to r.s("create_time"), "nickname" to u.s("nickname"), "avatar" to u.s("avatar")) }
+
+    /** The seconds left of the day that a packet is open. */
+    private fun lessTime(p: JsonObject) = maxOf(0L, 86400 - Duration.between(LocalDateTime.parse(p.s("create_time").replace(' ', 'T')), LocalDateTime.now()).seconds)
+
+    /** The pay request fields that the app hands to WeChat (WXPayEntity); the WeChat stand-in answers cancelled, so it stays unpaid. */
+    private fun wxPay(prepayId: String) = mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to prepayId,
+        "timestamp" to (System.currentTimeMillis() / 1000).toString(), "noncestr" to prepayId, "package" to "Sign=WXPay", "sign" to "0")
 
     private fun shop(req: Request) = req.store.find("shops", req.int("id")) ?: throw ApiError(0, "店铺不存在")
 

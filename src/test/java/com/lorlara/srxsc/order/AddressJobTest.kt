@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J28: an address pasted and added from checkout's address picker is offered the next time the picker opens. */
+/** J28: the picker's rows show each address's region; one pasted and added from it is offered the next time it opens. */
 class AddressJobTest : AppTest() {
 
     private fun picker(): NewAddressManagerActivity {
@@ -29,6 +29,7 @@ class AddressJobTest : AppTest() {
         signIn()
         val manager = picker()
         assertTrue(until { texts(manager).any { it.contains("林小明") } })
+        assertTrue("浙江省 杭州市 西湖区" in texts(manager))
         manager.findViewById<TextView>(R.id.btnAddAddress).performClick()
         val edit = next(manager, NewAddressEditActivity::class.java)
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)

@@ -8,6 +8,7 @@ import com.lorlara.server.i
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.v2.ui.bigvideoimage.PlayVideoAct
 import com.lorlara.srxsc.v2.ui.comment.NewOrderEvaluateActivity
 import com.lorlara.srxsc.v2.ui.comment.NewProductCommentActivity
 import org.junit.Assert.assertEquals
@@ -15,8 +16,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
-/** J12: a comment written on a received order shows on that product's comments; an order not yet received cannot be rated. */
+/** J12: a comment written on a received order shows on that product's comments; an order not yet received cannot be rated. J38: a comment's video plays. */
 class EvaluateJobTest : AppTest() {
 
     private fun rate(orderId: Long, orderGoodsId: Long, text: String): NewOrderEvaluateActivity {
@@ -47,6 +50,11 @@ class EvaluateJobTest : AppTest() {
         NewProductCommentActivity.open(from, 4, true)
         val comments = next(from, NewProductCommentActivity::class.java)
         assertTrue(until { texts(comments).contains("面霜很滋润") })
+        val rows = comments.findViewById<RecyclerView>(R.id.rvCoupon)
+        val withVideo = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "补水效果很好" in texts(it) }
+        withVideo.findViewById<RecyclerView>(R.id.rvComment02).getChildAt(0).performClick()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("comment1.mp4"), ShadowMediaPlayer.MediaInfo(1000, 0))
+        assertEquals("comment1.mp4", next(comments, PlayVideoAct::class.java).intent.getStringExtra("videoUrl"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lorlara.srxsc.order
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -14,7 +15,10 @@ import com.lorlara.srxsc.ui.order.OrderShippingListActivity
 import com.lorlara.srxsc.v2.ui.logistics.OrderShippingActivityNew
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListActivity
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListAdapter
+import com.lorlara.srxsc.v2.ui.order.NewWaitOrderPayActivity
 import java.io.File
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +26,10 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J9: the Mine tab's orders; an unpaid order cancelled and a shipped one received move on, one not shipped can't be received. J10: a shipped order's parcels and steps. */
+/**
+ * J9: the Mine tab's orders; an unpaid order cancelled and a shipped one received move on, one not shipped can't be received;
+ * J8: an unpaid order's pay page shows its coupon saving and what is left of its half hour. J10: a shipped order's parcels and steps.
+ */
 class OrderJobTest : AppTest() {
 
     @Before
@@ -69,6 +76,16 @@ class OrderJobTest : AppTest() {
     }
 
     @Test
+    fun unpaidOrderShowsItsSavingAndTimeLeft() {
+        server.store.find("orders", 1)!!.addProperty("create_time", LocalDateTime.now().minusMinutes(10).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+        val (list, rv) = orders()
+        tap(rv, 1, R.id.tvOrderListPay)
+        val pay = next(list, NewWaitOrderPayActivity::class.java)
+        assertTrue(until { "-10元" in texts(pay) })
+        assertTrue(pay.findViewById<TextView>(R.id.tvEndTimeClose).text.matches(Regex("剩00:(19|20):\\d\\d订单关闭")))
+    }
+
+    @Test
     fun shippedOrderShowsEachParcelsSteps() {
         val (list, rv) = orders()
         tap(rv, 3, R.id.tvOrderListShipping)
@@ -78,5 +95,6 @@ class OrderJobTest : AppTest() {
         row(prv, 1).performClick()
         val track = next(parcels, OrderShippingActivityNew::class.java)
         assertTrue(until { texts(track).contains("快件离开上海转运中心") })
+        assertTrue("自营" in texts(track))
     }
 }

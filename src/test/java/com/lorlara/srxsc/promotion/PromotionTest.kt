@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.lorlara.server.Store
+import com.lorlara.server.a
+import com.lorlara.server.i
 import com.lorlara.server.o
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
@@ -24,6 +27,7 @@ import com.lorlara.srxsc.v2.ui.act.maker.JointCreationApplicationAct
 import com.lorlara.srxsc.v2.ui.act.maker.LoanPaymentAct
 import com.lorlara.srxsc.v2.ui.act.maker.UnderReviewAct
 import com.lorlara.srxsc.v2.ui.group.GroupBuyActNew
+import com.lorlara.srxsc.v2.ui.group.GroupBuyFrgType
 import com.lorlara.srxsc.v2.ui.redpacket.AddNewRedPicketActivity
 import com.lorlara.srxsc.v2.ui.redpacket.InviteCustomersActivity
 import com.lorlara.srxsc.v2.ui.redpacket.MakeRedPicketsActivity
@@ -31,7 +35,10 @@ import com.lorlara.srxsc.v2.ui.redpacket.ReadySendRedPicketActivity
 import com.lorlara.srxsc.v2.ui.redpacket.RedPackRecordActivity
 import com.lorlara.srxsc.v2.ui.shop.NewShopHomeActivity
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,35 +86,45 @@ class PromotionTest : AppTest() {
         }
     }
 
-    @Test // J14
+    @Test // J14: the packet is listed as sent; the record's other tab lists the part this user took of 小林's packet
     fun redPacketPaidFromBalanceIsListedAsSent() {
         val make = makeRedPacket("654321")
         val ready = next(make, ReadySendRedPicketActivity::class.java)
         check(until { find(ready.window.decorView, "0/2") != null })
         assertEquals("7.00", user(2).s("commission"))
+        // The record lists this year's parts.
+        server.store.find("redpacks", 1)!!.a("receives")[0].asJsonObject.addProperty("create_time", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
         val record = start(RedPackRecordActivity::class.java)
         check(until { find(record.window.decorView, "新年红包") != null })
+        record.findViewById<ViewPager2>(R.id.vpComment).currentItem = 1
+        check(until { find(record.window.decorView, "小林") != null && find(record.window.decorView, "¥2.50") != null })
     }
 
     @Test
     fun wrongPayPasswordSendsNoRedPacket() {
         makeRedPacket("111111")
-        assertTrue(server.store.list("redpacks").isEmpty())
+        assertTrue(server.store.list("redpacks").none { it.i("user_id") == 2 })
         assertEquals("12.00", user(2).s("commission"))
     }
 
-    @Test // J15
+    @Test // J15: 热门 lists the started goods, 即将开始 the one that starts later; a spec chosen in the popup goes to checkout
     fun groupBuyProductJoinsCheckout() {
         signIn()
         val list = start(GroupBuyActNew::class.java)
-        click(list.window.decorView, "高山云雾绿茶")
+        val pages = list.supportFragmentManager.fragments.filterIsInstance<GroupBuyFrgType>().first().childFragmentManager
+        fun page(tag: String) = texts(pages.findFragmentByTag(tag)!!.requireView())
+        check(until { "每日坚果礼盒" in page("f0") && "麦饭石不粘炒锅" in page("f1") })
+        assertFalse("麦饭石不粘炒锅" in page("f0") || "每日坚果礼盒" in page("f1"))
+        click(list.window.decorView, "每日坚果礼盒")
         val details = next(list, GroupDetailsAct::class.java)
         check(until { details.specPopupWindow != null })
         details.tap(R.id.tvSure)
+        click(details.specPopupWindow!!.contentView, "1000g")
         details.specPopupWindow!!.contentView.findViewById<View>(R.id.tvConfirm).performClick()
         val order = next(details, TheOrderDetailsAct::class.java)
-        check(until { find(order.window.decorView, "高山云雾绿茶") != null })
-        assertTrue(texts(order).any { it.contains("68.00") })
+        check(until { find(order.window.decorView, "每日坚果礼盒") != null })
+        assertTrue(texts(order).any { it.contains("1000g") })
+        assertTrue(texts(order).any { it.contains("39.90") })
     }
 
     @Test // J16: nothing opens the combo screens; each opens from its manifest entry
@@ -167,7 +184,7 @@ class PromotionTest : AppTest() {
         assertEquals("com.lorlara.srxsc.v2.ui.order.NewShopOrderPreviewActivity", shadowOf(detail).nextStartedActivity.component!!.className)
     }
 
-    @Test // J26
+    @Test // J26: a tap follows the shop, a second one unfollows it
     fun shopShowsCategoriesAndGoodsAndCanBeFollowed() {
         signIn()
         val shop = start(ShopActivity::class.java, Intent(app, ShopActivity::class.java).putExtra("shopId", 1L))
@@ -175,19 +192,11 @@ class PromotionTest : AppTest() {
         shop.tap(R.id.tvShopCollect)
         check(until { shop.findViewById<TextView>(R.id.tvShopCollect).text == app.getString(R.string.shop_collect) })
         assertEquals("[1]", user(1).get("followed_shops").toString())
-        shop.tap(R.id.viewShopAllCate)
-        val cate = next(shop, ShopCateActivity::class.java)
-        check(until { find(cate.window.decorView, "肉干肉脯") != null })
-    }
-
-    @Test
-    fun secondTapUnfollowsTheShop() {
-        signIn()
-        val shop = start(ShopActivity::class.java, Intent(app, ShopActivity::class.java).putExtra("shopId", 2L))
-        check(until { find(shop.window.decorView, "山野茶庄") != null })
-        shop.tap(R.id.tvShopCollect)
         shop.tap(R.id.tvShopCollect)
         check(until { shop.findViewById<TextView>(R.id.tvShopCollect).text == app.getString(R.string.shop_not_collect) })
         assertEquals("[]", user(1).get("followed_shops").toString())
+        shop.tap(R.id.viewShopAllCate)
+        val cate = next(shop, ShopCateActivity::class.java)
+        check(until { find(cate.window.decorView, "肉干肉脯") != null })
     }
 }

@@ -1,13 +1,17 @@
 package com.lorlara.srxsc.buy
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.server.i
 import com.lorlara.server.s
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.v2.ui.logistics.NewAddressManagerActivity
 import com.lorlara.srxsc.v2.ui.password.PaySuccessActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class CheckoutTest : BuyTest() {
@@ -31,6 +35,28 @@ class CheckoutTest : BuyTest() {
         assertEquals("382.20", user.s("commission"))
         assertTrue(server.store.list("carts").isEmpty())
         next(preview, PaySuccessActivity::class.java)
+    }
+
+    @Test // J8: 满99减10 chosen in the coupon popup comes off the total, and the address picked before it stays
+    fun chosenCouponAndPickedAddressAreKept() {
+        signIn()
+        val preview = checkout()
+        click(preview.window.decorView, "林小明")
+        val asked = shadowOf(preview).nextStartedActivityForResult
+        val picker = start(NewAddressManagerActivity::class.java, asked.intent)
+        check(until { find(picker.window.decorView, "林小红") != null })
+        click(picker.window.decorView, "林小红")
+        shadowOf(preview).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        check(until { find(preview.window.decorView, "林小红") != null })
+        val before = preview.bean
+        preview.findViewById<View>(R.id.tvOrderPlatformRoll).performClick()
+        val coupons = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerCoupon)
+        coupons.measure(0, 0); coupons.layout(0, 0, 1000, 3000)
+        (0 until coupons.childCount).map { coupons.getChildAt(it) }.first { find(it, "满99减10") != null }
+            .findViewById<View>(R.id.relOrderPlatformRoll).performClick()
+        check(until { preview.bean !== before })
+        assertEquals("-¥10.00", preview.findViewById<TextView>(R.id.tvPreferentialAmount).text.toString())
+        assertTrue(find(preview.window.decorView, "林小红") != null)
     }
 
     @Test

@@ -244,7 +244,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
         NewVipPopupWindow(this, { vip ->
             specialId = vip.id.toString()
             //成为会员订单界面刷新
-            getViewModel().orderPreviewNew(null, intent.getParcelableArrayListExtra(EXTRA_BUY),
+            getViewModel().orderPreviewNew(bean?.address?.id, intent.getParcelableArrayListExtra(EXTRA_BUY),
                     intent.getStringExtra(EXTRA_CART), platformCouponIds, isChoseVip, isScoreDeduct, goodCouponIds, isSelfLiftShopIds)
         }, {
             // Cancelling unselects the VIP toggle without reloading.
@@ -259,14 +259,14 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
     private val newOrderCouponPopupWindow: NewOrderCouponPopupWindow by lazy {
         // Every coupon choice reloads the preview with the full set of current selections, because
         // the server returns the amounts and the applied ids.
-        NewOrderCouponPopupWindow(this, { ids, _ ->
-            platformCouponIds = ids.toString()
-            getViewModel().orderPreviewNew(null, intent.getParcelableArrayListExtra(EXTRA_BUY),
+        NewOrderCouponPopupWindow(this, { _, coupon ->
+            platformCouponIds = coupon.coupon_id.toString()
+            getViewModel().orderPreviewNew(bean?.address?.id, intent.getParcelableArrayListExtra(EXTRA_BUY),
                     intent.getStringExtra(EXTRA_CART), platformCouponIds, isChoseVip, isScoreDeduct, goodCouponIds, isSelfLiftShopIds)
         }, {
             //不使用券
             platformCouponIds = ""
-            getViewModel().orderPreviewNew(null, intent.getParcelableArrayListExtra(EXTRA_BUY),
+            getViewModel().orderPreviewNew(bean?.address?.id, intent.getParcelableArrayListExtra(EXTRA_BUY),
                     intent.getStringExtra(EXTRA_CART), platformCouponIds, isChoseVip, isScoreDeduct, goodCouponIds, isSelfLiftShopIds)
         })
     }
@@ -275,14 +275,14 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
      * 商家券选择弹窗
      */
     private val newOrderShopCouponPopupWindow: NewOrderShopCouponPopupWindow by lazy {
-        NewOrderShopCouponPopupWindow(this, { ids, _ ->
-            goodCouponIds = ids.toString()
-            getViewModel().orderPreviewNew(null, intent.getParcelableArrayListExtra(EXTRA_BUY),
+        NewOrderShopCouponPopupWindow(this, { _, coupon ->
+            goodCouponIds = coupon.coupon_id.toString()
+            getViewModel().orderPreviewNew(bean?.address?.id, intent.getParcelableArrayListExtra(EXTRA_BUY),
                     intent.getStringExtra(EXTRA_CART), platformCouponIds, isChoseVip, isScoreDeduct, goodCouponIds, isSelfLiftShopIds)
         }, {
             //不使用券
             goodCouponIds = ""
-            getViewModel().orderPreviewNew(null, intent.getParcelableArrayListExtra(EXTRA_BUY),
+            getViewModel().orderPreviewNew(bean?.address?.id, intent.getParcelableArrayListExtra(EXTRA_BUY),
                     intent.getStringExtra(EXTRA_CART), platformCouponIds, isChoseVip, isScoreDeduct, goodCouponIds, isSelfLiftShopIds)
         })
     }
@@ -558,7 +558,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
             isChoseVip = if (it.isSelected) "true" else ""
             if (vip.is_vip == true) {
                 //已是会员
-                getViewModel().orderPreviewNew(null, intent.getParcelableArrayListExtra(EXTRA_BUY),
+                getViewModel().orderPreviewNew(bean?.address?.id, intent.getParcelableArrayListExtra(EXTRA_BUY),
                         intent.getStringExtra(EXTRA_CART), platformCouponIds, isChoseVip, isScoreDeduct, goodCouponIds, isSelfLiftShopIds)
             } else {
                 // Non-members choose a VIP plan in the popup, which reloads the preview.
@@ -572,7 +572,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
                     layout.visibility = View.GONE
                     specialId = ""
                     isChoseVip = ""
-                    getViewModel().orderPreviewNew(null, intent.getParcelableArrayListExtra(EXTRA_BUY),
+                    getViewModel().orderPreviewNew(bean?.address?.id, intent.getParcelableArrayListExtra(EXTRA_BUY),
                             intent.getStringExtra(EXTRA_CART), platformCouponIds, isChoseVip, isScoreDeduct, goodCouponIds, isSelfLiftShopIds)
                 }
             }

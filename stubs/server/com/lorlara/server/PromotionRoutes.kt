@@ -90,7 +90,10 @@ object PromotionRoutes : Routes {
                 u.addProperty(if (type == "money") "money" else "commission", left.setScale(2).toPlainString())
             }
             val agent = u.o("agent")
-            agent.addProperty("status", 1); agent.addProperty("level", level); agent.addProperty("apply_sn", "AG${u.i("id")}$level")
+            // Paid from the balance or by transfer: under review (1); by WeChat or Alipay it waits for that payment (4).
+            val unpaid = type == "wechat" || type == "alipay"
+            agent.addProperty("status", if (unpaid) 4 else 1); agent.addProperty("reason", if (unpaid) "待支付" else "")
+            agent.addProperty("level", level); agent.addProperty("apply_sn", "AG${u.i("id")}$level")
             mapOf("type" to type, "config" to if (type == "wechat") wxPay(agent.s("apply_sn")) else "")
         }
         r.post("agent/applyImage") { req -> req.user.o("agent").addProperty("images", req.str("images")); null }

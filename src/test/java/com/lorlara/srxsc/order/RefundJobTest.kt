@@ -55,7 +55,7 @@ class RefundJobTest : AppTest() {
         val list = next(main, NewRefundAfterSaleAct::class.java)
         val lrv = list.findViewById<RecyclerView>(R.id.rvOrderList)
         assertTrue(until { (lrv.adapter as NewRefundAdapter).data.size == 1 })
-        assertTrue(texts(row(lrv, 0)).any { it.startsWith("退款中") })
+        assertTrue(until { texts(row(lrv, 0)).any { it.startsWith("退款中") } })
         row(lrv, 0).performClick()
         val detail = next(list, NewGoodsReturnDetailActivity::class.java)
         assertTrue(until { detail.findViewById<View>(R.id.tvRefundUndo).isShown })

@@ -45,6 +45,10 @@ class RefundJobTest : AppTest() {
         assertTrue(until { types.findViewById<RecyclerView>(R.id.recyclerGR).adapter!!.itemCount == 2 })
         row(types.findViewById(R.id.recyclerGR), 0).performClick()
         val submit = next(types, NewOrderRefundSubmitActivity::class.java)
+        // Without a reason the screen still shows "请选择" and sends nothing.
+        submit.findViewById<TextView>(R.id.tvRefundSubmit).performClick()
+        idle(500)
+        assertTrue("请选择" in texts(submit) && status() == null)
         submit.findViewById<View>(R.id.viewRefundReason).performClick()
         idle(200)
         row(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.rvSX), 0).performClick()

@@ -18,7 +18,7 @@ object CatalogRoutes : Routes {
         r.get("home/navs/{nav_id}") { req ->
             val nav = req.store.root.o("home").a("navigations").map { it.asJsonObject }.firstOrNull { it.i("id") == req.int("nav_id") }
                 ?: throw ApiError(0, "分类不存在")
-            mapOf("banners" to emptyList<Any>(), "categories" to children(req.store, nav.i("category_id")).map {
+            mapOf("banners" to req.store.root.o("home").a("banners"), "categories" to children(req.store, nav.i("category_id")).map {
                 mapOf("id" to it.s("id"), "icon" to it.s("icon"), "name" to it.s("name"))
             })
         }

@@ -16,16 +16,19 @@ object MessageRoutes : Routes {
             if (text.isBlank()) throw ApiError(0, "消息内容不能为空")
             say(req.store, user.i("id"), req.int("shop_id"), "user", req.str("msg_type") ?: "text", text).i("id").toString()
         }
-        r.get("v2/user_chat_del") { req ->
-            contents(req).firstOrNull { it.i("id") == req.int("chat_id") }?.let { req.store.remove("chat_contents", it) }
-            "删除成功"
+        r.get("v2/user_chat_del") { req -> req.store.remove("chat_contents", content(req)); "删除成功" }
+        r.post("v2/user_chat_report") { req -> content(req).addProperty("is_report", "1"); "举报成功" }
+        // The rating and the feedback stay on the shop's invitation to rate; its evaluate_info then shows the thanks.
+        r.post("v2/chat_evaluate_sub") { req ->
+            val row = content(req).apply { addProperty("star_num", req.int("star_num")) }
+            row.set("evaluate_info", mapOf("is_show_evaluate_text" to true, "is_show_feedback_text" to (req.int("star_num") <= 2)))
+            "评价成功"
         }
-        r.post("v2/user_chat_report") { req ->
-            contents(req).firstOrNull { it.i("id") == req.int("chat_id") }?.addProperty("is_report", "1")
-            "举报成功"
+        r.post("v2/chat_feedback_sub") { req ->
+            val row = content(req).apply { addProperty("feedback_content", req.str("feedback_content")) }
+            row.set("evaluate_info", mapOf("is_show_evaluate_text" to true, "is_show_feedback_text" to false))
+            "反馈成功"
         }
-        r.post("v2/chat_evaluate_sub") { "评价成功" }
-        r.post("v2/chat_feedback_sub") { "反馈成功" }
         r.get("v2/custom_chat_settings") { req ->
             val c = chat(req)
             mapOf("is_disturb" to (c?.i("is_disturb") ?: 0), "is_top" to (c?.i("top_sort") ?: 0))
@@ -57,7 +60,9 @@ object MessageRoutes : Routes {
         }
         r.get("v2/getSystemMsgSet") { req -> req.user.i("msg_disturb").toString() }
         r.get("v2/systemMsgDisturb") { req -> req.user.addProperty("msg_disturb", req.int("switch_key")); "设置成功" }
-        r.get("v2/flushSystemMsg") { req -> system(req).forEach { it.addProperty("read", true) }; "清除成功" }
+        r.get("v2/flushSystemMsg") { req ->
+            req.user.set("cleared_msgs", (req.user.get("cleared_msgs")?.ints() ?: emptyList()) + system(req).map { it.i("id") }); "清除成功"
+        }
         r.get("system_message/getInfo") { req ->
             val last = system(req).lastOrNull()
             val service = mapOf("title" to (last?.s("title") ?: ""), "content" to (last?.s("content") ?: ""), "count" to system(req).count { !it.get("read").asBoolean })
@@ -73,8 +78,8 @@ object MessageRoutes : Routes {
         r.get("v2/recharge_center") { req ->
             val life = req.store.root.o("life")
             mapOf("phone_charge_desc" to life.s("phone_charge_desc"), "phone_charge_server" to life.a("phone"),
-                "present_mobile_info" to area(req.userOrNull?.s("mobile").orEmpty()), "shop_id" to 99989, "video_server" to life.a("video_server"),
-                "user_mobile" to req.userOrNull?.let { mobiles(req.store, it) }, "banner" to emptyList<Any>())
+                "present_mobile_info" to area(req.userOrNull?.s("mobile").orEmpty()), "shop_id" to req.store.root.o("service").i("id"), "video_server" to life.a("video_server"),
+                "user_mobile" to req.userOrNull?.let { mobiles(req.store, it) }, "banner" to life.a("banner"))
         }
         r.get("v2/mobile_getway") { req ->
             val mobile = req.str("mobile").orEmpty()
@@ -113,11 +118,12 @@ object MessageRoutes : Routes {
             }
             val id = req.store.add("fulu_orders", order).i("id")
             order.addProperty("pay_sn", "FL%08d".format(id))
-            mapOf("type" to pay, "config" to if (pay == "wechat") mapOf("appid" to "wx", "prepayid" to order.s("pay_sn")) else order.s("pay_sn"))
+            mapOf("type" to pay, "config" to if (pay == "wechat") mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to order.s("pay_sn"),
+                "timestamp" to "0", "noncestr" to "0", "package" to "Sign=WXPay", "sign" to "0") else order.s("pay_sn"))
         }
         r.get("v2/fulu_order_list") { req ->
             val word = req.str("search_word").orEmpty()
-            mapOf("shop_id" to 99989, "data" to page(req, orders(req).filter { it.s("mobile").contains(word) || it.s("goods_name").contains(word) }.reversed().map {
+            mapOf("shop_id" to req.store.root.o("service").i("id"), "data" to page(req, orders(req).filter { it.s("mobile").contains(word) || it.s("goods_name").contains(word) }.reversed().map {
                 mapOf("order_id" to it.s("id"), "goods_name" to it.s("goods_name"), "mobile" to it.s("mobile"), "pay_amount" to it.s("pay_amount"),
                     "pay_sn" to it.s("pay_sn"), "recharge_status" to it.s("recharge_status"), "recharge_type" to it.s("recharge_type"),
                     "create_time" to it.s("create_time"), "score" to "0")
@@ -167,9 +173,12 @@ object MessageRoutes : Routes {
 
     private fun contents(req: Request) = req.store.list("chat_contents").filter { it.i("user_id") == req.user.i("id") }
 
+    /** The user's chat message that chat_id names. */
+    private fun content(req: Request) = contents(req).firstOrNull { it.i("id") == req.int("chat_id") } ?: throw ApiError(0, "消息不存在")
+
     private fun chat(req: Request) = StartRoutes.chats(req.store, req.user).firstOrNull { it.i("shop_id") == req.int("shop_id") }
 
-    private fun system(req: Request) = req.store.list("messages").filter { it.s("type") == "system" && (it.i("user_id") == 0 || it.i("user_id") == req.user.i("id")) }
+    private fun system(req: Request) = StartRoutes.messages(req.store, req.user).filter { it.s("type") == "system" }
 
     private fun orders(req: Request) = req.store.list("fulu_orders").filter { it.i("user_id") == req.user.i("id") }
 

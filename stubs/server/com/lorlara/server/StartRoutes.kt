@@ -2,6 +2,8 @@
 package com.lorlara.server
 
 import com.google.gson.JsonObject
+import java.time.Duration
+import java.time.LocalDateTime
 
 object StartRoutes : Routes {
     override fun install(r: Router) {
@@ -22,6 +24,7 @@ object StartRoutes : Routes {
 
         r.get("v2/home_new_v2") { req ->
             val s = req.store
+            val new = s.root.o("home").o("activity_new")
             mapOf("banners" to s.root.o("home").a("banners"), "navigations" to s.root.o("home").a("navigations"),
                 "category_one" to s.list("categories").filter { it.i("parent_id") == 0 }
                     .map { mapOf("category_id" to it.s("id"), "name" to it.s("name"), "icon" to it.s("icon")) },
@@ -29,7 +32,10 @@ object StartRoutes : Routes {
                     mapOf("id" to shop.i("id"), "shop_img" to shop.s("shop_img"), "shop_name" to shop.s("shop_name"),
                         "goods_list" to s.list("products").filter { it.i("shop_id") == shop.i("id") }.map { goodsCard(it) })
                 },
-                "isNewUser" to false, "nov_activity" to s.root.o("home").a("nov_activity"), "activity_new" to s.root.o("home").o("activity_new"))
+                "isNewUser" to (req.userOrNull?.let { u -> !u.has("closed_pop") && s.list("orders").none { it.i("user_id") == u.i("id") } } ?: false),
+                "nov_activity" to s.root.o("home").a("nov_activity"), "activity_new" to new.deepCopy().apply {
+                    addProperty("less_time", Duration.between(LocalDateTime.now(), LocalDateTime.parse(new.s("end_time").replace(' ', 'T'))).toMillis().coerceAtLeast(0))
+                })
         }
         r.get("v2/homeRecommendGoods") { req ->
             val cat = req.int("category_id", -1)
@@ -45,8 +51,9 @@ object StartRoutes : Routes {
             }
         }
         r.get("v2/getNoReadMsg") { req -> unread(req.store, req.user).toString() }
-        r.get("home/ad_new") { mapOf("is_open" to false) }
-        r.get("new_user_close_pop") { "ok" }
+        r.get("home/ad_new") { req -> req.store.root.o("home").o("ad").takeIf { it.get("is_open").asBoolean } }
+        // Sent when the new-user welfare popup closes: the user is no longer shown it.
+        r.get("new_user_close_pop") { req -> req.user.addProperty("closed_pop", true); "ok" }
 
         r.get("v2/page_activity_index") { req ->
             val mall = req.store.root.o("activity_mall")
@@ -74,7 +81,7 @@ object StartRoutes : Routes {
 
         r.get("v2/userGetChatList") { req ->
             val user = req.user
-            val mine = req.store.list("messages").filter { it.i("user_id") == 0 || it.i("user_id") == user.i("id") }
+            val mine = messages(req.store, user)
             fun last(type: String) = mine.lastOrNull { it.s("type") == type }?.let { m ->
                 mapOf("id" to m.i("id"), "type" to if (type == "express") "express_msg" else type, "msg_type" to type, "shop_name" to m.s("title"), "content" to m.s("content"),
                     "send_time" to m.s("send_time"), "unread" to mine.count { it.s("type") == type && !it.get("read").asBoolean }, "is_disturb" to 0)
@@ -82,7 +89,7 @@ object StartRoutes : Routes {
             mapOf("all_no_read_num" to unread(req.store, user),
                 "system_message_list" to mapOf("express_message" to last("express"), "system_message" to last("system")),
                 "user_message_list" to chats(req.store, user).sortedByDescending { it.i("top_sort") }.map { c ->
-                    val shop = req.store.find("shops", c.i("shop_id"))!!
+                    val shop = req.store.find("shops", c.i("shop_id")) ?: req.store.root.o("service")
                     mapOf("shop_id" to c.i("shop_id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img"),
                         "content" to c.s("content"), "send_time" to c.s("send_time"), "unread" to c.i("unread"),
                         "top_sort" to c.i("top_sort"), "is_disturb" to c.i("is_disturb"))
@@ -96,7 +103,7 @@ object StartRoutes : Routes {
         r.get("v2/tagReadAll") { req ->
             val user = req.user
             chats(req.store, user).forEach { it.addProperty("unread", 0) }
-            req.store.list("messages").filter { it.i("user_id") == 0 || it.i("user_id") == user.i("id") }.forEach { it.addProperty("read", true) }
+            messages(req.store, user).forEach { it.addProperty("read", true) }
             null
         }
         r.get("v2/find_customer_service") { req ->
@@ -131,7 +138,7 @@ object StartRoutes : Routes {
                 "is_need_reminder" to false, "is_sign_today" to MineRoutes.signedToday(req), "accumulate_save" to "0")
         }
         r.get("user/getOldBindInvite") { req ->
-            val ref = req.store.find("users", req.user.i("referrer_id")) ?: throw ApiError(0, "暂无邀请人")
+            val ref = req.store.find("users", req.user.i("invite_id"))?.takeIf { req.user.i("referrer_id") == 0 } ?: throw ApiError(0, "暂无邀请人")
             mapOf("id" to ref.i("id"), "mobile" to ref.s("mobile"), "name" to ref.s("nickname"), "nickname" to ref.s("nickname"), "username" to ref.s("username"))
         }
     }
@@ -157,8 +164,12 @@ object StartRoutes : Routes {
 
     fun chats(s: Store, user: JsonObject) = s.list("chats").filter { it.i("user_id") == user.i("id") }
 
-    fun unread(s: Store, user: JsonObject) = chats(s, user).sumOf { it.i("unread") } +
-        s.list("messages").count { (it.i("user_id") == 0 || it.i("user_id") == user.i("id")) && !it.get("read").asBoolean }
+    /** The messages [user] sees: his own and those to everyone, less those he cleared. */
+    fun messages(s: Store, user: JsonObject) = s.list("messages").filter {
+        (it.i("user_id") == 0 || it.i("user_id") == user.i("id")) && it.i("id") !in (user.get("cleared_msgs")?.ints() ?: emptyList())
+    }
+
+    fun unread(s: Store, user: JsonObject) = chats(s, user).sumOf { it.i("unread") } + messages(s, user).count { !it.get("read").asBoolean }
 
     /** One page (page from 1) of a list, its size taken from the named parameter. */
     fun <T> page(req: Request, all: List<T>, sizeParam: String): List<T> {

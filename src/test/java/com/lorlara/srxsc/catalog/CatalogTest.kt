@@ -9,18 +9,26 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.lorlara.server.o
+import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.home.CategoryActivity
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.home.ProductListActivity
 import com.lorlara.srxsc.ui.home.SearchActivity
+import com.lorlara.srxsc.ui.product.MerchantRegisterActivity
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.v2.BigPictureActivity
 import com.lorlara.srxsc.v2.ui.homenew.NewPersonFuLiActivity
 import com.lorlara.srxsc.v2.ui.homenew.NovActivity
+import com.lorlara.srxsc.v2.ui.live.LifeServicesActivity
+import com.lorlara.srxsc.v2.ui.redpacket.InviteCustomersActivity
 import com.lorlara.srxsc.v2.ui.search.NewSearchDetailsActivity
 import com.lorlara.srxsc.widget.BrowserActivity
+import java.time.Duration
+import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,12 +69,41 @@ class CatalogTest : AppTest() {
 
     @Test
     fun homeTabShowsTheFeedAndItsEntries() {
+        signIn()
         val main = start(MainActivity::class.java)
         assertTrue(texts(main).toString(), shows(main, "全部分类", "休闲零食", "每日坚果礼盒", "年货节"))
+        // The new-user activity counts down the hours to its end.
+        val end = LocalDateTime.parse(server.store.root.o("home").o("activity_new").s("end_time").replace(' ', 'T'))
+        val hours = Duration.between(LocalDateTime.now(), end).toHours()
+        assertTrue(main.findViewById<TextView>(R.id.tvCountdown).text.toString().substringBefore(':').toLong() in hours - 1..hours)
+        // The data file's ad pops up over the home screen and opens its product.
+        assertTrue(until { shadowOf(app).latestPopupWindow?.isShowing == true })
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.ivAdvertise).performClick()
+        assertEquals(1L, openedProduct(main))
         click(main, "每日坚果礼盒")
         assertEquals(1L, openedProduct(main))
         click(main, "全部分类")
         next(main, CategoryActivity::class.java)
+        main.findViewById<ViewPager2>(R.id.vpNavigationTop).currentItem = 1
+        mapOf("商家入驻" to MerchantRegisterActivity::class.java, "邀新有礼" to InviteCustomersActivity::class.java,
+            "生活缴费" to LifeServicesActivity::class.java).forEach { (name, screen) ->
+            click(main, name)
+            assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
+    }
+
+    /** J3: a user with no orders gets the new-user welfare popup, then the ad; once he closed it, the ad alone. */
+    @Test
+    fun aNewUserGetsTheWelfarePopupUntilHeClosesIt() {
+        signIn("token-13800000002")
+        val shown = { id: Int -> shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<View>(id) }
+        start(MainActivity::class.java)
+        assertTrue(until { shown(R.id.ivCouponClose) != null })
+        shown(R.id.ivCouponClose)!!.performClick()
+        assertTrue(until { shown(R.id.ivAdvertise) != null })
+        val ad = shadowOf(app).latestPopupWindow
+        start(MainActivity::class.java)
+        assertTrue(until { shadowOf(app).latestPopupWindow !== ad && shown(R.id.ivAdvertise) != null })
     }
 
     @Test

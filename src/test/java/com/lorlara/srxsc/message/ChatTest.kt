@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.lib.utils.manager.AccountManager
 import com.lorlara.server.MessageRoutes
+import com.lorlara.server.i
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
@@ -48,6 +49,11 @@ class ChatTest : AppTest() {
         idle()
         val chat = next(list, GoToChatActivity::class.java)
         assertTrue(until { "您好，绿茶今天发货" in texts(chat) })
+        // 满意 on the shop's invitation to rate is kept: the chat opened again shows the thanks.
+        chat.findViewById<View>(R.id.llManYi).performClick()
+        assertTrue(until { server.store.find("chat_contents", 1)!!.i("star_num") == 4 })
+        val rated = start(GoToChatActivity::class.java, chat.intent)
+        assertTrue(until { rated.findViewById<View>(R.id.llEvaluateThanks)?.visibility == View.VISIBLE })
 
         chat.findViewById<EditText>(R.id.et_content).setText("请问什么时候发货")
         chat.findViewById<View>(R.id.btn_send).performClick()

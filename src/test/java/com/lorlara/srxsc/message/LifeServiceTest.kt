@@ -1,9 +1,18 @@
 package com.lorlara.srxsc.message
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.lorlara.server.i
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.ui.home.MainActivity
+import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
+import com.lorlara.srxsc.v2.ui.chat.KeFuChatActivity
+import com.lorlara.srxsc.v2.ui.group.GroupBuyActNew
 import com.lorlara.srxsc.v2.ui.live.LifeOrderActivity
 import com.lorlara.srxsc.v2.ui.live.LifeServicesActivity
 import com.lorlara.srxsc.v2.ui.live.RechargeOrderActivity
@@ -15,10 +24,27 @@ import org.robolectric.Shadows.shadowOf
 
 class LifeServiceTest : AppTest() {
 
+    /** The first view under [v] that a tap reaches and that shows [text] (any text when null). */
+    private fun tappable(v: View, text: String?): View? = when {
+        text == null && v.hasOnClickListeners() -> v
+        v is TextView && v.text.toString() == text -> generateSequence(v as View) { it.parent as? View }.first { it.hasOnClickListeners() }
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { tappable(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The home navigation's 生活缴费 (on the second page of its pager) opens life services, signed in as [token]. */
+    private fun life(token: String): LifeServicesActivity {
+        signIn(token)
+        val main = start(MainActivity::class.java)
+        main.findViewById<ViewPager2>(R.id.vpNavigationTop).currentItem = 1
+        assertTrue(until { tappable(main.window.decorView, "生活缴费") != null })
+        tappable(main.window.decorView, "生活缴费")!!.performClick()
+        return next(main, LifeServicesActivity::class.java)
+    }
+
     /** Life services → 充值 → the order page, signed in as [token]. */
     private fun order(token: String): LifeOrderActivity {
-        signIn(token)
-        val life = start(LifeServicesActivity::class.java)
+        val life = life(token)
         life.findViewById<View>(R.id.tvSurePay).performClick()
         return next(life, LifeOrderActivity::class.java).also { idle() }
     }
@@ -44,5 +70,28 @@ class LifeServiceTest : AppTest() {
     fun balanceBelowThePriceIsRefused() {
         order("token-13800000001").findViewById<View>(R.id.btnSubmit).performClick()
         assertTrue(until { lastToast() == "余额不足" })
+    }
+
+    /** J19 J20: the page's 客服 opens the platform service chat; the conversation is then listed under the service's name. */
+    @Test
+    fun serviceChatIsListedUnderThePlatformService() {
+        val life = life("token-13800000001")
+        life.findViewById<View>(R.id.tvContactService).performClick()
+        val chat = next(life, KeFuChatActivity::class.java)
+        chat.findViewById<EditText>(R.id.et_content).setText("话费什么时候到账")
+        chat.findViewById<View>(R.id.btn_send).performClick()
+        assertTrue(until { server.store.list("chat_contents").any { it.i("shop_id") == 99989 && it.s("content") == "话费什么时候到账" } })
+        val list = start(ChatMessageActivity::class.java)
+        assertTrue(until { texts(list).containsAll(listOf("够容易客服", "话费什么时候到账")) })
+    }
+
+    /** J15 from life services: the page's banner opens the group buys. */
+    @Test
+    fun groupBuyBannerOpensTheGroupBuys() {
+        val life = life("token-13800000001")
+        assertTrue(until { tappable(life.findViewById(R.id.bannerLife), null) != null })
+        tappable(life.findViewById(R.id.bannerLife), null)!!.performClick()
+        val groups = next(life, GroupBuyActNew::class.java)
+        assertTrue(until { "高山云雾绿茶" in texts(groups) })
     }
 }

@@ -6,9 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.mine.RecommendActivity
 import com.lorlara.srxsc.ui.product.MerchantRegisterActivity
 import java.io.File
@@ -16,21 +18,33 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class MineJobsTest : AppTest() {
 
-    /** J36: a user without a referrer binds one by mobile and then sees him. */
+    /** J36: 阿青's invitation shows on the Mine tab until the user binds a referrer from the tab; then he sees him, and no invitation. */
     @Test
     fun bindReferrer() {
         signIn()
-        val a = start(RecommendActivity::class.java)
+        server.store.find("users", 1)!!.addProperty("invite_id", 2)
+        val invited = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "用户（13800000002）邀请您成为他的客户" in texts(it.window!!.decorView) } }
+        val tab = Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 4)
+        val main = start(MainActivity::class.java, tab)
+        assertTrue(until { invited() != null })
+        invited()!!.findViewById<View>(R.id.tvSure9).performClick()
+        main.findViewById<View>(R.id.tvReferrer).performClick()
+        val a = next(main, RecommendActivity::class.java)
         a.findViewById<View>(R.id.tvAdRecommmendder).performClick()
         idle(300)
         val pop = shadowOf(app).latestPopupWindow.contentView
         pop.findViewById<EditText>(R.id.edtMobile).setText("13800000002")
         pop.findViewById<View>(R.id.tvConfirm).performClick()
         assertTrue(until { "阿青" in texts(a) })
+        val again = start(MainActivity::class.java, tab)
+        assertTrue(until { again.findViewById<TextView>(R.id.tvNickName).text.toString() == "小林" })
+        idle()
+        assertEquals(null, invited())
     }
 
     private fun merchantForm(): MerchantRegisterActivity {

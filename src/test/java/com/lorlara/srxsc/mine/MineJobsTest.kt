@@ -2,6 +2,7 @@ package com.lorlara.srxsc.mine
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -28,11 +29,12 @@ class MineJobsTest : AppTest() {
     fun bindReferrer() {
         signIn()
         server.store.find("users", 1)!!.addProperty("invite_id", 2)
-        val invited = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "用户（13800000002）邀请您成为他的客户" in texts(it.window!!.decorView) } }
+        val invited = { m: Activity -> ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && (d.context as ContextWrapper).baseContext === m &&
+            "用户（13800000002）邀请您成为他的客户" in texts(d.window!!.decorView) } }
         val tab = Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 4)
         val main = start(MainActivity::class.java, tab)
-        assertTrue(until { invited() != null })
-        invited()!!.findViewById<View>(R.id.tvSure9).performClick()
+        assertTrue(until { invited(main) != null })
+        invited(main)!!.findViewById<View>(R.id.tvSure9).performClick()
         main.findViewById<View>(R.id.tvReferrer).performClick()
         val a = next(main, RecommendActivity::class.java)
         a.findViewById<View>(R.id.tvAdRecommmendder).performClick()
@@ -44,7 +46,7 @@ class MineJobsTest : AppTest() {
         val again = start(MainActivity::class.java, tab)
         assertTrue(until { again.findViewById<TextView>(R.id.tvNickName).text.toString() == "小林" })
         idle()
-        assertEquals(null, invited())
+        assertEquals(null, invited(again))
     }
 
     private fun merchantForm(): MerchantRegisterActivity {

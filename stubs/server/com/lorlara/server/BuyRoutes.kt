@@ -145,12 +145,12 @@ object BuyRoutes : Routes {
             if (orders.isEmpty()) throw ApiError(0, "订单不存在")
             if (orders.any { it.i("status") != 0 }) throw ApiError(0, "订单已支付")
             val amount = orders.fold(BigDecimal.ZERO) { s, o -> s.add(BigDecimal(o.s("pay_amount"))) }
-            // A group order's pay answer carries its group, which the pay result screen shows.
-            val group = orders[0].takeIf { it.has("group_activity_id") }?.let { o ->
+            // A group order's pay answer carries its group (with this payment), which the pay result screen shows.
+            val group by lazy { orders[0].takeIf { it.has("group_activity_id") }?.let { o ->
                 val a = req.store.find("group_activities", o.i("group_activity_id"))!!
                 val g = a.a("goods").map { it.asJsonObject }.first { it.i("goods_id") == o.a("goods")[0].asJsonObject.i("goods_id") }
-                PromotionRoutes.groupInfo(a, g, req.store.find("products", g.i("goods_id"))!!)
-            }
+                PromotionRoutes.groupInfo(req.store, a, g, req.store.find("products", g.i("goods_id"))!!)
+            } }
             when (val type = req.str("pay_type")) {
                 "commission", "money" -> {
                     val left = BigDecimal(u.s(if (type == "money") "money" else "commission")).subtract(amount)

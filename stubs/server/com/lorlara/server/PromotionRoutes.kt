@@ -142,13 +142,13 @@ object PromotionRoutes : Routes {
                 addProperty("create_time", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
                 add("goods", BackendServer.gson.toJsonTree(listOf(mapOf("goods_id" to p.i("id"), "item_id" to req.int("item_id"), "goods_num" to req.int("goods_num", 1), "price" to g.s("group_price")))))
             })
-            mapOf("is_score" to false, "order_sn" to order.s("order_sn"), "total_amount" to order.s("total_amount"), "group_info" to groupInfo(a, g, p))
+            mapOf("is_score" to false, "order_sn" to order.s("order_sn"), "total_amount" to order.s("total_amount"), "group_info" to groupInfo(req.store, a, g, p))
         }
         r.get("orders/getGroupInfo") { req ->
             val o = req.store.list("orders").firstOrNull { it.s("order_sn") == req.str("order_sn") && it.i("user_id") == req.user.i("id") } ?: throw ApiError(0, "订单不存在")
             val a = req.store.find("group_activities", o.i("group_activity_id")) ?: throw ApiError(0, "不是拼团订单")
             val g = a.a("goods").map { it.asJsonObject }.first { it.i("goods_id") == o.a("goods")[0].asJsonObject.i("goods_id") }
-            groupInfo(a, g, req.store.find("products", g.i("goods_id"))!!)
+            groupInfo(req.store, a, g, req.store.find("products", g.i("goods_id"))!!)
         }
 
         // J25 activity mall: goods of a classify, and the goods' detail (checked out through the order preview).
@@ -231,9 +231,16 @@ object PromotionRoutes : Routes {
 
     private fun started(a: JsonObject, g: JsonObject) = start(a, g) <= System.currentTimeMillis() / 1000
 
-    fun groupInfo(a: JsonObject, g: JsonObject, p: JsonObject) = mapOf("id" to a.i("id"), "type" to a.i("type"), "current_people" to 1,
-        "people_num" to g.i("people_num"), "status" to 0, "expiration_time" to 86400L, "goods_name" to p.s("goods_name"), "image" to p.s("image"),
-        "price" to p.s("price"), "group_price" to g.s("group_price"), "qr_code" to "", "title" to a.s("title"), "grouped_time" to "", "avatar" to emptyList<String>())
+    /** A group of the activity's goods: its paid orders are who joined; formed (1) when they are enough, ended (2) after the activity's end. */
+    fun groupInfo(s: Store, a: JsonObject, g: JsonObject, p: JsonObject): Map<String, Any?> {
+        val joined = s.list("orders").filter { it.i("group_activity_id") == a.i("id") && it.i("status") in 1..3 && it.a("goods")[0].asJsonObject.i("goods_id") == g.i("goods_id") }
+        val end = secs(a.s("end_time"))
+        return mapOf("id" to a.i("id"), "type" to a.i("type"), "current_people" to joined.size,
+        "people_num" to g.i("people_num"), "status" to when { joined.size >= g.i("people_num") -> 1; end < System.currentTimeMillis() / 1000 -> 2; else -> 0 },
+        "expiration_time" to end, "goods_name" to p.s("goods_name"), "image" to p.s("image"),
+        "price" to p.s("price"), "group_price" to g.s("group_price"), "qr_code" to "", "title" to a.s("title"), "grouped_time" to "",
+        "avatar" to joined.map { s.find("users", it.i("user_id"))?.s("avatar") ?: "" })
+    }
 
     private fun groupPreview(req: Request): Map<String, Any?> {
         val (_, g, p) = groupGood(req)

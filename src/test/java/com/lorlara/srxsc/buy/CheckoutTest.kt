@@ -91,7 +91,7 @@ class CheckoutTest : BuyTest() {
         val group = next(order, GroupPayAct::class.java)
         assertEquals("暂未成团，快去邀请好友", group.findViewById<TextView>(R.id.tvStatus).text.toString())
         assertEquals("只差2人，赶快来拼团吧", group.findViewById<TextView>(R.id.tvNumber).text.toString())
-        assertEquals(1, group.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertEquals(2, group.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount) // the payer and the add sign
         assertEquals("432.00", user.s("commission"))
     }
 

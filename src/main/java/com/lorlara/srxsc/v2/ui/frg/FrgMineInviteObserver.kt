@@ -10,6 +10,7 @@ internal class FrgMineInviteObserver(private val mine: FrgMine) : (OtherUserBind
     override fun invoke(it: OtherUserBindingBean?) {
         it?.let {
             mine.dialog.show()
+            mine.dialog.setStatus(9)
             mine.dialog.setMessage(
                 9,
                 "用户（${it.mobile}）邀请您成为他的客户"

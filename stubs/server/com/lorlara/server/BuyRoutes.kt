@@ -160,8 +160,7 @@ object BuyRoutes : Routes {
                     mapOf("type" to type, "config" to null)
                 }
                 "alipay" -> mapOf("type" to "alipay", "config" to "order_sn=${req.str("order_sn")}&total_amount=${money(amount)}")
-                "wechat" -> mapOf("type" to "wechat", "config" to mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to req.str("order_sn"),
-                    "timestamp" to (System.currentTimeMillis() / 1000).toString(), "noncestr" to "0", "package" to "Sign=WXPay", "sign" to "0"))
+                "wechat" -> mapOf("type" to "wechat", "config" to wxPay(req.str("order_sn") ?: ""))
                 else -> throw ApiError(0, "不支持的支付方式")
             } + ("group_info" to group)
         }

@@ -118,8 +118,7 @@ object MessageRoutes : Routes {
             }
             val id = req.store.add("fulu_orders", order).i("id")
             order.addProperty("pay_sn", "FL%08d".format(id))
-            mapOf("type" to pay, "config" to if (pay == "wechat") mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to order.s("pay_sn"),
-                "timestamp" to "0", "noncestr" to "0", "package" to "Sign=WXPay", "sign" to "0") else order.s("pay_sn"))
+            mapOf("type" to pay, "config" to if (pay == "wechat") wxPay(order.s("pay_sn")) else order.s("pay_sn"))
         }
         r.get("v2/fulu_order_list") { req ->
             val word = req.str("search_word").orEmpty()

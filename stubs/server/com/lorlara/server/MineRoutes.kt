@@ -351,12 +351,6 @@ object MineRoutes : Routes {
 
     private fun total(list: List<JsonObject>, field: String) = list.sumOf { BigDecimal(it.s(field)) }.setScale(2).toPlainString()
 
-    /** The pay request fields the app hands to WeChat (WXPayEntity). */
-    private fun wxPay(prepay: String) = mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to prepay,
-        "timestamp" to (System.currentTimeMillis() / 1000).toString(), "noncestr" to prepay, "package" to "Sign=WXPay", "sign" to "0")
-
-    private fun now() = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
-
     private fun cards(req: Request) = req.store.root.o("member_center").a("cards").map { it.asJsonObject }
 
     private fun special(req: Request, id: Int) = req.store.root.o("member_center").a("special_goods").map { it.asJsonObject }.firstOrNull { it.i("id") == id }

@@ -3,8 +3,6 @@ package com.lorlara.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /**
  * data.json "orders": {id, order_sn, user_id, shop_id, status (0 unpaid, 1 to ship, 2 shipped, 3 received, 4 cancelled),
@@ -204,8 +202,6 @@ object OrderRoutes : Routes {
                 "district" to found[3]?.s("name"), "district_id" to found[3]?.i("id"))
         }
     }
-
-    private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
     private fun obj(vararg kv: Pair<String, Any?>) = JsonObject().also { o -> kv.forEach { (k, v) -> o.set(k, v) } }
 

@@ -271,10 +271,6 @@ object PromotionRoutes : Routes {
     /** The seconds left of the day that a packet is open. */
     private fun lessTime(p: JsonObject) = maxOf(0L, 86400 - Duration.between(LocalDateTime.parse(p.s("create_time").replace(' ', 'T')), LocalDateTime.now()).seconds)
 
-    /** The pay request fields that the app hands to WeChat (WXPayEntity); the WeChat stand-in answers cancelled, so it stays unpaid. */
-    private fun wxPay(prepayId: String) = mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to prepayId,
-        "timestamp" to (System.currentTimeMillis() / 1000).toString(), "noncestr" to prepayId, "package" to "Sign=WXPay", "sign" to "0")
-
     private fun shop(req: Request) = req.store.find("shops", req.int("id")) ?: throw ApiError(0, "店铺不存在")
 
     private fun shopGoods(s: Store, shop: JsonObject) = s.list("products").filter { it.i("shop_id") == shop.i("id") }

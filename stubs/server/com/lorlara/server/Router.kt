@@ -31,6 +31,13 @@ fun interface Routes {
     fun install(r: Router)
 }
 
+/** The time of the request, as the data file writes times. */
+fun now(): String = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+
+/** The pay request fields that the app hands to WeChat (WXPayEntity); the WeChat stand-in answers cancelled, so it stays unpaid. */
+fun wxPay(prepayId: String) = mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to prepayId,
+    "timestamp" to (System.currentTimeMillis() / 1000).toString(), "noncestr" to prepayId, "package" to "Sign=WXPay", "sign" to "0")
+
 class Router {
     private val routes = ArrayList<Triple<String, Regex, (Request) -> Any?>>()
     private val names = ArrayList<List<String>>()

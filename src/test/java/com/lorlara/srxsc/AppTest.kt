@@ -83,4 +83,21 @@ abstract class AppTest {
     }
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** The first shown view under [root] whose text is [text]. */
+    fun find(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString().trim() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Waits for [text] under [root], then clicks it or the first clickable view around it. */
+    fun click(root: View, text: String) {
+        check(until { find(root, text) != null }) { "no \"$text\" in ${texts(root)}" }
+        var v: View = find(root, text)!!
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle(500)
+    }
 }

@@ -2,7 +2,6 @@ package com.lorlara.srxsc.buy
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.home.MainActivity
@@ -18,21 +17,6 @@ abstract class BuyTest : AppTest() {
     /** Each test starts from the seed. */
     @Before
     fun reseed() = Store.load(File("stubs/server/data.json")).root.entrySet().forEach { server.store.root.add(it.key, it.value) }
-
-    fun find(root: View, text: String): View? = when {
-        !root.isShown -> null
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Clicks the view showing [text], or the first clickable view around it. */
-    fun click(root: View, text: String) {
-        var v: View = find(root, text) ?: error("no \"$text\" in ${texts(root)}")
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-        idle(500)
-    }
 
     /** The cart row (a product line) that shows [text]. */
     fun row(root: View, text: String): View? = when {

@@ -37,21 +37,7 @@ import org.robolectric.Shadows.shadowOf
 /** J3 home, J4 categories and lists, J5 search, J34 welfare and activity pages, J38 viewers. */
 class CatalogTest : AppTest() {
 
-    private fun find(root: View, text: String): View? = when {
-        !root.isShown -> null
-        root is TextView && root.text.toString().trim() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Waits for [text] on [a], then clicks it or the first clickable view around it. */
-    private fun click(a: Activity, text: String) {
-        check(until { find(a.window.decorView, text) != null }) { "no \"$text\" in ${texts(a)}" }
-        var v: View = find(a.window.decorView, text)!!
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-        idle(500)
-    }
+    private fun click(a: Activity, text: String) = click(a.window.decorView, text)
 
     private fun shows(a: Activity, vararg text: String) = until { text.all { find(a.window.decorView, it) != null } }
 

@@ -3,7 +3,6 @@ package com.lorlara.srxsc.message
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.lorlara.server.i
 import com.lorlara.server.s
@@ -24,11 +23,10 @@ import org.robolectric.Shadows.shadowOf
 
 class LifeServiceTest : AppTest() {
 
-    /** The first view under [v] that a tap reaches and that shows [text] (any text when null). */
-    private fun tappable(v: View, text: String?): View? = when {
-        text == null && v.hasOnClickListeners() -> v
-        v is TextView && v.text.toString() == text -> generateSequence(v as View) { it.parent as? View }.first { it.hasOnClickListeners() }
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { tappable(v.getChildAt(it), text) }
+    /** The first view under [v] that a tap reaches. */
+    private fun tappable(v: View): View? = when {
+        v.hasOnClickListeners() -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { tappable(v.getChildAt(it)) }
         else -> null
     }
 
@@ -37,8 +35,7 @@ class LifeServiceTest : AppTest() {
         signIn(token)
         val main = start(MainActivity::class.java)
         main.findViewById<ViewPager2>(R.id.vpNavigationTop).currentItem = 1
-        assertTrue(until { tappable(main.window.decorView, "生活缴费") != null })
-        tappable(main.window.decorView, "生活缴费")!!.performClick()
+        click(main.window.decorView, "生活缴费")
         return next(main, LifeServicesActivity::class.java)
     }
 
@@ -89,8 +86,8 @@ class LifeServiceTest : AppTest() {
     @Test
     fun groupBuyBannerOpensTheGroupBuys() {
         val life = life("token-13800000001")
-        assertTrue(until { tappable(life.findViewById(R.id.bannerLife), null) != null })
-        tappable(life.findViewById(R.id.bannerLife), null)!!.performClick()
+        assertTrue(until { tappable(life.findViewById(R.id.bannerLife)) != null })
+        tappable(life.findViewById(R.id.bannerLife))!!.performClick()
         val groups = next(life, GroupBuyActNew::class.java)
         assertTrue(until { "高山云雾绿茶" in texts(groups) })
     }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.lorlara.server.s
@@ -34,19 +33,6 @@ class MoneyAndCustomersTest : AppTest() {
 
     private fun user(id: Int) = server.store.find("users", id)!!
 
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Clicks the view showing [text], or the first clickable view around it. */
-    private fun tap(root: View, text: String) {
-        var v: View = find(root, text) ?: error("no \"$text\" in ${texts(root)}")
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-    }
-
     /** The title bar's right action. */
     private fun right(bar: View) = (bar as ViewGroup).getChildAt(1).performClick()
 
@@ -64,7 +50,7 @@ class MoneyAndCustomersTest : AppTest() {
         idle()
         assertEquals("false", server.store.list("recharges")[0].s("paid"))
         assertEquals("88.50", user(2).s("money"))
-        tap(recharge.window.decorView, recharge.getString(R.string.wx_pay))
+        click(recharge.window.decorView, recharge.getString(R.string.wx_pay))
         recharge.findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(until { shadowOf(app).peekNextStartedActivity()?.component?.className == WXPayEntryActivity::class.java.name })
         start(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity)
@@ -121,7 +107,7 @@ class MoneyAndCustomersTest : AppTest() {
         val clients = next(centre, MyClientActNew::class.java)
         assertTrue(until { "阿青" in texts(clients) && "8.00" in texts(clients) })
         clients.findViewById<View>(R.id.tvEdit).performClick()
-        tap(clients.mEditTagDialog.window!!.decorView, "老客户")
+        click(clients.mEditTagDialog.window!!.decorView, "老客户")
         clients.mEditTagDialog.findViewById<View>(R.id.tvSure).performClick()
         assertTrue(until { user(2).get("labels")?.toString() == "[1]" })
 
@@ -131,7 +117,7 @@ class MoneyAndCustomersTest : AppTest() {
         memo.findViewById<EditText>(R.id.tvTitle).setText("回访")
         memo.findViewById<EditText>(R.id.etContext).setText("问问坚果口味")
         memo.findViewById<View>(R.id.tvTime).performClick()
-        tap(dialog()!!.window!!.decorView, "确定")
+        click(dialog()!!.window!!.decorView, "确定")
         memo.findViewById<View>(R.id.tvSure).performClick()
         assertTrue(until { memo.isFinishing && "1" in texts(clients) })
         clients.findViewById<View>(R.id.stvMemorandum).performClick()
@@ -153,7 +139,7 @@ class MoneyAndCustomersTest : AppTest() {
         assertTrue("1人已收藏" in texts(list))
         right(list.findViewById(R.id.titleCollection))
         idle(300)
-        tap(list.window.decorView, "每日坚果礼盒")
+        click(list.window.decorView, "每日坚果礼盒")
         list.findViewById<View>(R.id.tvCollectionCancel).performClick()
         assertTrue(until { "每日坚果礼盒" !in texts(list) })
         assertEquals(0, user(1).getAsJsonArray("collected_goods").size())

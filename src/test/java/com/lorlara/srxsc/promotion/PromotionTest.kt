@@ -3,7 +3,6 @@ package com.lorlara.srxsc.promotion
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -52,22 +51,6 @@ class PromotionTest : AppTest() {
     fun reseed() = Store.load(File("stubs/server/data.json")).root.entrySet().forEach { server.store.root.add(it.key, it.value) }
 
     private fun user(id: Int) = server.store.find("users", id)!!
-
-    private fun find(root: View, text: String): View? = when {
-        !root.isShown -> null
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Clicks the view showing [text], or the first clickable view around it, once it shows. */
-    private fun click(root: View, text: String) {
-        check(until { find(root, text) != null }) { "no \"$text\" in ${texts(root)}" }
-        var v: View = find(root, text)!!
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-        idle(500)
-    }
 
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick().also { idle(500) }
 

@@ -3,11 +3,10 @@ package com.lorlara.srxsc.v2.ui.order
 /**
  * Does nothing when no pay password popup exists, thanks to the safe call.
  */
-class ClearPasswordAction(private val fragment: NewMyOrderListFragment?, val activity: NewOrderPreviewActivity? = null): () -> Unit {
+class ClearPasswordAction(private val fragment: NewMyOrderListFragment?, private val activity: NewOrderPreviewActivity? = null): () -> Unit {
     constructor(activity: NewOrderPreviewActivity) : this(null, activity)
     override fun invoke() {
         fragment?.payPasswordPopupWindow?.clearEditData()
-        // Does nothing when no password popup has been created.
         activity?.payPasswordPopupWindow?.clearEditData()
     }
 }

@@ -28,6 +28,7 @@ import com.lorlara.srxsc.v2.ui.password.AgainPayPasswordActivity
 import com.lorlara.srxsc.v2.ui.password.NewModifyPasswordActivity
 import com.lorlara.srxsc.v2.ui.password.NewPayPasswordActivity
 import com.lorlara.srxsc.v2.ui.password.PayPasswordActivity
+import com.lorlara.srxsc.v2.ui.password.VerifyMessageActivity
 import com.lorlara.srxsc.v2.ui.password.VerifyPayActivity
 import com.lorlara.srxsc.v2.ui.safetycert.NewCertificationActivity
 import java.io.File
@@ -139,6 +140,17 @@ class AccountTest : AppTest() {
         val check = start(VerifyPayActivity::class.java)
         check.keys("135792")
         after(check, NewPayPasswordActivity::class.java)
+    }
+
+    @Test
+    fun j29_noPayPasswordYetOffersToSetOne() {
+        signIn("token-13800000002")
+        user(2).addProperty("pay_password", "")
+        val pay = start(PayPasswordActivity::class.java)
+        pay.tap(R.id.modifyPassWord)
+        assertTrue(until { dialog()?.let { texts(it.window!!.decorView) }?.containsAll(listOf("温馨提示", "当前账号未设置支付密码，请先设置支付密码", "取消")) == true })
+        click(dialog()!!.window!!.decorView, "设置支付密码")
+        assertEquals(VerifyMessageActivity::class.java.name, shadowOf(pay).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lorlara.srxsc.catalog
 
 import android.app.Activity
 import android.content.Intent
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -10,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.lorlara.server.i
 import com.lorlara.server.o
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
@@ -20,6 +22,7 @@ import com.lorlara.srxsc.ui.home.ProductListActivity
 import com.lorlara.srxsc.ui.home.SearchActivity
 import com.lorlara.srxsc.ui.product.MerchantRegisterActivity
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
+import com.lorlara.srxsc.utils.YanCustomDrawLayout
 import com.lorlara.srxsc.v2.BigPictureActivity
 import com.lorlara.srxsc.v2.ui.homenew.NewPersonFuLiActivity
 import com.lorlara.srxsc.v2.ui.homenew.NovActivity
@@ -135,6 +138,24 @@ class CatalogTest : AppTest() {
         assertTrue(until { texts(again.findViewById<View>(R.id.rvSearchHistory)).isEmpty() })
     }
 
+    /** J5: a found row's drawer offers 加入购物车; its spec popup puts the goods in the cart. */
+    @Test
+    fun aFoundRowIsAddedToTheCartFromItsDrawer() {
+        signIn()
+        val details = start(NewSearchDetailsActivity::class.java, Intent(app, NewSearchDetailsActivity::class.java).putExtra("key", "绿茶"))
+        assertTrue(shows(details, "高山云雾绿茶"))
+        var row = find(details.window.decorView, "高山云雾绿茶")!!
+        while (row.findViewById<View>(R.id.yanDrawer) == null) row = row.parent as View
+        row.findViewById<YanCustomDrawLayout>(R.id.yanDrawer).openDrawer(Gravity.END, false)
+        val before = server.store.find("carts", 2)!!.i("goods_num")
+        click(row, "加入\n购物车")
+        assertTrue(until { shadowOf(app).latestPopupWindow?.isShowing == true })
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        click(popup, "250g")
+        popup.findViewById<View>(R.id.tvConfirm).performClick()
+        assertTrue(until { server.store.find("carts", 2)!!.i("goods_num") == before + 1 })
+    }
+
     @Test
     fun aWordNothingMatchesShowsTheEmptyHintAndOtherGoods() {
         val details = start(NewSearchDetailsActivity::class.java,
@@ -147,6 +168,7 @@ class CatalogTest : AppTest() {
     fun welfareAndActivityPagesShowTheirGoods() {
         val welfare = start(NewPersonFuLiActivity::class.java)
         assertTrue(shows(welfare, "蜜汁猪肉脯"))
+        assertTrue(texts(welfare).zipWithNext().containsAll(listOf("返现：" to "10", "福利价：" to "9.9")))
         click(welfare, "蜜汁猪肉脯")
         assertEquals(2L, openedProduct(welfare))
         NovActivity.open(welfare, "年货节", 1)

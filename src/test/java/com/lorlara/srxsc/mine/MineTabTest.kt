@@ -76,10 +76,11 @@ class MineTabTest : AppTest() {
         centre.findViewById<View>(R.id.stvCentre).performClick()
         val hub = next(centre, PrecisionPushCenterAtc::class.java)
         assertTrue(until { "星级1星" in texts(hub) && "到期时间:2027-12-14" in texts(hub) })
+        assertTrue(("积分：" to server.store.find("users", 1)!!.s("score")) in texts(hub).zipWithNext())
         val guest = start(DistributionCenterAct::class.java, Intent(app, DistributionCenterAct::class.java).putExtra("u_type", ""))
         guest.findViewById<View>(R.id.stvCentre).performClick()
         val conditions = next(guest, GenGuestCenterAct::class.java)
-        assertTrue(until { "¥544.10" in texts(conditions) })
+        assertTrue(until { ("升级还需消费：" to "¥544.10") in texts(conditions).zipWithNext() })
         mine.findViewById<View>(R.id.sllMenber).performClick()
         assertTrue(until { shadowOf(main).peekNextStartedActivity()?.component?.className == LianchuangUpgradeAct::class.java.name })
     }

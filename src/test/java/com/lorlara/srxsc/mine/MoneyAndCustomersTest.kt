@@ -99,7 +99,7 @@ class MoneyAndCustomersTest : AppTest() {
                 "create_time" to LocalDate.now().toString() + " 08:00", "avatar" to "", "deal_status" to false).forEach { (k, v) -> set(k, v) }
         })
         val centre = start(DistributionCenterAct::class.java, Intent(app, DistributionCenterAct::class.java).putExtra("u_type", "0"))
-        assertTrue(until { "5.00" in texts(centre) })
+        assertTrue(until { ("预估收益：" to "5.00") in texts(centre).zipWithNext() })
         NewDistributionOrderActivity.start(centre)
         val orders = next(centre, NewDistributionOrderActivity::class.java)
         assertTrue(until { "+3.00" in texts(orders) })

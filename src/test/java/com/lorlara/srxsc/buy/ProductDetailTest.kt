@@ -6,18 +6,29 @@ import com.lorlara.server.i
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 class ProductDetailTest : BuyTest() {
 
     @Test
     fun specChosenInPopupGoesIntoCart() {
         signIn()
-        val detail = start(NewProductDetailActivity::class.java,
-            Intent(app, NewProductDetailActivity::class.java).putExtra(NewProductDetailActivity.EXTRA_ID, 1L))
+        val page = Robolectric.buildActivity(NewProductDetailActivity::class.java,
+            Intent(app, NewProductDetailActivity::class.java).putExtra(NewProductDetailActivity.EXTRA_ID, 1L)).setup()
+        val detail = page.get()
         check(until { find(detail.window.decorView, "每日坚果礼盒") != null })
+        // The name, the price and the buy bar stand on the first screen
+        val screen = detail.window.decorView.height
+        listOf<View>(find(detail.window.decorView, "每日坚果礼盒")!!, detail.findViewById(R.id.tvNormalPrice),
+            detail.findViewById(R.id.tvProductAddCart), detail.findViewById(R.id.tvProductBuy)).forEach {
+            val at = IntArray(2).also(it::getLocationOnScreen)[1]
+            assertTrue("${texts(it)} at $at", at >= 0 && at + it.height <= screen)
+        }
         // The product's video gives the page its video / picture switch
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.rgp).visibility)
+        click(detail.window.decorView, "图片")
         detail.findViewById<View>(R.id.tvProductAddCart).performClick()
         idle()
         val popup = detail.specPopupWindow!!.contentView
@@ -25,5 +36,7 @@ class ProductDetailTest : BuyTest() {
         popup.findViewById<View>(R.id.tvConfirm).performClick()
         check(until { server.store.list("carts").any { it.i("item_id") == 102 } })
         assertEquals(1, server.store.list("carts").first { it.i("item_id") == 102 }.i("goods_num"))
+        // Leaving the page releases its player
+        page.pause().stop().destroy()
     }
 }

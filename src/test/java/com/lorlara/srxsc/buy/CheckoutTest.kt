@@ -99,9 +99,13 @@ class CheckoutTest : BuyTest() {
     fun wrongPayPasswordIsRefused() {
         signIn()
         user.addProperty("commission", "500.00")
-        payFromBalance("654321")
+        val preview = payFromBalance("654321")
         assertTrue(orders().isEmpty())
         assertEquals("500.00", user.s("commission"))
+        // 重新输入 empties the field: the right password then pays
+        click(dialog()!!.window!!.decorView, "重新输入")
+        "123456".forEach { click(preview.payPasswordPopupWindow.contentView, it.toString()) }
+        check(until { orders().isNotEmpty() })
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.lorlara.srxsc.buy
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.server.i
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
+import com.lorlara.srxsc.v2.ui.bigvideoimage.BigVideoPictureActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class ProductDetailTest : BuyTest() {
 
@@ -25,5 +28,20 @@ class ProductDetailTest : BuyTest() {
         popup.findViewById<View>(R.id.tvConfirm).performClick()
         check(until { server.store.list("carts").any { it.i("item_id") == 102 } })
         assertEquals(1, server.store.list("carts").first { it.i("item_id") == 102 }.i("goods_num"))
+    }
+
+    @Test // J38: in a comment with a video and two pictures, each picture opens the viewer on itself
+    fun commentPicturesOpenTheViewerOnTheTappedOne() {
+        server.store.find("comments", 1)!!.addProperty("images", "p1.png,p2.png")
+        val detail = start(NewProductDetailActivity::class.java,
+            Intent(app, NewProductDetailActivity::class.java).putExtra(NewProductDetailActivity.EXTRA_ID, 4L))
+        val grid = { detail.findViewById<RecyclerView>(R.id.rvComment) }
+        check(until { grid()?.childCount == 3 })
+        for (cell in 1..2) {
+            grid().getChildAt(cell).performClick()
+            val viewer = shadowOf(detail).nextStartedActivity
+            assertEquals(BigVideoPictureActivity::class.java.name, viewer.component!!.className)
+            assertEquals(cell - 1, viewer.getIntExtra("position", -1))
+        }
     }
 }

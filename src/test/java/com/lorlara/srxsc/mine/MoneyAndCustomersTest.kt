@@ -54,7 +54,7 @@ class MoneyAndCustomersTest : AppTest() {
         recharge.findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(until { shadowOf(app).peekNextStartedActivity()?.component?.className == WXPayEntryActivity::class.java.name })
         start(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity)
-        assertTrue(until { ShadowToast.getTextOfLatestToast() == recharge.getString(R.string.user_cancel) })
+        assertTrue(until { ShadowToast.getTextOfLatestToast() == "已取消" })
         assertEquals(listOf("false", "false"), server.store.list("recharges").map { it.s("paid") })
 
         RechargeBalanceActivity.makerWithdraw(balance)

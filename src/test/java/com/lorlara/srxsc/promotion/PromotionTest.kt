@@ -128,6 +128,7 @@ class PromotionTest : AppTest() {
             click(page.specPopupWindow!!.contentView, spec)
             page.specPopupWindow!!.contentView.findViewById<View>(R.id.tvConfirm).performClick()
         }
+        assertTrue(until { texts(page).containsAll(listOf("已选：规格:1000g", "已选：规格:250g")) })
         page.tap(R.id.tvProductBuy)
         val preview = next(page, NewOrderPreviewActivity::class.java)
         check(until { preview.bean != null })

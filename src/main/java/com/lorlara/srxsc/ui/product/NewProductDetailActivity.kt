@@ -1206,6 +1206,7 @@ class NewProductDetailActivity(
                 ) { _, count ->
                     product.selectedSpec = specPopupWindow?.selectedSpec
                     product.productCount = count
+                    packageAdapter.notifyItemChanged(position)
                     specPopupWindow?.dismiss()
                 }.apply {
                     setMember(product.member ?: false)

@@ -136,9 +136,9 @@ class NewCommentAdapter :
         )
         rv.adapter = viewHolder.imageAdapter
         // The position and list come from this holder's grid, so the callback gets the current
-        // comment's media.
+        // comment's media, as a copy that the callback may trim.
         viewHolder.imageAdapter.setOnItemClickListener { _, _, position ->
-            callback?.selectImage(position, viewHolder.imageAdapter.data)
+            callback?.selectImage(position, viewHolder.imageAdapter.data.toMutableList())
         }
     }
 

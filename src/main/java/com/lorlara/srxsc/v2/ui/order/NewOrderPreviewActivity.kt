@@ -113,9 +113,7 @@ class NewOrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
         }
     }
     private val mSetClearPasswordDialog: SetPasswordDialog by lazy {
-        SetPasswordDialog(this) {
-            mSetClearPasswordDialog.dismiss()
-        }
+        SetPasswordDialog(this, ClearPasswordAction(this))
     }
     private val mOrderTransportDialog: OrderTransportTypeDialog by lazy {
         // The chosen pickup or delivery type is stored on the shop row and submitted as

@@ -460,8 +460,7 @@ class ProductDetailActivity :
                         // example, i = 3 becomes 2.
                         var mPosition = i
                         if (imageList[0].typeUrl == VideoImagesEntity.TYPE_VIDEOS) {
-                            // This mutates the list handed in by the adapter callback, not a copy
-                            // built here.
+                            // The adapter callback hands in a copy of its list, so its own data stays.
                             imageList.removeAt(0)
                             mPosition -= 1
                         }

@@ -211,7 +211,7 @@ object MineRoutes : Routes {
             val all = incomes(req, "")
             val dealt = all.filter { it.get("deal_status").asBoolean }
             val customers = req.store.list("users").filter { it.i("referrer_id") == u.i("id") }
-            mapOf("level" to agentLevel(u).toString(), "end_time" to end, "u_type" to u.s("u_type"), "ifUpdate" to (next(req) != null && needed(req).signum() == 0),
+            mapOf("level" to agentLevel(u).toString(), "end_time" to end, "u_type" to u.s("u_type"), "ifUpdate" to canUpgrade(req),
                 "tips" to (next(req)?.s("content") ?: ""), "available_commission" to u.s("commission"), "frozen_money" to u.s("frozen_money"),
                 "countAgent" to customers.size.toString(), "total_income" to total(all, "amount"), "total_score" to u.s("score"), "total_goods" to all.size.toString(),
                 "total_coupons" to req.store.list("user_coupons").count { it.i("user_id") == u.i("id") && !it.get("used").asBoolean }.toString(),
@@ -223,6 +223,13 @@ object MineRoutes : Routes {
                         "${k}GrowAgent" to customers.count { it.s("bind_time").startsWith(t) }.toString()) }
         }
         r.get("fx/upgradeConditions") { req -> mapOf("distributionConsumeMoney" to needed(req).toPlainString()) }
+        // 我要升级: the next level once its spending is met (an accepted maker from then on).
+        r.get("fx/updateDistributionLevel") { req ->
+            val level = next(req) ?: throw ApiError(0, "已是最高等级")
+            if (!canUpgrade(req)) throw ApiError(0, "再消费¥${needed(req).toPlainString()}即可升级")
+            req.user.o("agent").apply { addProperty("level", level.i("level")); addProperty("status", 2) }
+            Reply(null, "已升级为联创${level.i("level")}星")
+        }
 
         // J35 merchant application
         r.post("shop-applications") { req ->
@@ -266,18 +273,20 @@ object MineRoutes : Routes {
         r.get("fx/orders") { req ->
             StartRoutes.page(req, req.store.list("fx_orders").filter { it.i("user_id") == req.user.i("id") && it.s("type") == req.str("type") }, "limit")
         }
-        r.get("v2/fx/myCustomer") { req ->
+        // The maker hub's 我的客户 asks fx/myCustomer by u_type (0 all, else the customers of that u_type: 1 创客, 2 联创, 3 会员).
+        listOf("v2/fx/myCustomer", "fx/myCustomer").forEach { path -> r.get(path) { req ->
             val key = req.str("key_word") ?: ""
-            StartRoutes.page(req, req.store.list("users").filter { it.i("referrer_id") == req.user.i("id") && (it.s("mobile") + it.s("nickname")).contains(key) }.map { c ->
+            StartRoutes.page(req, req.store.list("users").filter { it.i("referrer_id") == req.user.i("id") && (it.s("mobile") + it.s("nickname")).contains(key)
+                && req.int("u_type").let { t -> t == 0 || it.i("u_type") == t } }.map { c ->
                 val memos = req.store.list("memos").filter { it.i("sub_id") == c.i("id") }
-                mapOf("id" to c.i("id"), "avatar" to c.s("avatar"), "mobile" to c.s("mobile"), "name" to "", "nickname" to c.s("nickname"),
+                mapOf("id" to c.i("id"), "avatar" to c.s("avatar"), "mobile" to c.s("mobile"), "name" to (c.get("verify")?.asJsonObject?.s("name") ?: c.s("nickname")), "nickname" to c.s("nickname"),
                     "totalReward" to total(incomes(req, "").filter { it.s("mobile") == c.s("mobile") }, "amount"),
                     "client_amount" to req.store.list("users").count { it.i("referrer_id") == c.i("id") }.toString(),
                     "order_amount" to total(paid(req, c.i("id")), "pay_amount"), "commission" to c.s("commission"), "create_time" to "",
                     "labels" to req.store.list("labels").filter { l -> c.get("labels")?.ints()?.contains(l.i("id")) == true },
                     "memo" to mapOf("list" to memos, "total" to memos.size))
             }, "rows")
-        }
+        } }
         r.get("label/getAllLabel") { req -> req.store.list("labels") }
         r.post("label/editLabel") { req ->
             val c = req.store.find("users", req.int("user_id"))?.takeIf { it.i("referrer_id") == req.user.i("id") } ?: throw ApiError(0, "客户不存在")
@@ -340,11 +349,14 @@ object MineRoutes : Routes {
     /** The maker level of an accepted application (agent status 2), else 0. */
     fun agentLevel(u: JsonObject) = u.o("agent").let { if (it.i("status") == 2) it.i("level") else 0 }
 
-    private fun next(req: Request) = req.store.root.o("maker").a("levels").map { it.asJsonObject }.firstOrNull { it.i("level") > agentLevel(req.user) }
+    fun next(req: Request) = req.store.root.o("maker").a("levels").map { it.asJsonObject }.firstOrNull { it.i("level") > agentLevel(req.user) }
 
     /** What the user still has to spend on paid orders to reach the next maker level. */
     private fun needed(req: Request) = (next(req)?.let { BigDecimal(it.s("num")) } ?: BigDecimal.ZERO)
         .subtract(BigDecimal(total(paid(req, req.user.i("id")), "pay_amount"))).max(BigDecimal.ZERO).setScale(2)
+
+    /** Whether there is a next maker level and what it needs is spent. */
+    fun canUpgrade(req: Request) = next(req) != null && needed(req).signum() == 0
 
     /** A user's paid orders (to ship, shipped, received). */
     private fun paid(req: Request, userId: Int) = req.store.list("orders").filter { it.i("user_id") == userId && it.i("status") in 1..3 }

@@ -98,9 +98,10 @@ object PromotionRoutes : Routes {
         }
         r.post("agent/applyImage") { req -> req.user.o("agent").addProperty("images", req.str("images")); null }
         r.get("agent/updateAgent") { req ->
-            val level = req.user.i("level")
-            mapOf("end_time" to "", "ifUpdate" to false, "isHighestLevel" to (level >= 5), "level" to level.toString(),
-                "status" to req.user.o("agent").s("status"), "tips" to "")
+            val level = MineRoutes.agentLevel(req.user)
+            // As fx/distributionCenter answers them; this screen shows the next level's tips as plain text.
+            mapOf("end_time" to req.user.o("agent").s("end_time"), "ifUpdate" to MineRoutes.canUpgrade(req), "isHighestLevel" to (MineRoutes.next(req) == null), "level" to level.toString(),
+                "status" to req.user.o("agent").s("status"), "tips" to (MineRoutes.next(req)?.s("content") ?: "").replace(Regex("<[^>]+>"), ""))
         }
 
         // J15 group buy: activities, their goods, a goods' group page, the group order preview and the order.

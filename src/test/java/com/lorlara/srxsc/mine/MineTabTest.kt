@@ -17,6 +17,7 @@ import com.lorlara.srxsc.v2.ui.act.maker.LianchuangUpgradeAct
 import com.lorlara.srxsc.v2.ui.act.maker.PrecisionPushCenterAtc
 import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
 import com.lorlara.srxsc.v2.ui.frg.FrgMine
+import com.lorlara.srxsc.v2.ui.frg.MyClientFrg
 import com.lorlara.srxsc.v2.ui.logistics.NewAddressManagerActivity
 import com.lorlara.srxsc.v2.ui.membernew.MemberCenterActNew
 import com.lorlara.srxsc.v2.ui.membernew.NewCardBuyRecordActivity
@@ -82,6 +83,27 @@ class MineTabTest : AppTest() {
         assertTrue(until { "¥544.10" in texts(conditions) })
         mine.findViewById<View>(R.id.sllMenber).performClick()
         assertTrue(until { shadowOf(main).peekNextStartedActivity()?.component?.className == LianchuangUpgradeAct::class.java.name })
+        val upgrade = next(main, LianchuangUpgradeAct::class.java)
+        assertTrue(until { texts(upgrade).containsAll(listOf("2027-12-14", "联创等级2")) })
+    }
+
+    /** J17: a user who has spent what level 1 needs sees 我要升级 in the hub, which makes him a 1-star maker; 我的客户 lists his
+     *  customers by type. */
+    @Test
+    fun hubUpgradesAndListsCustomersByType() {
+        signIn()
+        server.store.find("users", 1)!!.getAsJsonObject("agent").apply { addProperty("status", 0); addProperty("level", 0) }
+        val hub = start(PrecisionPushCenterAtc::class.java, Intent(app, PrecisionPushCenterAtc::class.java).putExtra("u_type", "0"))
+        val update = hub.findViewById<TextView>(R.id.tvIfUpdate)
+        check(until { update.text == "我要升级" })
+        update.performClick()
+        assertTrue(until { "星级1星" in texts(hub) && update.text == "了解更多" })
+        click(hub.window.decorView, "我的客户")
+        val customers = hub.supportFragmentManager.fragments.first { it is MyClientFrg }.requireView()
+        assertTrue(until { "阿青" in texts(customers) })
+        click(customers, "全部")
+        click(shadowOf(app).latestPopupWindow.contentView, "联创")
+        assertTrue(until { "阿青" !in texts(customers) })
     }
 
     /** J22: Alipay leaves the card unpaid; paying from the balance makes the user a member and lists the card. */

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonParser
 import com.lorlara.server.Store
 import com.lorlara.server.a
 import com.lorlara.server.i
@@ -20,6 +21,7 @@ import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.ui.product.ShopActivity
 import com.lorlara.srxsc.ui.product.ShopCateActivity
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupDetailsAct
+import com.lorlara.srxsc.v2.ui.act.group_buy.GroupPayAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.TheOrderDetailsAct
 import com.lorlara.srxsc.v2.ui.act.maker.JointCreationApplicationAct
 import com.lorlara.srxsc.v2.ui.act.maker.LoanPaymentAct
@@ -134,6 +136,15 @@ class PromotionTest : AppTest() {
         assertTrue(texts(preview).containsAll(listOf("每日坚果礼盒", "高山云雾绿茶")))
         // 109.00 + 88.00 less the claimed 满99减10
         assertEquals("¥187", preview.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
+    }
+
+    @Test // J15: the group pay screen opened by order number (as after a WeChat payment) shows the order's group
+    fun groupPayScreenByOrderNumberShowsTheGroup() {
+        signIn()
+        server.store.add("orders", JsonParser.parseString("""{"order_sn": "GO1", "user_id": 1, "shop_id": 1, "status": 1, "address_id": 1, "group_activity_id": 1,
+            "total_amount": "39.90", "pay_amount": "39.90", "create_time": "2026-12-01 10:00:00", "goods": [{"goods_id": 1, "item_id": 101, "goods_num": 1, "price": "39.90"}]}""").asJsonObject)
+        val pay = start(GroupPayAct::class.java, Intent(app, GroupPayAct::class.java).putExtra("order_sn", "GO1"))
+        assertTrue(until { texts(pay).containsAll(listOf("暂未成团，快去邀请好友", "只差1人，赶快来拼团吧")) })
     }
 
     /** Applies for joint creation level 1, paying the deposit from the balance (money). */

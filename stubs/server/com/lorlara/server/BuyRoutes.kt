@@ -170,8 +170,7 @@ object BuyRoutes : Routes {
             val total = orders.fold(BigDecimal.ZERO) { s, o -> s.add(BigDecimal(o.s("pay_amount"))) }
             val goods = orders.fold(BigDecimal.ZERO) { s, o -> s.add(BigDecimal(o.s("total_amount"))) }
             // Half an hour to pay from the order's create_time; the coupon's saving is what the goods cost more than the pay amount.
-            val waited = java.time.Duration.between(java.time.LocalDateTime.parse(orders[0].s("create_time").replace(' ', 'T')), java.time.LocalDateTime.now()).seconds
-            mapOf("order_sn" to req.str("order_sn"), "order_time" to orders[0].s("create_time"), "pay_less_second" to maxOf(0L, 1800 - waited),
+            mapOf("order_sn" to req.str("order_sn"), "order_time" to orders[0].s("create_time"), "pay_less_second" to payLeft(orders[0]),
                 "total_amount" to money(total), "goods_amount" to money(goods), "shipping_amount" to "0.00", "deduct_amount" to "0.00", "preferential_amount" to goods.subtract(total).toInt(),
                 "user_address" to address(req.store.find("addresses", orders[0].i("address_id"))),
                 "orders" to orders.map { o -> mapOf("id" to o.i("id"), "order_sn" to o.s("order_sn"), "total_amount" to o.s("pay_amount")) })

@@ -255,7 +255,7 @@ object OrderRoutes : Routes {
         val shop = s.find("shops", order.i("shop_id"))!!
         val goods = lines(s, order)
         return mapOf("id" to order.i("id"), "order_sn" to order.s("order_sn"), "status" to states[order.i("status")],
-            "pay_amount" to order.s("pay_amount"), "deduct_score" to 0, "pay_less_time" to if (order.i("status") == 0) 1800 else 0,
+            "pay_amount" to order.s("pay_amount"), "deduct_score" to 0, "pay_less_time" to if (order.i("status") == 0) payLeft(order) else 0,
             "goods_count" to order.a("goods").sumOf { it.asJsonObject.i("goods_num") }, "is_comment" to goods.all { it["is_comment"] == "1" },
             "express_num" to express(order).size(), "express_sn" to express(order).firstOrNull()?.asJsonObject?.s("express_sn"),
             "shop" to mapOf("id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_icon" to shop.s("shop_img"), "order_goods" to goods))

@@ -34,6 +34,9 @@ fun interface Routes {
 /** The time of the request, as the data file writes times. */
 fun now(): String = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
+/** The seconds left of the half hour an unpaid order has to be paid, counted from its create_time (the order list and the pay page). */
+fun payLeft(order: JsonObject): Long = maxOf(0L, 1800 - java.time.Duration.between(java.time.LocalDateTime.parse(order.s("create_time").replace(' ', 'T')), java.time.LocalDateTime.now()).seconds)
+
 /** The pay request fields that the app hands to WeChat (WXPayEntity); the WeChat stand-in answers cancelled, so it stays unpaid. */
 fun wxPay(prepayId: String) = mapOf("appid" to "wx-stand-in", "partnerid" to "1", "prepayid" to prepayId,
     "timestamp" to (System.currentTimeMillis() / 1000).toString(), "noncestr" to prepayId, "package" to "Sign=WXPay", "sign" to "0")

@@ -25,7 +25,10 @@ class Store(val root: JsonObject) {
         if (token.isNullOrEmpty()) null else list("users").firstOrNull { it.s("token") == token }
 
     companion object {
-        fun load(file: File) = Store(JsonParser.parseString(file.readText()).asJsonObject)
+        /** The seed's unpaid orders are placed as it loads, so they have their half hour to be paid (payLeft). */
+        fun load(file: File) = Store(JsonParser.parseString(file.readText()).asJsonObject).apply {
+            list("orders").filter { it.i("status") == 0 }.forEach { it.addProperty("create_time", now()) }
+        }
     }
 }
 

@@ -79,6 +79,7 @@ class OrderJobTest : AppTest() {
     fun unpaidOrderShowsItsSavingAndTimeLeft() {
         server.store.find("orders", 1)!!.addProperty("create_time", LocalDateTime.now().minusMinutes(10).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
         val (list, rv) = orders()
+        assertTrue(until { order(rv, 1).findViewById<TextView>(R.id.tvRemainingTime).text.matches(Regex("剩00时(19|20)分\\d\\d秒")) })
         tap(rv, 1, R.id.tvOrderListPay)
         val pay = next(list, NewWaitOrderPayActivity::class.java)
         assertTrue(until { "-10元" in texts(pay) })

@@ -173,7 +173,13 @@ object BuyRoutes : Routes {
             mapOf("order_sn" to req.str("order_sn"), "order_time" to orders[0].s("create_time"), "pay_less_second" to payLeft(orders[0]),
                 "total_amount" to money(total), "goods_amount" to money(goods), "shipping_amount" to "0.00", "deduct_amount" to "0.00", "preferential_amount" to goods.subtract(total).toInt(),
                 "user_address" to address(req.store.find("addresses", orders[0].i("address_id"))),
-                "orders" to orders.map { o -> mapOf("id" to o.i("id"), "order_sn" to o.s("order_sn"), "total_amount" to o.s("pay_amount")) })
+                "orders" to orders.map { o -> val shop = req.store.find("shops", o.i("shop_id"))!!
+                    mapOf("id" to o.i("id"), "order_sn" to o.s("order_sn"), "total_amount" to o.s("pay_amount"), "order_id" to o.s("id"),
+                        "shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img"),
+                        "goods_list" to o.a("goods").map { it.asJsonObject }.map { g -> val p = req.store.find("products", g.i("goods_id"))!!
+                            mapOf("goods_id" to p.i("id"), "goods_image" to p.s("image"), "goods_name" to p.s("goods_name"), "goods_num" to g.i("goods_num"),
+                                "key_name" to p.a("items").map { it.asJsonObject }.firstOrNull { it.i("item_id") == g.i("item_id") }?.s("key_name"),
+                                "total_amount" to money(BigDecimal(g.s("price")).multiply(BigDecimal(g.i("goods_num"))))) }) })
         }
         r.get("v2/cancelOrders") { req ->
             req.store.list("orders").filter { it.s("order_sn") == req.str("order_sn") && it.i("user_id") == req.user.i("id") && it.i("status") == 0 }

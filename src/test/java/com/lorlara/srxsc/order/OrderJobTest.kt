@@ -83,6 +83,7 @@ class OrderJobTest : AppTest() {
         tap(rv, 1, R.id.tvOrderListPay)
         val pay = next(list, NewWaitOrderPayActivity::class.java)
         assertTrue(until { "-10元" in texts(pay) })
+        assertTrue(texts(pay).containsAll(listOf("够容易自营", "每日坚果礼盒")))
         assertTrue(pay.findViewById<TextView>(R.id.tvEndTimeClose).text.matches(Regex("剩00:(19|20):\\d\\d订单关闭")))
     }
 

@@ -7,7 +7,8 @@ import com.google.gson.JsonObject
 /**
  * data.json "orders": {id, order_sn, user_id, shop_id, status (0 unpaid, 1 to ship, 2 shipped, 3 received, 4 cancelled),
  * address_id, total_amount, pay_amount, create_time, goods: [{goods_id, item_id, goods_num, price}], express (shipped:
- * [{express_sn, express_name, goods: [line index], steps: [{time, context}] newest first}])}. Line i of order n is
+ * [{id, express_sn, express_name, goods: [line index], steps: [{time, context}] newest first}])}; a parcel is found by its
+ * waybill (express_sn) or its id (a push names it by id). Line i of order n is
  * order goods id n*100+i+1; "returns" and "comments" (hidden 1 when its writer hides it, additional: the follow-up) point at it.
  */
 object OrderRoutes : Routes {
@@ -48,7 +49,7 @@ object OrderRoutes : Routes {
             mapOf("num" to list.size, "list" to list)
         }
         r.get("v2/logisticsQuery") { req ->
-            val (order, e) = parcels(req).firstOrNull { it.second.s("express_sn") == req.str("express_id") } ?: throw ApiError(0, "暂无物流信息")
+            val (order, e) = parcel(req) ?: throw ApiError(0, "暂无物流信息")
             val address = req.store.find("addresses", order.i("address_id"))
             val shop = req.store.find("shops", order.i("shop_id"))!!
             mapOf("order_sn" to order.s("order_sn"), "order_id" to order.i("id"), "is_delivery" to false,
@@ -58,7 +59,7 @@ object OrderRoutes : Routes {
                     "goods_info" to e.a("goods").ints().map { goodsLine(req.store, order, it) }),
                 "traces" to e.a("steps").map { val s = it.asJsonObject; mapOf("AcceptTime" to s.s("time"), "AcceptStation" to s.s("context")) })
         }
-        r.get("common/express") { req -> parcels(req).firstOrNull { it.second.s("express_sn") == req.str("express_id") }?.second?.a("steps") ?: JsonArray() }
+        r.get("common/express") { req -> parcel(req)?.second?.a("steps") ?: JsonArray() }
         r.get("v2/express_list") { req ->
             StartRoutes.page(req, parcels(req).reversed(), "page_size").map { (o, e) ->
                 val shop = req.store.find("shops", o.i("shop_id"))!!
@@ -208,6 +209,8 @@ object OrderRoutes : Routes {
     private fun mine(req: Request, name: String) = req.store.list(name).filter { it.i("user_id") == req.user.i("id") }
 
     private fun parcels(req: Request) = mine(req, "orders").flatMap { o -> express(o).map { o to it.asJsonObject } }
+
+    private fun parcel(req: Request) = parcels(req).firstOrNull { req.str("express_id") in listOf(it.second.s("express_sn"), it.second.s("id")) }
 
     private fun order(req: Request, id: Int) = mine(req, "orders").firstOrNull { it.i("id") == id } ?: throw ApiError(0, "订单不存在")
 

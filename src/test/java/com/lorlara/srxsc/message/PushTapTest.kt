@@ -14,6 +14,7 @@ import com.lorlara.srxsc.v2.ui.membernew.NewMemberCenterNoVipActivity
 import com.lorlara.srxsc.v2.ui.membernew.NewMemberCenterOpenVipActivity
 import com.lorlara.srxsc.v2.ui.score.MyScoreActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -36,5 +37,15 @@ class PushTapTest : AppTest() {
             idle(100)
             assertEquals(extras, screen.name, shadowOf(app).nextStartedActivity?.component?.className)
         }
+    }
+
+    @Test // J37: a parcel push names the parcel by its id; its tap shows that parcel's steps
+    fun parcelPushShowsItsSteps() {
+        signIn()
+        app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName)
+            .putExtra("cn.jpush.android.EXTRA", """{"type":1,"express_id":2}"""))
+        idle(100)
+        val track = start(OrderShippingActivityNew::class.java, shadowOf(app).nextStartedActivity)
+        assertTrue(until { "快件离开上海转运中心" in texts(track) })
     }
 }

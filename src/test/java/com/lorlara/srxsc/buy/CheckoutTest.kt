@@ -91,7 +91,8 @@ class CheckoutTest : BuyTest() {
         val group = next(order, GroupPayAct::class.java)
         assertEquals("暂未成团，快去邀请好友", group.findViewById<TextView>(R.id.tvStatus).text.toString())
         assertEquals("只差2人，赶快来拼团吧", group.findViewById<TextView>(R.id.tvNumber).text.toString())
-        assertEquals(2, group.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount) // the payer and the add sign
+        val avatars = group.findViewById<RecyclerView>(R.id.recyclerView) // the payer and the add sign, shown
+        assertTrue(until { avatars.isShown && avatars.childCount == 2 && (0 until 2).all { avatars.getChildAt(it).findViewById<View>(R.id.ivHeard).height > 0 } })
         assertEquals("432.00", user.s("commission"))
     }
 

@@ -17,6 +17,7 @@ import com.lorlara.srxsc.v2.ui.act.maker.LianchuangUpgradeAct
 import com.lorlara.srxsc.v2.ui.act.maker.PrecisionPushCenterAtc
 import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
 import com.lorlara.srxsc.v2.ui.frg.FrgMine
+import com.lorlara.srxsc.v2.ui.frg.MyIncomeFrg
 import com.lorlara.srxsc.v2.ui.logistics.NewAddressManagerActivity
 import com.lorlara.srxsc.v2.ui.membernew.MemberCenterActNew
 import com.lorlara.srxsc.v2.ui.membernew.NewCardBuyRecordActivity
@@ -28,6 +29,7 @@ import com.lorlara.srxsc.v2.ui.score.MyScoreActivity
 import com.lorlara.srxsc.v2.ui.score.NewMinePointActivity
 import com.lorlara.srxsc.v2.ui.score.SignInRecordActivity
 import com.lorlara.srxsc.widget.CustomPwdWidget
+import com.lorlara.server.now
 import com.lorlara.server.s
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,13 +63,15 @@ class MineTabTest : AppTest() {
         assertTrue(until { name.text.toString() == "小林" })
     }
 
-    /** J17: an accepted application shows in the maker hub reached from the Mine tab, the guest centre shows what the next
-     *  level still needs spent, and the member row opens the upgrade screen. */
+    /** J17: an accepted application shows in the maker hub reached from the Mine tab, its income tab today's figures
+     *  (a tap opens their details), the guest centre shows what the next level still needs spent, and the member row
+     *  opens the upgrade screen. */
     @Test
     fun acceptedMakerReachesHubAndUpgrade() {
         signIn()
         server.store.find("users", 1)!!.getAsJsonObject("agent")
             .apply { addProperty("status", 2); addProperty("level", 1); addProperty("end_time", "2027-12-14") }
+        server.store.add("fx_orders", server.store.list("fx_orders")[0].deepCopy().apply { addProperty("amount", "7.00"); addProperty("create_time", now()) })
         val main = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 4))
         val mine = main.supportFragmentManager.fragments.first { it is FrgMine }.requireView()
         check(until { main.findViewById<TextView>(R.id.tvNickName).text.toString() == "小林" })
@@ -76,6 +80,10 @@ class MineTabTest : AppTest() {
         centre.findViewById<View>(R.id.stvCentre).performClick()
         val hub = next(centre, PrecisionPushCenterAtc::class.java)
         assertTrue(until { "星级1星" in texts(hub) && "到期时间:2027-12-14" in texts(hub) })
+        val income = hub.supportFragmentManager.fragments.first { it is MyIncomeFrg }.requireView()
+        assertTrue(until { texts(income).let { it.take(3) == listOf("今日", "精推订单：", "1") && it.subList(5, 7) == listOf("收益：", "7.00") } })
+        click(income, "发展联创：")
+        assertEquals(1, shadowOf(hub).nextStartedActivity.getIntExtra("index", -1))
         val guest = start(DistributionCenterAct::class.java, Intent(app, DistributionCenterAct::class.java).putExtra("u_type", ""))
         guest.findViewById<View>(R.id.stvCentre).performClick()
         val conditions = next(guest, GenGuestCenterAct::class.java)

@@ -2,6 +2,7 @@ package com.lorlara.srxsc.buy
 
 import com.lorlara.server.i
 import com.lorlara.srxsc.R
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -11,6 +12,10 @@ class CartTest : BuyTest() {
     fun cartChangesQuantityAndDeletes() {
         signIn()
         val root = cart().window.decorView
+        // The bottom bar is one row: 全选, 合计, 去结算, 分享 from left to right.
+        val bar = root.findViewById<android.view.View>(R.id.tvCartCheckAll).parent as android.view.View
+        val at = listOf(R.id.tvCartCheckAll, R.id.tvCartTotalAmount, R.id.tvCartConfirm, R.id.tvShare).map { IntArray(2).apply { bar.findViewById<android.view.View>(it).getLocationInWindow(this) } }
+        assertTrue(at.all { it[1] == at[0][1] } && at.zipWithNext().all { (a, b) -> a[0] < b[0] })
         row(root, "蜜汁猪肉脯")!!.findViewById<android.view.View>(R.id.ivCartAdd).performClick()
         check(until { server.store.find("carts", 1)?.i("goods_num") == 3 })
         // "去使用" on the claimed 满99减10 keeps it on the line

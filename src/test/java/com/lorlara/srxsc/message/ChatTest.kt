@@ -49,6 +49,9 @@ class ChatTest : AppTest() {
         idle()
         val chat = next(list, GoToChatActivity::class.java)
         assertTrue(until { "您好，绿茶今天发货" in texts(chat) })
+        // The title stands above the messages, the input below them.
+        val y = { id: Int -> IntArray(2).also { chat.findViewById<View>(id).getLocationInWindow(it) }[1] }
+        assertTrue(y(R.id.tvTopTitle) < y(R.id.recyclerList) && y(R.id.recyclerList) < y(R.id.et_content))
         // 满意 on the shop's invitation to rate is kept: the chat opened again shows the thanks.
         chat.findViewById<View>(R.id.llManYi).performClick()
         assertTrue(until { server.store.find("chat_contents", 1)!!.i("star_num") == 4 })

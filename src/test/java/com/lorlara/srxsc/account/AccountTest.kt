@@ -67,6 +67,7 @@ class AccountTest : AppTest() {
         login("13800000001", "654321")
         assertTrue(until { toast() == "账号或密码错误" })
         val act = login("13800000001", "123456")
+        assertTrue(texts(act).toString(), "微信登录" in texts(act))
         assertTrue(until { AccountManager.getToken() == "token-13800000001" })
         assertEquals(1L, AccountManager.getUserInfo()?.userId)
         assertEquals(MainActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)

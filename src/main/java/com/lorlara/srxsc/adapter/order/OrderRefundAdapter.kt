@@ -11,6 +11,7 @@ class OrderRefundAdapter :
     override fun convert(helper: BaseViewHolder, item: String) {
         // The delete icon is always hidden, so these pictures are display only.
         helper.setGone(R.id.ivPicDelete, true)
+            .setGone(R.id.tvPicDelete, true)
             .getView<ImageView>(R.id.ivFindPicture).also {
             // Each item is taken as an image path or URL.
             ImageUtils.loadRoundCornerImage(context, it, item)

@@ -72,8 +72,10 @@ class GridImageAdapter(context: Context, onAddPicClickListener: onAddPicClickLis
                 mOnAddPicClickListener.onAddPicClick()
             })
             viewHolder.llDel.setVisibility(View.INVISIBLE)
+            viewHolder.itemView.findViewById<View>(R.id.tvImageDel).setVisibility(View.INVISIBLE)
         } else {
             viewHolder.llDel.setVisibility(View.VISIBLE)
+            viewHolder.itemView.findViewById<View>(R.id.tvImageDel).setVisibility(View.VISIBLE)
             viewHolder.llDel.setOnClickListener{
                 // The live adapter position is read at click time, because the bound position is
                 // stale after earlier removals.

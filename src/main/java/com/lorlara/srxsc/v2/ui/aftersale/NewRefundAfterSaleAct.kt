@@ -205,6 +205,7 @@ class NewRefundAfterSaleAct : ViewModelActivity<OrderViewModel>(R.layout.activit
             else
                 findViewById<ImageView>(R.id.imgRightSearch).visibility =
                     if (abs(verticalOffset) >= abs(findViewById<ShapeLinearLayout>(R.id.splSearch).bottom)) View.VISIBLE else View.GONE
+            findViewById<TextView>(R.id.tvRightSearch).visibility = findViewById<ImageView>(R.id.imgRightSearch).visibility
         }
     }
 

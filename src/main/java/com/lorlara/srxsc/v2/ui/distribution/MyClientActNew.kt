@@ -99,6 +99,7 @@ class MyClientActNew : BaseActivity<BaseModel, AcMyClientNewBinding>() {
             // tvTag shows "<year>07".
             time_search = datePatten.format(date) + "-01"
             findViewById<ImageView>(R.id.imgClose).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvClearTime).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tvTag).text = datePatten02.format(date)
             page = 1
             getData()
@@ -116,6 +117,7 @@ class MyClientActNew : BaseActivity<BaseModel, AcMyClientNewBinding>() {
 
         mDatabind.imgClose.setSingleClickListener {
             mDatabind.imgClose.visibility = View.INVISIBLE
+            findViewById<TextView>(R.id.tvClearTime).visibility = View.INVISIBLE
             mDatabind.tvTag.text = "全部"
             time_search = null
             page = 1

@@ -75,6 +75,7 @@ class RankingTaskFrg :
         // Type 1 hides both the rule icon and the entry to historical performance. Any other value
         // shows them.
         mDatabind.ivDialog.visibility = if(type == 1) View.GONE else View.VISIBLE
+        mDatabind.root.findViewById<View>(R.id.tvRankRule).visibility = mDatabind.ivDialog.visibility
         mDatabind.tvRank.visibility = if(type == 1) View.GONE else View.VISIBLE
 
 

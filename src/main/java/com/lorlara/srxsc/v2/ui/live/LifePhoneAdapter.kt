@@ -22,6 +22,7 @@ class LifePhoneAdapter : BaseQuickAdapter<MobileNumber, BaseViewHolder>(R.layout
             }
         )
             .setGone(R.id.imgDelete, helper.layoutPosition == 0)
+            .setGone(R.id.tvPhoneDelete, helper.layoutPosition == 0)
         helper.itemView.isSelected = item.isSelected
     }
 

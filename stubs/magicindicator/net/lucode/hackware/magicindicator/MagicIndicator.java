@@ -18,6 +18,13 @@ public class MagicIndicator extends FrameLayout {
         super(context, attrs);
     }
 
+    // A wrap_content indicator is as tall as its tabs: the navigator is measured free of the height left on screen.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+    }
+
     public CommonNavigator getNavigator() {
         return mNavigator;
     }

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 class CheckoutTest : BuyTest() {
@@ -41,9 +42,11 @@ class CheckoutTest : BuyTest() {
     }
 
     @Test // J8: 满99减10 chosen in the coupon popup comes off the total, and the address picked before it stays
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun chosenCouponAndPickedAddressAreKept() {
         signIn()
         val preview = checkout()
+        assertTrue(until { find(preview.window.decorView, "山野茶庄") != null }) // the second shop's goods: the page scrolls
         click(preview.window.decorView, "林小明")
         val asked = shadowOf(preview).nextStartedActivityForResult
         val picker = start(NewAddressManagerActivity::class.java, asked.intent)

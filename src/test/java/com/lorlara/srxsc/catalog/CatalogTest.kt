@@ -33,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** J3 home, J4 categories and lists, J5 search, J34 welfare and activity pages, J38 viewers. */
 class CatalogTest : AppTest() {
@@ -40,6 +41,9 @@ class CatalogTest : AppTest() {
     private fun click(a: Activity, text: String) = click(a.window.decorView, text)
 
     private fun shows(a: Activity, vararg text: String) = until { text.all { find(a.window.decorView, it) != null } }
+
+    /** [v] has a size and lies within the screen's height. */
+    private fun onScreen(a: Activity, v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1].let { v.height > 0 && it + v.height <= a.window.decorView.height }
 
     /** The product page that [a] opened last, by the id it was given. */
     private fun openedProduct(a: Activity): Long {
@@ -54,10 +58,14 @@ class CatalogTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeTabShowsTheFeedAndItsEntries() {
         signIn()
         val main = start(MainActivity::class.java)
         assertTrue(texts(main).toString(), shows(main, "全部分类", "休闲零食", "每日坚果礼盒", "年货节"))
+        // Each part is as tall as its content: the navigation row is on the first screen, the category strip shows its tabs.
+        assertTrue(onScreen(main, main.findViewById(R.id.vpNavigationTop)))
+        assertTrue(find(main.findViewById(R.id.recyclerCategory), "美妆个护") != null)
         // The new-user activity counts down the hours to its end.
         val end = LocalDateTime.parse(server.store.root.o("home").o("activity_new").s("end_time").replace(' ', 'T'))
         val hours = Duration.between(LocalDateTime.now(), end).toHours()
@@ -76,6 +84,10 @@ class CatalogTest : AppTest() {
             click(main, name)
             assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
         }
+        // 精推: its goods grid takes the height below the tab strip.
+        main.goIndexTab(1)
+        val grid = main.findViewById<View>(R.id.rvBottom)
+        assertTrue(until { "每日坚果礼盒" in texts(grid) } && onScreen(main, grid))
     }
 
     /** J3: a user with no orders gets the new-user welfare popup, then the ad; once he closed it, the ad alone. */

@@ -12,6 +12,7 @@ import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.order.OrderShippingListActivity
+import com.lorlara.srxsc.v2.ui.confirmshop.NewOrderDetailActivity
 import com.lorlara.srxsc.v2.ui.logistics.OrderShippingActivityNew
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListActivity
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListAdapter
@@ -42,6 +43,9 @@ class OrderJobTest : AppTest() {
         val list = next(main, NewMyOrderListActivity::class.java)
         val pager = list.findViewById<ViewPager2>(R.id.vpOrderList)
         assertEquals(1, pager.currentItem)
+        // The tab strip is as tall as its tabs: the orders take the screen below it.
+        val top = IntArray(2).also { pager.getLocationInWindow(it) }[1]
+        assertTrue(pager.height > 0 && top + pager.height <= list.window.decorView.height)
         pager.currentItem = 0
         idle(300)
         val rv = list.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rvOrderList)
@@ -83,6 +87,18 @@ class OrderJobTest : AppTest() {
         val pay = next(list, NewWaitOrderPayActivity::class.java)
         assertTrue(until { "-10元" in texts(pay) })
         assertTrue(pay.findViewById<TextView>(R.id.tvEndTimeClose).text.matches(Regex("剩00:(19|20):\\d\\d订单关闭")))
+    }
+
+    /** J9: an unpaid order's detail offers paying, not receiving or reviewing; a shipped one offers receiving. */
+    @Test
+    fun detailShowsTheButtonsOfItsStatus() {
+        val (list, rv) = orders()
+        order(rv, 1).performClick()
+        val unpaid = next(list, NewOrderDetailActivity::class.java)
+        assertTrue(until { "去付款" in texts(unpaid) })
+        assertFalse("确认收货" in texts(unpaid) || "评价" in texts(unpaid))
+        order(rv, 3).performClick()
+        assertTrue(until { "确认收货" in texts(next(list, NewOrderDetailActivity::class.java)) })
     }
 
     @Test

@@ -178,7 +178,7 @@ object BuyRoutes : Routes {
                         "shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img"),
                         "goods_list" to o.a("goods").map { it.asJsonObject }.map { g -> val p = req.store.find("products", g.i("goods_id"))!!
                             mapOf("goods_id" to p.i("id"), "goods_image" to p.s("image"), "goods_name" to p.s("goods_name"), "goods_num" to g.i("goods_num"),
-                                "key_name" to p.a("items").map { it.asJsonObject }.firstOrNull { it.i("item_id") == g.i("item_id") }?.s("key_name"),
+                                "key_name" to OrderRoutes.spec(p, g),
                                 "total_amount" to money(BigDecimal(g.s("price")).multiply(BigDecimal(g.i("goods_num"))))) }) })
         }
         r.get("v2/cancelOrders") { req ->

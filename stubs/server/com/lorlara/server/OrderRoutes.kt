@@ -229,7 +229,7 @@ object OrderRoutes : Routes {
         order.addProperty("status", to)
     }
 
-    private fun spec(p: JsonObject, g: JsonObject) = p.a("items").map { it.asJsonObject }.firstOrNull { it.i("item_id") == g.i("item_id") }?.s("key_name") ?: ""
+    fun spec(p: JsonObject, g: JsonObject) = p.a("items").map { it.asJsonObject }.firstOrNull { it.i("item_id") == g.i("item_id") }?.s("key_name") ?: ""
 
     private fun goodsLine(s: Store, order: JsonObject, index: Int): Map<String, Any?> {
         val g = order.a("goods")[index].asJsonObject

@@ -23,11 +23,9 @@ class ProductDetailTest : BuyTest() {
         val detail = page.get()
         check(until { find(detail.window.decorView, "每日坚果礼盒") != null })
         // The name, the price and the buy bar stand on the first screen
-        val screen = detail.window.decorView.height
         listOf<View>(find(detail.window.decorView, "每日坚果礼盒")!!, detail.findViewById(R.id.tvNormalPrice),
             detail.findViewById(R.id.tvProductAddCart), detail.findViewById(R.id.tvProductBuy)).forEach {
-            val at = IntArray(2).also(it::getLocationOnScreen)[1]
-            assertTrue("${texts(it)} at $at", at >= 0 && at + it.height <= screen)
+            assertTrue("${texts(it)}", onScreen(detail, it))
         }
         // The product's video gives the page its video / picture switch
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.rgp).visibility)

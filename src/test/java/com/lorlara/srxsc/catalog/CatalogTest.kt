@@ -45,9 +45,6 @@ class CatalogTest : AppTest() {
 
     private fun shows(a: Activity, vararg text: String) = until { text.all { find(a.window.decorView, it) != null } }
 
-    /** [v] has a size and lies within the screen's height. */
-    private fun onScreen(a: Activity, v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1].let { v.height > 0 && it + v.height <= a.window.decorView.height }
-
     /** The product page that [a] opened last, by the id it was given. */
     private fun openedProduct(a: Activity): Long {
         val intent = shadowOf(a).nextStartedActivity

@@ -44,8 +44,7 @@ class OrderJobTest : AppTest() {
         val pager = list.findViewById<ViewPager2>(R.id.vpOrderList)
         assertEquals(1, pager.currentItem)
         // The tab strip is as tall as its tabs: the orders take the screen below it.
-        val top = IntArray(2).also { pager.getLocationInWindow(it) }[1]
-        assertTrue(pager.height > 0 && top + pager.height <= list.window.decorView.height)
+        assertTrue(onScreen(list, pager))
         pager.currentItem = 0
         idle(300)
         val rv = list.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rvOrderList)

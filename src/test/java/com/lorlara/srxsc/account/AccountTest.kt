@@ -17,6 +17,8 @@ import com.lorlara.srxsc.R
 import com.lorlara.srxsc.entity.login.UserInfo
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.mine.AccountSafeActivity
+import com.lorlara.srxsc.ui.mine.ChangeMobileActivity
+import com.lorlara.srxsc.ui.mine.ModifyPasswordActivity
 import com.lorlara.srxsc.ui.mine.SettingActivity
 import com.lorlara.srxsc.ui.mine.UserInfoActivity
 import com.lorlara.srxsc.ui.web.WebViewActivity
@@ -117,6 +119,38 @@ class AccountTest : AppTest() {
         assertTrue(until { toast() == "账号或密码错误" })
         login("13800000002", "abcd12345")
         assertTrue(until { AccountManager.getToken() == "token-13800000002" })
+    }
+
+    /** Step two's [field] is not shown until the code sent to the account's number is verified. */
+    private fun Activity.verifyOldNumber(field: Int) {
+        server.store.root.remove("captchas")
+        assertTrue(findViewById<View>(R.id.edtCode).isShown && !findViewById<View>(field).isShown)
+        tap(R.id.tvGetCode)
+        assertTrue(until { code("13800000002") != null })
+        type(R.id.edtCode, code("13800000002")!!); tap(R.id.tvNext)
+        assertTrue(until { findViewById<View>(field).isShown && onScreen(this, findViewById(field)) })
+    }
+
+    @Test
+    fun j29_changeMobileAndOldPasswordScreenStepByStep() {
+        signIn("token-13800000002")
+        AccountManager.saveUserInfo(UserInfo(mobile = "13800000002"))
+        val modify = start(ModifyPasswordActivity::class.java)
+        modify.verifyOldNumber(R.id.edtPassword)
+        modify.type(R.id.edtPassword, "abcd12345"); modify.tap(R.id.tvDefine)
+        val safe = after(modify, AccountSafeActivity::class.java)
+        assertEquals("abcd12345", user(2).s("password"))
+        safe.tap(R.id.viewSettingMobile)
+        val change = next(safe, ChangeMobileActivity::class.java)
+        change.verifyOldNumber(R.id.edtMobile)
+        assertTrue(!change.findViewById<View>(R.id.edtCode).isShown)
+        change.type(R.id.edtMobile, "13900000005"); change.tap(R.id.tvGetMobileCode)
+        assertTrue(until { code("13900000005") != null })
+        change.type(R.id.edtBindCode, code("13900000005")!!); change.tap(R.id.tvSubmit)
+        after(change, AccountSafeActivity::class.java)
+        assertEquals("13900000005", AccountManager.getUserInfo()?.mobile)
+        assertEquals("13900000005", user(2).s("mobile"))
+        user(2).addProperty("mobile", "13800000002")
     }
 
     @Test

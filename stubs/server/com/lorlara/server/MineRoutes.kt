@@ -230,6 +230,29 @@ object MineRoutes : Routes {
             req.user.o("agent").apply { addProperty("level", level.i("level")); addProperty("status", 2) }
             Reply(null, "已升级为联创${level.i("level")}星")
         }
+        // 分销收入明细's 精推订单: the user's distribution orders of the period `times` names (today, yesterday, month, last_month,
+        // earlier: before last month, else all), by settlement (is_settle 1 unsettled, 2 settled), newest first; the screen takes 15 a page.
+        r.get("fx/getOrderList") { req ->
+            val d = LocalDate.now()
+            val last = d.withDayOfMonth(1).minusMonths(1).toString()
+            val t = mapOf("today" to d.toString(), "yesterday" to d.minusDays(1).toString(), "month" to d.toString().take(7), "last_month" to last.take(7))[req.str("times")] ?: ""
+            incomes(req, t).filter { (req.str("times") != "earlier" || it.s("create_time") < last) && req.int("is_settle").let { s -> s == 0 || it.get("deal_status").asBoolean == (s == 2) } }
+                .sortedByDescending { it.s("create_time") }.map { o ->
+                    val buyer = req.store.list("users").firstOrNull { it.s("mobile") == o.s("mobile") }
+                    mapOf("id" to o.s("id"), "avatar" to o.s("avatar"), "create_time" to o.s("create_time"), "mobile" to o.s("mobile"), "name" to o.s("name"), "nickname" to o.s("name"),
+                        "order_sn" to "F${o.i("id")}", "reward" to o.s("amount"), "reward_status" to (if (o.get("deal_status").asBoolean) 2 else 1),
+                        "u_type" to (buyer?.s("u_type") ?: ""), "user_id" to (buyer?.s("id") ?: ""))
+                }.chunked(15).getOrNull(req.int("page", 1) - 1) ?: emptyList<Any>()
+        }
+        // Its 发展联创: the users the user brought in (those fx/distributionCenter counts), their maker level and what their orders earned him.
+        r.get("fx/slaveAgent") { req ->
+            StartRoutes.page(req, req.store.list("users").filter { it.i("referrer_id") == req.user.i("id") }.map { c ->
+                val earned = incomes(req, "").filter { it.s("mobile") == c.s("mobile") }
+                mapOf("user_id" to c.i("id"), "avatar" to c.s("avatar"), "create_time" to c.s("bind_time"), "level" to agentLevel(c).toString(), "mobile" to c.s("mobile"),
+                    "name" to c.s("nickname"), "nickname" to c.s("nickname"), "estimate_income" to total(earned.filter { !it.get("deal_status").asBoolean }, "amount"),
+                    "totalReward" to total(earned, "amount"))
+            }, "rows")
+        }
 
         // J35 merchant application
         r.post("shop-applications") { req ->

@@ -12,6 +12,7 @@ import com.lorlara.srxsc.ui.mine.RechargeBalanceActivity
 import com.lorlara.srxsc.ui.mine.UserInfoActivity
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 import com.lorlara.srxsc.v2.ui.act.maker.DistributionCenterAct
+import com.lorlara.srxsc.v2.ui.act.maker.DistributionRevenueDetailsAct
 import com.lorlara.srxsc.v2.ui.act.maker.GenGuestCenterAct
 import com.lorlara.srxsc.v2.ui.act.maker.LianchuangUpgradeAct
 import com.lorlara.srxsc.v2.ui.act.maker.PrecisionPushCenterAtc
@@ -65,8 +66,8 @@ class MineTabTest : AppTest() {
     }
 
     /** J17: an accepted application shows in the maker hub reached from the Mine tab, its income tab today's figures
-     *  (a tap opens their details), the guest centre shows what the next level still needs spent, and the member row
-     *  opens the upgrade screen. */
+     *  (a tap opens their details: today's 精推订单, the 发展联创 with what they earned), the guest centre shows what the
+     *  next level still needs spent, and the member row opens the upgrade screen. */
     @Test
     fun acceptedMakerReachesHubAndUpgrade() {
         signIn()
@@ -85,7 +86,8 @@ class MineTabTest : AppTest() {
         val income = hub.supportFragmentManager.fragments.first { it is MyIncomeFrg }.requireView()
         assertTrue(until { texts(income).let { it.take(3) == listOf("今日", "精推订单：", "1") && it.subList(5, 7) == listOf("收益：", "7.00") } })
         click(income, "发展联创：")
-        assertEquals(1, shadowOf(hub).nextStartedActivity.getIntExtra("index", -1))
+        val details = next(hub, DistributionRevenueDetailsAct::class.java)
+        assertTrue(until { texts(details).containsAll(listOf("阿青(13800000002)", "等级1级", "10.00元", "订单号：F2", "7.00元")) && "3.00元" !in texts(details) })
         val guest = start(DistributionCenterAct::class.java, Intent(app, DistributionCenterAct::class.java).putExtra("u_type", ""))
         guest.findViewById<View>(R.id.stvCentre).performClick()
         val conditions = next(guest, GenGuestCenterAct::class.java)

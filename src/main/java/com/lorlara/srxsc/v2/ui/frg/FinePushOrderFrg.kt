@@ -158,6 +158,7 @@ class FinePushOrderFrg : BaseFragment<BaseModel, FrFinePushOrderBinding>() {
             mFinePushOrderPopuAdapter1.notifyDataSetChanged()
             popupRightWindow?.dismiss()
             mDatabind.stvRight.text = mFinePushOrderPopuAdapter1.data[position]
+            page = 1
             getData()
         }
         popupRightWindow?.setOnDismissListener {

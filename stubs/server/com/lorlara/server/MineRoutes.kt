@@ -282,7 +282,7 @@ object MineRoutes : Routes {
                 mapOf("id" to c.i("id"), "avatar" to c.s("avatar"), "mobile" to c.s("mobile"), "name" to (c.get("verify")?.asJsonObject?.s("name") ?: c.s("nickname")), "nickname" to c.s("nickname"),
                     "totalReward" to total(incomes(req, "").filter { it.s("mobile") == c.s("mobile") }, "amount"),
                     "client_amount" to req.store.list("users").count { it.i("referrer_id") == c.i("id") }.toString(),
-                    "order_amount" to total(paid(req, c.i("id")), "pay_amount"), "commission" to c.s("commission"), "create_time" to "",
+                    "order_amount" to total(paid(req, c.i("id")), "pay_amount"), "commission" to c.s("commission"), "create_time" to c.s("create_time"),
                     "labels" to req.store.list("labels").filter { l -> c.get("labels")?.ints()?.contains(l.i("id")) == true },
                     "memo" to mapOf("list" to memos, "total" to memos.size))
             }, "rows")

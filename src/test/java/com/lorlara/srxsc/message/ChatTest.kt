@@ -80,6 +80,20 @@ class ChatTest : AppTest() {
         assertTrue(until { dot.isShown })
     }
 
+    /** J19: the chat's 订单 popup lists each of the user's orders at the shop once, with its status word. */
+    @Test
+    fun orderPopupListsEachOrderOnce() {
+        signInWithSocket()
+        val chat = start(GoToChatActivity::class.java, Intent(app, GoToChatActivity::class.java).putExtra("shopId", 1L)
+            .putExtra("shop_user_id", 5001).putExtra("shopName", "够容易自营"))
+        chat.findViewById<View>(R.id.llOrder).performClick()
+        assertTrue(until { "已取消" in texts(chat.sendPopupWindow.contentView) })
+        idle()
+        val shown = texts(chat.sendPopupWindow.contentView)
+        assertEquals(listOf("待付款", "待收货", "已完成", "已取消"), shown.filter { it.startsWith("待") || it.startsWith("已") })
+        assertEquals(4, shown.count { it.startsWith("订单号：") })
+    }
+
     @Test
     fun emptyTextIsRefused() {
         signInWithSocket()

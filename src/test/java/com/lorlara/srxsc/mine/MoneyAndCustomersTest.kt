@@ -106,6 +106,7 @@ class MoneyAndCustomersTest : AppTest() {
         MyClientActNew.open(centre)
         val clients = next(centre, MyClientActNew::class.java)
         assertTrue(until { "阿青" in texts(clients) && "8.00" in texts(clients) })
+        assertTrue("注册时间：2025-06-18 09:30:00" in texts(clients))
         clients.findViewById<View>(R.id.tvEdit).performClick()
         click(clients.mEditTagDialog.window!!.decorView, "老客户")
         clients.mEditTagDialog.findViewById<View>(R.id.tvSure).performClick()

@@ -105,7 +105,8 @@ object AccountRoutes : Routes {
         val u = s.list("users").first().deepCopy()
         listOf("verify", "gender", "birthday").forEach { u.remove(it) }
         mapOf("username" to mobile, "mobile" to mobile, "nickname" to mobile, "password" to password, "pay_password" to "",
-            "token" to "token-$mobile", "money" to "0.00", "score" to "0", "referrer_id" to "0").forEach { (k, v) -> u.addProperty(k, v) }
+            "token" to "token-$mobile", "money" to "0.00", "score" to "0", "referrer_id" to "0",
+            "create_time" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')).forEach { (k, v) -> u.addProperty(k, v) }
         u.add("member", JsonObject().apply { addProperty("is_member", false) })
         return s.add("users", u)
     }

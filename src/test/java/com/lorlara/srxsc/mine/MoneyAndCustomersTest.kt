@@ -1,11 +1,12 @@
 package com.lorlara.srxsc.mine
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
+import com.lorlara.server.MineRoutes
 import com.lorlara.server.s
 import com.lorlara.server.set
 import com.lorlara.srxsc.AppTest
@@ -69,10 +70,10 @@ class MoneyAndCustomersTest : AppTest() {
         right(w.findViewById(R.id.titleRecharge))
         val details = next(w, BalanceDetailsAct::class.java)
         assertTrue(until { "-5.00元" in texts(details) })
-        val tabs = balance.findViewById<TabLayout>(R.id.tabBalance)
-        tabs.getTabAt(2)!!.select()
+        assertTrue(texts(balance).containsAll(listOf("全部", "收入", "支出")))
+        click(balance.window.decorView, "支出")
         assertTrue(until { "-5.00" in texts(balance) && "+50.00" !in texts(balance) })
-        tabs.getTabAt(0)!!.select()
+        click(balance.window.decorView, "全部")
         assertTrue(until { texts(balance).count { it == "充值（待支付）" } == 2 })
     }
 
@@ -129,6 +130,7 @@ class MoneyAndCustomersTest : AppTest() {
     @Test
     fun collectedProductIsListedAndCancelled() {
         signIn()
+        MineRoutes.collected(user(1)).add(2)
         val detail = start(NewProductDetailActivity::class.java,
             Intent(app, NewProductDetailActivity::class.java).putExtra(NewProductDetailActivity.EXTRA_ID, 1L))
         check(until { find(detail.window.decorView, "每日坚果礼盒") != null })
@@ -137,12 +139,13 @@ class MoneyAndCustomersTest : AppTest() {
         val list = next(detail, CollectionActivity::class.java)
         assertTrue(until { "每日坚果礼盒" in texts(list) })
         assertTrue("1人已收藏" in texts(list))
-        right(list.findViewById(R.id.titleCollection))
-        idle(300)
+        val row = find(list.window.decorView, "蜜汁猪肉脯")!!.parent as View
+        assertTrue(Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height })
+        click(list.window.decorView, "管理")
         click(list.window.decorView, "每日坚果礼盒")
         list.findViewById<View>(R.id.tvCollectionCancel).performClick()
         assertTrue(until { "每日坚果礼盒" !in texts(list) })
-        assertEquals(0, user(1).getAsJsonArray("collected_goods").size())
+        assertEquals(1, user(1).getAsJsonArray("collected_goods").size())
         val visits = start(VisitLogActivity::class.java)
         assertTrue(until { texts(visits).containsAll(listOf("每日坚果礼盒", "高山云雾绿茶")) })
     }

@@ -121,6 +121,10 @@ class CatalogTest : AppTest() {
         val list = start(ProductListActivity::class.java, Intent(app, ProductListActivity::class.java)
             .putExtra("id", "1").putExtra("title", "食品饮料").putExtra("type", ProductListActivity.TYPE_NORMAL))
         val first = { texts(list.findViewById<RecyclerView>(R.id.rvCategory).getChildAt(0)) }
+        // The title once, at the top; the sort strip on screen above the list.
+        val sort = list.findViewById<View>(R.id.rvCateSort)
+        assertTrue(onScreen(list, sort) && sort.bottom <= list.findViewById<View>(R.id.refreshCategory).top)
+        assertEquals(1, texts(list).count { it == "食品饮料" })
         click(list, list.getString(R.string.price))
         assertTrue(until { "蜜汁猪肉脯" in first() })
         click(list, list.getString(R.string.price))
@@ -128,12 +132,14 @@ class CatalogTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun searchFindsGoodsAndShopsAndKeepsTheWord() {
         val page = start(SearchActivity::class.java)
         assertTrue(shows(page, "坚果", "绿茶"))
         search(page, "绿茶")
         val details = next(page, NewSearchDetailsActivity::class.java)
         assertTrue(shows(details, "高山云雾绿茶"))
+        assertEquals(0, (find(details.findViewById(R.id.magic), "商品") as TextView).layout.getEllipsisCount(0))
         assertTrue(find(details.window.decorView, "蜜汁猪肉脯") == null)
         var card = find(details.window.decorView, "高山云雾绿茶")!!
         while (card.findViewById<View>(R.id.productCardView) == null) card = card.parent as View
@@ -183,6 +189,9 @@ class CatalogTest : AppTest() {
         NovActivity.open(welfare, "年货节", 1)
         val nov = next(welfare, NovActivity::class.java)
         assertTrue(shows(nov, "全部", "家居日用", "麦饭石不粘炒锅"))
+        val tabs = nov.findViewById<View>(R.id.rvNovCategory)
+        val left = { tab: String -> IntArray(2).also { find(tabs, tab)!!.getLocationInWindow(it) }[0] }
+        assertTrue(left("食品饮料") > left("全部") + find(tabs, "全部")!!.width)
         click(nov, "家居日用")
         assertTrue(until { find(nov.window.decorView, "每日坚果礼盒") == null })
         assertTrue(shows(nov, "麦饭石不粘炒锅"))

@@ -82,7 +82,14 @@ object BuyRoutes : Routes {
         r.get("v2/cartGoodsCouponReceive") { req -> claim(req, req.int("coupon_id")) }
         r.get("v2/couponList") { req ->
             val u = req.userOrNull
-            mapOf("banner" to emptyList<Any>(), "classifyCouponList" to emptyList<Any>(), "couponShowClassify" to emptyList<Any>(),
+            // The banner's coupon offered on its goods, with the rules that 使用规则 shows.
+            mapOf("banner" to req.store.list("coupon_banner").map { b ->
+                val c = req.store.find("coupons", b.i("coupon_id"))!!
+                val p = req.store.find("products", b.i("goods_id"))!!
+                mapOf("coupon_id" to c.i("id"), "goods_id" to p.i("id"), "goods_name" to p.s("goods_name"), "goods_image" to p.s("image"),
+                    "condition" to c.s("condition").toDouble().toInt(), "money" to c.s("money"), "desc" to b.s("desc"),
+                    "is_receive" to (u != null && claimed(req, u, c.i("id"))), "receiveRate" to 0, "use_times" to 1)
+            }, "classifyCouponList" to emptyList<Any>(), "couponShowClassify" to emptyList<Any>(),
                 "platform" to req.store.list("coupons").filter { it.i("goods_id") == 0 }.map { c ->
                     mapOf("coupon_id" to c.i("id"), "condition" to c.s("condition").toDouble().toInt(), "money" to c.s("money"),
                         "coupon_show_name" to c.s("name"), "desc" to c.s("desc"), "is_receive" to (u != null && claimed(req, u, c.i("id"))),

@@ -141,7 +141,7 @@ object PromotionRoutes : Routes {
                 addProperty("status", 0); addProperty("address_id", req.int("user_address_id")); addProperty("total_amount", pre.getValue("total") as String)
                 addProperty("pay_amount", pre.getValue("total") as String); addProperty("group_activity_id", a.i("id"))
                 addProperty("create_time", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
-                add("goods", BackendServer.gson.toJsonTree(listOf(mapOf("goods_id" to p.i("id"), "item_id" to req.int("item_id"), "goods_num" to req.int("goods_num", 1), "price" to g.s("group_price")))))
+                add("goods", BackendServer.gson.toJsonTree(listOf(mapOf("goods_id" to p.i("id"), "item_id" to (pre.getValue("goods_info") as Map<*, *>)["item_id"], "goods_num" to req.int("goods_num", 1), "price" to g.s("group_price")))))
             })
             mapOf("is_score" to false, "order_sn" to order.s("order_sn"), "total_amount" to order.s("total_amount"), "group_info" to groupInfo(req.store, a, g, p))
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lorlara.server.a
 import com.lorlara.server.i
 import com.lorlara.server.s
 import com.lorlara.srxsc.R
@@ -80,9 +81,9 @@ class CheckoutTest : BuyTest() {
     fun groupOrderPaidFromBalanceShowsItsGroup() {
         signIn()
         user.addProperty("commission", "500.00")
-        // As the group goods page opens it once a spec is chosen
+        // As the group goods page opens it for a goods of a single spec: item 0
         val order = start(TheOrderDetailsAct::class.java, Intent(app, TheOrderDetailsAct::class.java).putExtra("goods_id", "3")
-            .putExtra("activity_id", "1").putExtra("type", 1).putExtra("item_id", "301").putExtra("goods_num", "1").putExtra("user_address_id", "1"))
+            .putExtra("activity_id", "1").putExtra("type", 1).putExtra("item_id", "0").putExtra("goods_num", "1").putExtra("user_address_id", "1"))
         check(until { "高山云雾绿茶" in texts(order) })
         order.findViewById<View>(R.id.stvBtn).performClick()
         val popup = { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView }
@@ -97,6 +98,7 @@ class CheckoutTest : BuyTest() {
         val avatars = group.findViewById<RecyclerView>(R.id.recyclerView) // the payer and the add sign, shown
         assertTrue(until { avatars.isShown && avatars.childCount == 2 && (0 until 2).all { avatars.getChildAt(it).findViewById<View>(R.id.ivHeard).height > 0 } })
         assertEquals("432.00", user.s("commission"))
+        assertEquals(301, orders().single().a("goods")[0].asJsonObject.i("item_id")) // the goods' one spec
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.lorlara.srxsc.v2.ui.coupon.NewCouponActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class CouponTest : BuyTest() {
 
@@ -18,6 +19,17 @@ class CouponTest : BuyTest() {
         signIn()
         val centre = start(NewCouponActivity::class.java)
         check(until { find(centre.window.decorView, "满100减20") != null })
+        // Each 使用规则 (the banner card's and the top coupon's) shows the rules of the banner's coupon
+        val rules = ArrayList<View>().also { centre.window.decorView.findViewsWithText(it, "使用规则", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(2, rules.size)
+        rules.forEach {
+            it.performClick()
+            check(until { shadowOf(app).latestPopupWindow?.isShowing == true })
+            val popup = shadowOf(app).latestPopupWindow.contentView
+            assertTrue(popup.findViewById<TextView>(R.id.tvRuleContent).text.startsWith("1. 每位用户限领一张"))
+            popup.findViewById<View>(R.id.ivCouponClose).performClick()
+            check(until { !shadowOf(app).latestPopupWindow.isShowing })
+        }
         click(centre.window.decorView, "满100减20")
         check(until { server.store.list("user_coupons").any { it.i("coupon_id") == 2 } })
         centre.findViewById<View>(R.id.tvMyCard).performClick()

@@ -3,9 +3,13 @@ package com.lorlara.srxsc.buy
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.lorlara.server.i
+import com.lorlara.server.s
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
+import com.lorlara.srxsc.ui.product.NewShopProductDetailActivity
+import com.lorlara.srxsc.ui.product.ProductV2DetailActivity
 import com.lorlara.srxsc.v2.ui.bigvideoimage.BigVideoPictureActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,18 +45,20 @@ class ProductDetailTest : BuyTest() {
         page.pause().stop().destroy()
     }
 
-    @Test // J38: in a comment with a video and two pictures, each picture opens the viewer on itself
+    @Test // J38: in a comment with a video and two pictures, each picture opens the viewer on itself (product page, shop product page, chat's product card)
     fun commentPicturesOpenTheViewerOnTheTappedOne() {
         server.store.find("comments", 1)!!.addProperty("images", "p1.png,p2.png")
-        val detail = start(NewProductDetailActivity::class.java,
-            Intent(app, NewProductDetailActivity::class.java).putExtra(NewProductDetailActivity.EXTRA_ID, 4L))
-        val grid = { detail.findViewById<RecyclerView>(R.id.rvComment) }
-        check(until { grid()?.childCount == 3 })
-        for (cell in 1..2) {
-            grid().getChildAt(cell).performClick()
-            val viewer = shadowOf(detail).nextStartedActivity
-            assertEquals(BigVideoPictureActivity::class.java.name, viewer.component!!.className)
-            assertEquals(cell - 1, viewer.getIntExtra("position", -1))
+        for (page in listOf(NewProductDetailActivity::class.java, NewShopProductDetailActivity::class.java, ProductV2DetailActivity::class.java)) {
+            val detail = start(page, Intent(app, page).putExtra(NewProductDetailActivity.EXTRA_ID, 4L))
+            val grid = { detail.findViewById<RecyclerView>(R.id.rvComment) }
+            check(until { grid()?.childCount == 3 }) { page.simpleName }
+            for (cell in 1..2) {
+                grid().getChildAt(cell).performClick()
+                val viewer = shadowOf(detail).nextStartedActivity
+                assertEquals(BigVideoPictureActivity::class.java.name, viewer.component!!.className)
+                assertEquals(cell - 1, viewer.getIntExtra("position", -1))
+                assertEquals("p$cell.png", JsonParser.parseString(viewer.getStringExtra("images")).asJsonArray[cell - 1].asJsonObject.s("url").substringAfterLast('/'))
+            }
         }
     }
 }

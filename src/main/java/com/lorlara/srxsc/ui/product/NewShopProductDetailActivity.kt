@@ -591,10 +591,10 @@ class NewShopProductDetailActivity :
                     } else {
                         if (imageList.size > 0) {
                             var index = parentIndex
-                            // When the list begins with a video, the entry at index is removed and
+                            // When the list begins with a video, that video is removed and
                             // the position is shifted down by one before opening the viewer.
                             if (imageList[0]?.typeUrl == VideoImagesEntity.TYPE_VIDEOS) {
-                                imageList.removeAt(index)
+                                imageList.removeAt(0)
                                 index -= 1
                             }
                             startActivity(

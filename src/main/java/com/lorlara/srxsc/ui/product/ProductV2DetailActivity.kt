@@ -366,12 +366,12 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
                         PlayVideoAct.open(this@ProductV2DetailActivity, it)
                     }
                 } else {
-                    // When the list starts with a video, the entry at index is removed and index
+                    // When the list starts with a video, that video is removed and index
                     // moves back one, so the picture viewer gets a list and start position without
                     // that video.
                     if (imageList.size > 0) {
                         if (imageList[0].typeUrl == VideoImagesEntity.TYPE_VIDEOS) {
-                            imageList.removeAt(index)
+                            imageList.removeAt(0)
                             index--
                         }
                         val intent = Intent(this@ProductV2DetailActivity, BigVideoPictureActivity::class.java).apply {

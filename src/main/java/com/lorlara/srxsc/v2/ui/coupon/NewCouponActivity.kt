@@ -151,7 +151,7 @@ class NewCouponActivity :
         adapterBanner.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             when(view.id) {
                 R.id.relCouponStatus,R.id.tvCouponStatus -> {
-                    val item = (adapterList.data[position] as ClassifyCoupon)
+                    val item = (baseQuickAdapter.data[position] as CouponBanner)
                     // A receiveRate of 100 means fully claimed, so the tap is ignored and no
                     // request is sent.
                     if (item.receiveRate == 100) {
@@ -175,7 +175,7 @@ class NewCouponActivity :
                     }
                 }
                 R.id.tvCouponRule -> {
-                    rulePopupWindow.setData(((adapterList.data[position] as ClassifyCoupon).desc) ?: "")
+                    rulePopupWindow.setData(((baseQuickAdapter.data[position] as CouponBanner).desc) ?: "")
                     rulePopupWindow.showPopupWindow()
                 }
             }

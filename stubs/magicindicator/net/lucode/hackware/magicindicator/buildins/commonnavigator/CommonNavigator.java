@@ -86,7 +86,6 @@ public class CommonNavigator extends FrameLayout {
         if (mIndicator != null) mIndicator.onPositionDataProvide(mTitleViews);
         if (mSelected >= count) mSelected = Math.max(count - 1, 0);
         onPageSelected(mSelected);
-        onPageScrolled(mSelected, 0f, 0);
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -115,6 +114,8 @@ public class CommonNavigator extends FrameLayout {
                 title.onDeselected(i, count);
             }
         }
+        // The selected title and line move at once, not only when the pager's scroll ends.
+        onPageScrolled(position, 0f, 0);
         if (mIndicator != null) mIndicator.onPageSelected(position);
         if (mScrollView != null && position >= 0 && position < count) {
             final View title = mTitleViews.get(position);

@@ -16,6 +16,7 @@ import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.entity.login.UserInfo
 import com.lorlara.srxsc.ui.home.MainActivity
+import com.lorlara.srxsc.ui.login.BindMobileActivity
 import com.lorlara.srxsc.ui.mine.AccountSafeActivity
 import com.lorlara.srxsc.ui.mine.SettingActivity
 import com.lorlara.srxsc.ui.mine.UserInfoActivity
@@ -33,6 +34,7 @@ import com.lorlara.srxsc.v2.ui.password.VerifyPayActivity
 import com.lorlara.srxsc.v2.ui.safetycert.NewCertificationActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -93,6 +95,15 @@ class AccountTest : AppTest() {
         idle(1000)
         reg.type(R.id.etPhone, "13900000009"); reg.tap(R.id.tvLogin)
         assertTrue(until { AccountManager.getToken() == "token-13900000009" })
+    }
+
+    /** J2: 我已阅读并同意 on the bind-mobile screen shows whether it is ticked. */
+    @Test
+    fun j2_bindMobileAgreementShowsItsState() {
+        val agree = start(BindMobileActivity::class.java).findViewById<TextView>(R.id.tvLoginAgree)
+        val unticked = agree.compoundDrawablesRelative[0].current
+        agree.performClick()
+        assertNotSame(unticked, agree.compoundDrawablesRelative[0].current)
     }
 
     @Test

@@ -105,7 +105,7 @@ class MoneyAndCustomersTest : AppTest() {
         assertTrue(until { "+3.00" in texts(orders) })
         MyClientActNew.open(centre)
         val clients = next(centre, MyClientActNew::class.java)
-        assertTrue(until { "阿青" in texts(clients) && "8.00" in texts(clients) })
+        assertTrue(until { "阿青" in texts(clients) && ("累计奖励：" to "8.00") in texts(clients).zipWithNext() })
         clients.findViewById<View>(R.id.tvEdit).performClick()
         click(clients.mEditTagDialog.window!!.decorView, "老客户")
         clients.mEditTagDialog.findViewById<View>(R.id.tvSure).performClick()

@@ -63,6 +63,7 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
     }
     override fun initUI() {
         requireView().findViewById<ImageView>(R.id.imgBack).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.tvBack).visibility = View.GONE
 
         requireView().findViewById<TextView>(R.id.tvShare).setOnClickListener { dialog.show() }
         var titleCart = requireView().findViewById<TitleBar>(R.id.titleCart)

@@ -88,6 +88,7 @@ class OrderJobTest : AppTest() {
         assertTrue(until { "-10元" in texts(pay) })
         assertTrue(texts(pay).containsAll(listOf("够容易自营", "每日坚果礼盒")))
         assertTrue(pay.findViewById<TextView>(R.id.tvEndTimeClose).text.matches(Regex("剩00:(19|20):\\d\\d订单关闭")))
+        assertEquals(listOf("订单编号：", "SO202612010001", "复制"), texts(pay.findViewById<View>(R.id.tvCopy).parent as View))
     }
 
     /** J9: an unpaid order's detail offers paying, not receiving or reviewing; a shipped one offers receiving. */

@@ -164,6 +164,8 @@ class PromotionTest : AppTest() {
     @Test // J17
     fun jointCreationApplicationReachesReview() {
         val apply = applyForJointCreation()
+        val tabs = apply.findViewById<View>(R.id.magic)
+        assertTrue(onScreen(apply, tabs) && apply.findViewById<View>(R.id.rx_title).bottom <= tabs.top)
         check(until { user(1).o("agent").s("status") == "1" })
         assertEquals("900.00", user(1).s("money"))
         check(until { apply.findViewById<TextView>(R.id.tvSure).text == "已申请,查看进度" })

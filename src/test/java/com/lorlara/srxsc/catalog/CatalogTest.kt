@@ -140,6 +140,9 @@ class CatalogTest : AppTest() {
         val details = next(page, NewSearchDetailsActivity::class.java)
         assertTrue(shows(details, "高山云雾绿茶"))
         assertEquals(0, (find(details.findViewById(R.id.magic), "商品") as TextView).layout.getEllipsisCount(0))
+        // The back arrow and the search box stand in one row, on screen.
+        val rows = { id: Int -> details.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1].let { it until it + v.height } } }
+        assertTrue(onScreen(details, details.findViewById(R.id.etSearch)) && rows(R.id.img_back).intersect(rows(R.id.etSearch)).isNotEmpty())
         assertTrue(find(details.window.decorView, "蜜汁猪肉脯") == null)
         var card = find(details.window.decorView, "高山云雾绿茶")!!
         while (card.findViewById<View>(R.id.productCardView) == null) card = card.parent as View

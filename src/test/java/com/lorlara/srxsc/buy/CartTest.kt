@@ -16,6 +16,8 @@ class CartTest : BuyTest() {
         val bar = root.findViewById<android.view.View>(R.id.tvCartCheckAll).parent as android.view.View
         val at = listOf(R.id.tvCartCheckAll, R.id.tvCartTotalAmount, R.id.tvCartConfirm, R.id.tvShare).map { IntArray(2).apply { bar.findViewById<android.view.View>(it).getLocationInWindow(this) } }
         assertTrue(at.all { it[1] == at[0][1] } && at.zipWithNext().all { (a, b) -> a[0] < b[0] })
+        // Opened at the cart, the home feed does not show under it; 首页 brings it back (end of test).
+        assertTrue(find(root, "更多福利") == null)
         row(root, "蜜汁猪肉脯")!!.findViewById<android.view.View>(R.id.ivCartAdd).performClick()
         check(until { server.store.find("carts", 1)?.i("goods_num") == 3 })
         // "去使用" on the claimed 满99减10 keeps it on the line
@@ -25,5 +27,7 @@ class CartTest : BuyTest() {
         check(until { row(root, "蜜汁猪肉脯")?.let { find(it, "满99减10") } != null })
         row(root, "高山云雾绿茶")!!.findViewById<android.view.View>(R.id.tvDeleteShop).performClick()
         check(until { server.store.find("carts", 2) == null })
+        click(root, "首页")
+        check(until { find(root, "更多福利") != null && find(root, "全选") == null })
     }
 }

@@ -516,7 +516,7 @@ class MainActivity : ViewModelActivity1<HomeViewModel>() {
         fragmentTransaction
             .show(showFragment)
             .setMaxLifecycle(showFragment, Lifecycle.State.RESUMED)
-            .commit()
+            .commitNow()
         // The cart tab (position 3) gets no elevation; every other tab gets 20dp converted to
         // pixels.
         bottomTab.elevation = when (position) {

@@ -5,8 +5,10 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
@@ -230,14 +232,10 @@ object MineRoutes : Routes {
             req.user.o("agent").apply { addProperty("level", level.i("level")); addProperty("status", 2) }
             Reply(null, "已升级为联创${level.i("level")}星")
         }
-        // 分销收入明细's 精推订单: the user's distribution orders of the period `times` names (today, yesterday, month, last_month,
-        // earlier: before last month, else all), by settlement (is_settle 1 unsettled, 2 settled), newest first; the screen takes 15 a page.
+        // 分销收入明细's 精推订单: the user's distribution orders by period and settlement (orders); the screen takes 15 a page.
         r.get("fx/getOrderList") { req ->
-            val d = LocalDate.now()
-            val last = d.withDayOfMonth(1).minusMonths(1).toString()
-            val t = mapOf("today" to d.toString(), "yesterday" to d.minusDays(1).toString(), "month" to d.toString().take(7), "last_month" to last.take(7))[req.str("times")] ?: ""
-            incomes(req, t).filter { (req.str("times") != "earlier" || it.s("create_time") < last) && req.int("is_settle").let { s -> s == 0 || it.get("deal_status").asBoolean == (s == 2) } }
-                .sortedByDescending { it.s("create_time") }.map { o ->
+            orders(req)
+                .map { o ->
                     val buyer = req.store.list("users").firstOrNull { it.s("mobile") == o.s("mobile") }
                     mapOf("id" to o.s("id"), "avatar" to o.s("avatar"), "create_time" to o.s("create_time"), "mobile" to o.s("mobile"), "name" to o.s("name"), "nickname" to o.s("name"),
                         "order_sn" to "F${o.i("id")}", "reward" to o.s("amount"), "reward_status" to (if (o.get("deal_status").asBoolean) 2 else 1),
@@ -251,6 +249,62 @@ object MineRoutes : Routes {
                 mapOf("user_id" to c.i("id"), "avatar" to c.s("avatar"), "create_time" to c.s("bind_time"), "level" to agentLevel(c).toString(), "mobile" to c.s("mobile"),
                     "name" to c.s("nickname"), "nickname" to c.s("nickname"), "estimate_income" to total(earned.filter { !it.get("deal_status").asBoolean }, "amount"),
                     "totalReward" to total(earned, "amount"))
+            }, "rows")
+        }
+        // 联创中心's 月度销售 and 历史业绩: the figures of the month named (year, month) against the month task of data.json, what is left
+        // and how much is done, the year's figures, the months of that year whose sales reached the task, and its rewards.
+        r.get("agent/monthSale") { req ->
+            val u = req.user
+            val year = req.str("year") ?: ""
+            val month = named(req)
+            val (my, all) = figures(req, month) to figures(req, year)
+            mapOf("avatar" to u.s("avatar"), "name" to u.s("nickname"), "level" to agentLevel(u).toString(), "end_time" to u.o("agent").s("end_time"),
+                "isReach" to (1..12).map { mapOf("month" to "${it}月", "reach" to reached(req, "$year-%02d".format(it))) },
+                "reward" to task(req).a("rewards").map { it.asJsonObject.deepCopy().apply { addProperty("reach", reached(req, month)) } }) +
+                listOf("Sale", "Goods", "Customer", "Agent").flatMap { k ->
+                    val (need, have) = BigDecimal(task(req).s(k.lowercase())) to my.getValue(k)
+                    listOf("agentMonthReward$k" to need, "myMonthReward$k" to have, "leftMonthReward$k" to (need - have).max(BigDecimal.ZERO), "yearReward$k" to all.getValue(k),
+                        (if (k == "Customer") "leftMonthRewardCustomerSale" else "leftMonthReward${k}Rate") to (have * BigDecimal(100)).divide(need, 0, RoundingMode.DOWN).min(BigDecimal(100)))
+                        .map { (key, v) -> key to v.toPlainString() }
+                }
+        }
+        // 排名任务: the users ranked by their figures of the year named (PV by what their sales earned, 货款 by what they paid for their
+        // orders, 拓客 by the customers, 拓代 by the makers they brought in), and where the user stands; whole numbers, as MyBean reads num.
+        r.get("agent/getYearRanking") { req ->
+            val me = req.user.i("id")
+            listOf("Sale", "Paid", "Customer", "Agent").mapIndexed { n, k ->
+                val ranked = req.store.list("users").map { it to figures(req, req.str("year") ?: "", it.i("id")).getValue(k).toInt() }.sortedByDescending { it.second }
+                val mine = ranked.indexOfFirst { it.first.i("id") == me }
+                "reward${n + 1}" to mapOf("my" to mapOf("avatar" to req.user.s("avatar"), "num" to ranked[mine].second, "ranking" to "${mine + 1}", "user_id" to me),
+                    "list" to ranked.mapIndexed { i, (u, num) -> mapOf("avatar" to u.s("avatar"), "id" to u.i("id"), "nickname" to u.s("nickname"), "num" to "$num", "ranking" to i + 1) })
+            }.toMap()
+        }
+        r.get("agent/getYearRankingRule") { req -> mapOf("rule" to req.store.root.o("maker").s("ranking_rule")) }
+        // 我的奖励 by type, 15 a page: 1 the distribution orders' rewards (filtered as 精推订单, and by buyer mobile), 2 the month task's
+        // rewards of each month whose sales reached it, 3 全球分红: the settled incomes of each day (times) with their running total, 4 发展联创佣金:
+        // what each customer brought in earned him (times by bind_time, mobile), 5 销售月度奖励: the task's reward of the month named,
+        // paid once that month is over; the store holds no other kind.
+        r.get("fx/myReward") { req ->
+            val key = req.str("mobile") ?: ""
+            StartRoutes.page(req, when (req.int("type")) {
+                1 -> orders(req).filter { it.s("mobile").contains(key) }.map { mapOf("type" to 1, "reward1" to it.s("amount"), "grant_time" to seconds(it.s("create_time")),
+                    "order_sn" to "F${it.i("id")}", "mobile" to it.s("mobile"), "nickname" to it.s("name"), "status" to (if (it.get("deal_status").asBoolean) 2 else 1)) }
+                2 -> incomes(req, "").map { it.s("create_time").take(7) }.distinct().sortedDescending().filter { reached(req, it) }.flatMap { m ->
+                    task(req).a("rewards").map { it.asJsonObject }.map { mapOf("type" to it.i("type"), "reward${it.i("type")}" to it.get("reward"), "image" to it.s("image"), "grant_time" to paidOn(m)) } }
+                3 -> { var sum = BigDecimal.ZERO
+                    incomes(req, "").filter { it.get("deal_status").asBoolean }.groupBy { it.s("create_time").take(10) }.toSortedMap().entries.mapIndexed { n, (day, l) ->
+                        sum += BigDecimal(total(l, "amount"))
+                        day to mapOf("grant_time" to seconds("$day 00:00"), "reward" to total(l, "amount"), "totalIncome" to sum.toPlainString(), "totalDay" to "${n + 1}",
+                            "countAgent" to customers(req).size.toString(), "status" to 2)
+                    }.filter { within(req, it.first) }.map { it.second }.reversed() }
+                4 -> customers(req).filter { within(req, it.s("bind_time")) && it.s("mobile").contains(key) }.map { c ->
+                    mapOf("avatar" to c.s("avatar"), "nickname" to c.s("nickname"), "level" to agentLevel(c), "grant_time" to seconds(c.s("bind_time")),
+                        "reward" to total(incomes(req, "").filter { it.s("mobile") == c.s("mobile") }, "amount")) }
+                5 -> named(req).let { m -> if (!reached(req, m)) emptyList<Any>() else figures(req, m).let { f ->
+                    listOf(mapOf("grant_time" to paidOn(m), "reward" to total(task(req).a("rewards").map { it.asJsonObject }.filter { it.i("type") == 1 }, "reward"),
+                        "totalIncome" to f.getValue("Sale").toPlainString(), "countAgent" to f.getValue("Agent").toPlainString(),
+                        "totalDay" to incomes(req, m).map { it.s("create_time").take(10) }.distinct().size.toString(), "status" to (if (m < today().take(7)) 2 else 1))) } }
+                else -> emptyList<Any>()
             }, "rows")
         }
 
@@ -401,8 +455,45 @@ object MineRoutes : Routes {
 
     private fun today() = LocalDate.now().toString()
 
-    private fun incomes(req: Request, time: String) =
-        req.store.list("fx_orders").filter { it.i("user_id") == req.user.i("id") && it.s("create_time").startsWith(time) }
+    private fun incomes(req: Request, time: String, id: Int = req.user.i("id")) =
+        req.store.list("fx_orders").filter { it.i("user_id") == id && it.s("create_time").startsWith(time) }
+
+    /** Whether a time falls in the period `times` names (today, yesterday, month, last_month, earlier: before last month, else any). */
+    private fun within(req: Request, time: String): Boolean {
+        val d = LocalDate.now()
+        val last = d.withDayOfMonth(1).minusMonths(1).toString()
+        return if (req.str("times") == "earlier") time < last else time.startsWith(mapOf("today" to d.toString(), "yesterday" to d.minusDays(1).toString(),
+            "month" to d.toString().take(7), "last_month" to last.take(7))[req.str("times")] ?: "")
+    }
+
+    /** The user's distribution orders of the period `times` names, by settlement (is_settle 1 unsettled, 2 settled), newest first. */
+    private fun orders(req: Request) = incomes(req, "").filter { within(req, it.s("create_time")) && req.int("is_settle").let { s -> s == 0 || it.get("deal_status").asBoolean == (s == 2) } }
+        .sortedByDescending { it.s("create_time") }
+
+    private fun customers(req: Request, id: Int = req.user.i("id")) = req.store.list("users").filter { it.i("referrer_id") == id }
+
+    private fun task(req: Request) = req.store.root.o("maker").o("month_task")
+
+    /** The month ("yyyy-MM") the request names by year and month. */
+    private fun named(req: Request) = "${req.str("year")}-${req.str("month")?.padStart(2, '0')}"
+
+    /** A user's figures of a period ("yyyy" or "yyyy-MM"): what his distribution orders earned and their number, the customers he
+     *  brought in and those of them who are makers, what he paid for his own orders. */
+    private fun figures(req: Request, t: String, id: Int = req.user.i("id")): Map<String, BigDecimal> {
+        val sold = incomes(req, t, id)
+        val brought = customers(req, id).filter { it.s("bind_time").startsWith(t) }
+        return mapOf("Sale" to BigDecimal(total(sold, "amount")), "Goods" to BigDecimal(sold.size), "Customer" to BigDecimal(brought.size),
+            "Agent" to BigDecimal(brought.count { agentLevel(it) > 0 }), "Paid" to BigDecimal(total(paid(req, id).filter { it.s("create_time").startsWith(t) }, "pay_amount")))
+    }
+
+    /** Whether the sales of a month ("yyyy-MM") reached the month task of data.json. */
+    private fun reached(req: Request, month: String) = figures(req, month).getValue("Sale") >= BigDecimal(task(req).s("sale"))
+
+    /** A time of the store ("yyyy-MM-dd HH:mm[:ss]") in epoch seconds, as the reward lists read grant_time. */
+    private fun seconds(time: String) = LocalDateTime.parse(time.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toEpochSecond()
+
+    /** When a month's task reward is paid: as that month is over. */
+    private fun paidOn(month: String) = seconds("${LocalDate.parse("$month-01").plusMonths(1)} 00:00")
 
     private fun signs(req: Request) = req.store.list("sign_ins").filter { it.i("user_id") == req.user.i("id") }
 

@@ -11,10 +11,12 @@ import com.lorlara.srxsc.ui.mine.CollectionActivity
 import com.lorlara.srxsc.ui.mine.RechargeBalanceActivity
 import com.lorlara.srxsc.ui.mine.UserInfoActivity
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
+import com.lorlara.srxsc.v2.ui.act.maker.AgencyCenterAct
 import com.lorlara.srxsc.v2.ui.act.maker.DistributionCenterAct
 import com.lorlara.srxsc.v2.ui.act.maker.DistributionRevenueDetailsAct
 import com.lorlara.srxsc.v2.ui.act.maker.GenGuestCenterAct
 import com.lorlara.srxsc.v2.ui.act.maker.LianchuangUpgradeAct
+import com.lorlara.srxsc.v2.ui.act.maker.MyRewardAct
 import com.lorlara.srxsc.v2.ui.act.maker.PrecisionPushCenterAtc
 import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
 import com.lorlara.srxsc.v2.ui.frg.FrgMine
@@ -118,6 +120,18 @@ class MineTabTest : AppTest() {
         click(customers, "全部")
         click(shadowOf(app).latestPopupWindow.contentView, "联创")
         assertTrue(until { "阿青" !in texts(customers) })
+    }
+
+    /** J17: a sale that brings the month's sales to the month task shows 联创中心's 月度销售 reward reached; 我的奖励 lists its reward. */
+    @Test
+    fun monthSalesReachTheTask() {
+        signIn()
+        server.store.add("fx_orders", server.store.list("fx_orders")[0].deepCopy().apply { addProperty("amount", "100.00"); addProperty("create_time", now()) })
+        val centre = start(AgencyCenterAct::class.java)
+        assertTrue(until { ("现金奖励：50.00 元" to "达标") in texts(centre).zipWithNext() })
+        click(centre.window.decorView, "我的奖励")
+        val rewards = next(centre, MyRewardAct::class.java)
+        assertTrue(until { "￥100.00" in texts(rewards) })
     }
 
     /** J22: Alipay leaves the card unpaid; paying from the balance makes the user a member and lists the card. */

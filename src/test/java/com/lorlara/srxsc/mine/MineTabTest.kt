@@ -131,7 +131,7 @@ class MineTabTest : AppTest() {
         assertTrue(until { ("现金奖励：50.00 元" to "达标") in texts(centre).zipWithNext() })
         click(centre.window.decorView, "我的奖励")
         val rewards = next(centre, MyRewardAct::class.java)
-        assertTrue(until { "￥100.00" in texts(rewards) })
+        assertTrue(until { "￥100.00" in texts(rewards) } && "查看积分" !in texts(rewards))
     }
 
     /** J22: Alipay leaves the card unpaid; paying from the balance makes the user a member and lists the card. */

@@ -109,7 +109,7 @@ class MoneyAndCustomersTest : AppTest() {
         MyClientActNew.open(centre)
         val clients = next(centre, MyClientActNew::class.java)
         assertTrue(until { "阿青" in texts(clients) && ("累计奖励：" to "8.00") in texts(clients).zipWithNext() })
-        assertTrue("注册时间：2025-06-18 09:30:00" in texts(clients))
+        assertTrue("注册时间：2025-06-18 09:30:00" in texts(clients) && ("身份筛选" to "全部") in texts(clients).zipWithNext())
         clients.findViewById<View>(R.id.tvEdit).performClick()
         click(clients.mEditTagDialog.window!!.decorView, "老客户")
         clients.mEditTagDialog.findViewById<View>(R.id.tvSure).performClick()

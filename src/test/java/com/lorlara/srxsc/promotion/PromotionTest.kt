@@ -104,6 +104,8 @@ class PromotionTest : AppTest() {
         click(list.window.decorView, "每日坚果礼盒")
         val details = next(list, GroupDetailsAct::class.java)
         check(until { details.specPopupWindow != null })
+        click(details.window.decorView, "店铺")
+        assertEquals(ShopActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
         details.tap(R.id.tvSure)
         click(details.specPopupWindow!!.contentView, "1000g")
         details.specPopupWindow!!.contentView.findViewById<View>(R.id.tvConfirm).performClick()

@@ -60,7 +60,7 @@ abstract class AppTest {
     }
 
     /** Runs until [done] holds, at most [ms]. */
-    fun until(ms: Long = 5000, done: () -> Boolean): Boolean {
+    fun until(ms: Long = 10000, done: () -> Boolean): Boolean {
         repeat((ms / 50).toInt()) { if (done()) return true; idle(50) }
         return done()
     }

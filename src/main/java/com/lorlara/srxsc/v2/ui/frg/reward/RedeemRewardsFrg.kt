@@ -43,7 +43,7 @@ class RedeemRewardsFrg : BaseFragment<BaseModel, FrRedeemRewardsBinding>() {
                 R.id.tvGo -> {
                     NewMinePointActivity.start(requireActivity(), data.reward3.toString())
                 }
-                R.id.tv_num -> {
+                R.id.tv_copy -> {
                     RxClipboardUtil.copyText(requireActivity(), data.express_sn)
                     showToast("复制成功！")
                 }

@@ -18,6 +18,11 @@ class CartTest : BuyTest() {
         assertTrue(at.all { it[1] == at[0][1] } && at.zipWithNext().all { (a, b) -> a[0] < b[0] })
         // Opened at the cart, the home feed does not show under it; 首页 brings it back (end of test).
         assertTrue(find(root, "更多福利") == null)
+        // A line's tick shows whether it is chosen: tapping it fills the circle
+        val tick = { row(root, "蜜汁猪肉脯")!!.findViewById<android.widget.ImageView>(R.id.ivCartSelected) }
+        val off = tick().drawable.current.constantState
+        tick().performClick()
+        check(until { tick().drawable.current.constantState != off })
         row(root, "蜜汁猪肉脯")!!.findViewById<android.view.View>(R.id.ivCartAdd).performClick()
         check(until { server.store.find("carts", 1)?.i("goods_num") == 3 })
         // "去使用" on the claimed 满99减10 keeps it on the line

@@ -1,6 +1,8 @@
 package com.lorlara.srxsc.buy
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -38,9 +40,13 @@ class ProductDetailTest : BuyTest() {
         idle()
         val popup = detail.specPopupWindow!!.contentView
         click(popup, "1000g")
+        // Beside the number, + is drawn black once a spec is chosen, and raises it
+        val bar = popup.findViewById<View>(R.id.tvAddShu)
+        assertTrue(bar.isShown && bar.width > 0 && (bar.background as ColorDrawable).color == Color.BLACK)
+        popup.findViewById<View>(R.id.llAdd).performClick()
         popup.findViewById<View>(R.id.tvConfirm).performClick()
         check(until { server.store.list("carts").any { it.i("item_id") == 102 } })
-        assertEquals(1, server.store.list("carts").first { it.i("item_id") == 102 }.i("goods_num"))
+        assertEquals(2, server.store.list("carts").first { it.i("item_id") == 102 }.i("goods_num"))
         // Leaving the page releases its player
         page.pause().stop().destroy()
     }

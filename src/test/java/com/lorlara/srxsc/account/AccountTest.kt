@@ -225,6 +225,7 @@ class AccountTest : AppTest() {
     fun j32_profilePagesAndLogout() {
         signIn()
         val settings = start(SettingActivity::class.java)
+        assertEquals(listOf("清除缓存", settings.text(R.id.tvSystemCache)), texts(settings.findViewById<View>(R.id.viewSystemCache)))
         settings.tap(R.id.tvSystemUserInfo)
         val profile = next(settings, UserInfoActivity::class.java)
         assertTrue(until { profile.text(R.id.tvUserNickname) == "小林" })

@@ -36,6 +36,7 @@ class CouponTest : BuyTest() {
         val mine = next(centre, MyCardRollActivity::class.java)
         check(until { find(mine.window.decorView, "满100减20") != null })
         assertTrue(mine.findViewById<View>(R.id.nestedScroll).let { find(it, "平台卷") != null && find(it, "满100减20") != null })
+        assertTrue(find(mine.window.decorView, "全部(2)")!!.let { onScreen(mine, it) && (it.parent as View).bottom <= mine.findViewById<View>(R.id.nestedScroll).top })
         // The more-coupons page counts down to the end of the first platform coupon to end
         centre.findViewById<View>(R.id.tvMore).performClick()
         val more = next(centre, MoreCouponActivity::class.java)

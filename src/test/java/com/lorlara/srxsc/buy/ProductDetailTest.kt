@@ -3,6 +3,7 @@ package com.lorlara.srxsc.buy
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -40,6 +41,9 @@ class ProductDetailTest : BuyTest() {
         idle()
         val popup = detail.specPopupWindow!!.contentView
         click(popup, "1000g")
+        // The chosen value is drawn filled, the others outlined
+        val chip = { t: String -> ((find(popup, t)!!.parent as View).background.current as GradientDrawable).color!!.defaultColor }
+        assertTrue(chip("1000g") != chip("500g"))
         // Beside the number, + is drawn black once a spec is chosen, and raises it
         val bar = popup.findViewById<View>(R.id.tvAddShu)
         assertTrue(bar.isShown && bar.width > 0 && (bar.background as ColorDrawable).color == Color.BLACK)

@@ -52,6 +52,8 @@ class EvaluateJobTest : AppTest() {
         assertTrue(until { texts(comments).contains("面霜很滋润") })
         val rows = comments.findViewById<RecyclerView>(R.id.rvCoupon)
         val withVideo = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "补水效果很好" in texts(it) }
+        // The comment's text stands above its pictures
+        assertTrue(find(withVideo, "补水效果很好")!!.top < withVideo.findViewById<View>(R.id.rvComment02).top)
         withVideo.findViewById<RecyclerView>(R.id.rvComment02).getChildAt(0).performClick()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("comment1.mp4"), ShadowMediaPlayer.MediaInfo(1000, 0))
         assertEquals("comment1.mp4", next(comments, PlayVideoAct::class.java).intent.getStringExtra("videoUrl"))

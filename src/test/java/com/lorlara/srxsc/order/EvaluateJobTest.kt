@@ -51,9 +51,11 @@ class EvaluateJobTest : AppTest() {
         val comments = next(from, NewProductCommentActivity::class.java)
         assertTrue(until { texts(comments).contains("面霜很滋润") })
         val rows = comments.findViewById<RecyclerView>(R.id.rvCoupon)
+        // The filter tabs stand above the comments
+        assertTrue(IntArray(2).also { comments.findViewById<View>(R.id.tvGood).getLocationInWindow(it) }[1] < IntArray(2).also { rows.getLocationInWindow(it) }[1])
         val withVideo = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "补水效果很好" in texts(it) }
         // The comment's text stands above its pictures
-        assertTrue(find(withVideo, "补水效果很好")!!.top < withVideo.findViewById<View>(R.id.rvComment02).top)
+        assertTrue(find(withVideo, "补水效果很好")!!.top < withVideo.findViewById<View>(R.id.relShowImage).top)
         withVideo.findViewById<RecyclerView>(R.id.rvComment02).getChildAt(0).performClick()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("comment1.mp4"), ShadowMediaPlayer.MediaInfo(1000, 0))
         assertEquals("comment1.mp4", next(comments, PlayVideoAct::class.java).intent.getStringExtra("videoUrl"))

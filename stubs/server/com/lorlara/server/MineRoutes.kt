@@ -244,11 +244,11 @@ object MineRoutes : Routes {
         }
         // Its 发展联创: the users the user brought in (those fx/distributionCenter counts), their maker level and what their orders earned him.
         r.get("fx/slaveAgent") { req ->
-            StartRoutes.page(req, req.store.list("users").filter { it.i("referrer_id") == req.user.i("id") }.map { c ->
-                val earned = incomes(req, "").filter { it.s("mobile") == c.s("mobile") }
+            StartRoutes.page(req, customers(req).map { c ->
+                val orders = earned(req, c)
                 mapOf("user_id" to c.i("id"), "avatar" to c.s("avatar"), "create_time" to c.s("bind_time"), "level" to agentLevel(c).toString(), "mobile" to c.s("mobile"),
-                    "name" to c.s("nickname"), "nickname" to c.s("nickname"), "estimate_income" to total(earned.filter { !it.get("deal_status").asBoolean }, "amount"),
-                    "totalReward" to total(earned, "amount"))
+                    "name" to c.s("nickname"), "nickname" to c.s("nickname"), "estimate_income" to total(orders.filter { !it.get("deal_status").asBoolean }, "amount"),
+                    "totalReward" to total(orders, "amount"))
             }, "rows")
         }
         // 联创中心's 月度销售 and 历史业绩: the figures of the month named (year, month) against the month task of data.json, what is left
@@ -299,7 +299,7 @@ object MineRoutes : Routes {
                     }.filter { within(req, it.first) }.map { it.second }.reversed() }
                 4 -> customers(req).filter { within(req, it.s("bind_time")) && it.s("mobile").contains(key) }.map { c ->
                     mapOf("avatar" to c.s("avatar"), "nickname" to c.s("nickname"), "level" to agentLevel(c), "grant_time" to seconds(c.s("bind_time")),
-                        "reward" to total(incomes(req, "").filter { it.s("mobile") == c.s("mobile") }, "amount")) }
+                        "reward" to total(earned(req, c), "amount")) }
                 5 -> named(req).let { m -> if (!reached(req, m)) emptyList<Any>() else figures(req, m).let { f ->
                     listOf(mapOf("grant_time" to paidOn(m), "reward" to total(task(req).a("rewards").map { it.asJsonObject }.filter { it.i("type") == 1 }, "reward"),
                         "totalIncome" to f.getValue("Sale").toPlainString(), "countAgent" to f.getValue("Agent").toPlainString(),
@@ -357,7 +357,7 @@ object MineRoutes : Routes {
                 && req.int("u_type").let { t -> t == 0 || it.i("u_type") == t } }.map { c ->
                 val memos = req.store.list("memos").filter { it.i("sub_id") == c.i("id") }
                 mapOf("id" to c.i("id"), "avatar" to c.s("avatar"), "mobile" to c.s("mobile"), "name" to (c.get("verify")?.asJsonObject?.s("name") ?: c.s("nickname")), "nickname" to c.s("nickname"),
-                    "totalReward" to total(incomes(req, "").filter { it.s("mobile") == c.s("mobile") }, "amount"),
+                    "totalReward" to total(earned(req, c), "amount"),
                     "client_amount" to req.store.list("users").count { it.i("referrer_id") == c.i("id") }.toString(),
                     "order_amount" to total(paid(req, c.i("id")), "pay_amount"), "commission" to c.s("commission"), "create_time" to c.s("create_time"),
                     "labels" to req.store.list("labels").filter { l -> c.get("labels")?.ints()?.contains(l.i("id")) == true },
@@ -469,6 +469,9 @@ object MineRoutes : Routes {
     /** The user's distribution orders of the period `times` names, by settlement (is_settle 1 unsettled, 2 settled), newest first. */
     private fun orders(req: Request) = incomes(req, "").filter { within(req, it.s("create_time")) && req.int("is_settle").let { s -> s == 0 || it.get("deal_status").asBoolean == (s == 2) } }
         .sortedByDescending { it.s("create_time") }
+
+    /** The user's distribution orders that a customer's purchases brought him. */
+    private fun earned(req: Request, c: JsonObject) = incomes(req, "").filter { it.s("mobile") == c.s("mobile") }
 
     private fun customers(req: Request, id: Int = req.user.i("id")) = req.store.list("users").filter { it.i("referrer_id") == id }
 

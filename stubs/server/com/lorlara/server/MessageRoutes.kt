@@ -83,7 +83,7 @@ object MessageRoutes : Routes {
         }
         r.get("v2/mobile_getway") { req ->
             val mobile = req.str("mobile").orEmpty()
-            if (!Regex("1\\d{10}").matches(mobile)) throw ApiError(0, "请输入正确的手机号")
+            if (!Regex("1\\d{10}").matches(mobile) || operator(mobile) == null) throw ApiError(0, "请输入正确的手机号")
             mapOf("phone_charge_server" to req.store.root.o("life").a("phone"), "present_mobile_info" to area(mobile))
         }
         r.get("v2/fulu_del_mobile") { req -> req.user.set("hidden_mobiles", mobiles(req.store, req.user) - req.str("mobile")); "删除成功" }
@@ -184,7 +184,14 @@ object MessageRoutes : Routes {
     private fun mobiles(s: Store, user: JsonObject) = (listOf(user.s("mobile")) + s.list("fulu_orders").filter { it.i("user_id") == user.i("id") }.map { it.s("mobile") })
         .distinct() - (user.get("hidden_mobiles")?.asJsonArray?.map { it.asString } ?: emptyList()).toSet()
 
-    private fun area(mobile: String) = mapOf("city" to (if (mobile.isEmpty()) "" else "杭州市"), "mobile_operator" to (if (mobile.startsWith("13")) "中国移动" else if (mobile.isEmpty()) "" else "中国联通"))
+    private fun area(mobile: String) = mapOf("city" to (if (mobile.isEmpty()) "" else "杭州市"), "mobile_operator" to (operator(mobile) ?: ""))
+
+    /** The operator that assigns [mobile]'s segment (3 digits; the virtual 170 block by its 4th), null for none. */
+    private fun operator(mobile: String) = mapOf(
+        "中国移动" to "134 135 136 137 138 139 147 150 151 152 157 158 159 165 172 178 182 183 184 187 188 195 197 198 1703 1705 1706",
+        "中国联通" to "130 131 132 145 155 156 166 167 171 175 176 185 186 196 1704 1707 1708 1709",
+        "中国电信" to "133 149 153 162 173 177 180 181 189 190 191 193 199 1700 1701 1702",
+    ).entries.firstOrNull { (_, segments) -> segments.split(" ").any(mobile::startsWith) }?.key
 
     /** The recharge type and product a fulu order names: phone products by product_id, else video goods. */
     private fun product(req: Request): Pair<String, JsonObject> {

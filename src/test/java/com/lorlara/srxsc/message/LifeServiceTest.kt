@@ -3,6 +3,7 @@ package com.lorlara.srxsc.message
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.lorlara.server.i
 import com.lorlara.server.s
@@ -67,6 +68,24 @@ class LifeServiceTest : AppTest() {
     fun balanceBelowThePriceIsRefused() {
         order("token-13800000001").findViewById<View>(R.id.btnSubmit).performClick()
         assertTrue(until { lastToast() == "余额不足" })
+    }
+
+    /** A number typed in shows its operator, known from its prefix; a number no operator assigns is refused. */
+    @Test
+    fun typedNumberShowsItsOperator() {
+        val life = life("token-13800000001")
+        val place = life.findViewById<TextView>(R.id.tvPhonePlace)
+        val type = { number: String ->
+            life.findViewById<View>(R.id.tvPhoneNumber).performClick()
+            shadowOf(app).latestPopupWindow.contentView.findViewById<EditText>(R.id.edtPWPhone).setText(number)
+        }
+        for ((number, operator) in listOf("17712345678" to "中国电信", "18612345678" to "中国联通", "13312345678" to "中国电信")) {
+            type(number)
+            assertTrue(number, until { place.text.endsWith(" $operator）") })
+        }
+        type("12345678901")
+        assertTrue(until { lastToast() == "请输入正确的手机号" })
+        assertTrue(place.text.endsWith(" 中国电信）"))
     }
 
     /** J19 J20: the page's 客服 opens the platform service chat; the conversation is then listed under the service's name. */

@@ -1,5 +1,10 @@
 package com.lorlara.srxsc.order
 
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,23 +23,27 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 /** J12: a comment written on a received order shows on that product's comments; an order not yet received cannot be rated. J38: a comment's video plays. */
 class EvaluateJobTest : AppTest() {
 
-    private fun rate(orderId: Long, orderGoodsId: Long, text: String): NewOrderEvaluateActivity {
+    private fun RecyclerView.laidOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 10000, 300)
+    }
+
+    private fun rate(orderId: Long, orderGoodsId: Long, text: String, pictures: (NewOrderEvaluateActivity) -> Unit = {}): NewOrderEvaluateActivity {
         val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         NewOrderEvaluateActivity.open(from, orderId, orderGoodsId)
         val page = start(NewOrderEvaluateActivity::class.java, shadowOf(from).nextStartedActivity)
         assertTrue(until { page.findViewById<TextView>(R.id.tvProductName).text.isNotEmpty() })
         for (id in listOf(R.id.recyclerProductStar, R.id.recyclerServerStar)) {
-            val stars = page.findViewById<RecyclerView>(id)
-            stars.measure(View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-            stars.layout(0, 0, 10000, 300)
-            stars.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+            page.findViewById<RecyclerView>(id).laidOut().findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         }
         page.findViewById<TextView>(R.id.tvCommentEdit).performClick()
         page.findViewById<EditText>(R.id.etEvaluate).setText(text)
+        pictures(page)
         page.findViewById<TextView>(R.id.tvOrderEvaluateConfirm).performClick()
         idle()
         return page
@@ -46,13 +55,24 @@ class EvaluateJobTest : AppTest() {
     fun commentOnReceivedOrderShowsOnTheProduct() {
         signIn()
         val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        rate(4, 401, "面霜很滋润")
+        // Two pictures picked, the second taken back with its ✕
+        rate(4, 401, "面霜很滋润") { page ->
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+            page.findViewById<View>(R.id.llCamera).performClick()
+            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvUploadImage).performClick()
+            val photos = listOf("a", "b").map { Uri.fromFile(File(app.cacheDir, "$it.jpg").apply { writeBytes(ByteArray(64)) }) }
+            shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().apply { clipData = ClipData.newRawUri("", photos[0]).apply { addItem(ClipData.Item(photos[1])) } })
+            page.findViewById<RecyclerView>(R.id.rvEvaluate).laidOut().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivDelete).performClick()
+        }
         NewProductCommentActivity.open(from, 4, true)
         val comments = next(from, NewProductCommentActivity::class.java)
         assertTrue(until { texts(comments).contains("面霜很滋润") })
         val rows = comments.findViewById<RecyclerView>(R.id.rvCoupon)
         // The filter tabs stand above the comments
         assertTrue(IntArray(2).also { comments.findViewById<View>(R.id.tvGood).getLocationInWindow(it) }[1] < IntArray(2).also { rows.getLocationInWindow(it) }[1])
+        val mine = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "面霜很滋润" in texts(it) }
+        assertEquals(1, mine.findViewById<RecyclerView>(R.id.rvComment02).childCount)
         val withVideo = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "补水效果很好" in texts(it) }
         // The comment's text stands above its pictures
         assertTrue(find(withVideo, "补水效果很好")!!.top < withVideo.findViewById<View>(R.id.relShowImage).top)

@@ -148,7 +148,8 @@ class NewOrderEvaluateActivity : ViewModelActivity<EvaluateViewModel>(R.layout.a
                     if (position == 0) {
                         hasVideo = false
                     }
-                    uiImageList.removeAt(position)
+                    val removed = uiImageList.removeAt(position)
+                    viewModel.evaluateDetailLiveDataNew.value?.response?.data?.goods_info?.let { it.uiImageList.remove(removed); it.uiVideoList.remove(removed) }
                     uiImageListSize = uiImageList.size
                     imageViewAdapter.setData(uiImageList)
 

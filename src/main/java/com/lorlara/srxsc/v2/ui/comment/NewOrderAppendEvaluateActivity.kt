@@ -90,7 +90,8 @@ class NewOrderAppendEvaluateActivity :
                             // inserted there. Deleting slot 0 therefore clears the one-video flag.
                             // This assumes slot 0 holds a video whenever one exists.
                             if (position == 0) hasVideo = false
-                            uiImageList.removeAt(position)
+                            val removed = uiImageList.removeAt(position)
+                            viewModel.evaluateAppendDetailLiveDataNew.value?.response?.data?.goods_info?.let { it.uiImageList.remove(removed); it.uiVideoList.remove(removed) }
                             uiImageListSize = uiImageList.size
                             setData(uiImageList)
                         }

@@ -58,6 +58,7 @@ class ProductDetailTest : BuyTest() {
     @Test // J38: in a comment with a video and two pictures, each picture opens the viewer on itself (product page, shop product page, chat's product card)
     fun commentPicturesOpenTheViewerOnTheTappedOne() {
         server.store.find("comments", 1)!!.addProperty("images", "p1.png,p2.png")
+        var shown: Intent? = null
         for (page in listOf(NewProductDetailActivity::class.java, NewShopProductDetailActivity::class.java, ProductV2DetailActivity::class.java)) {
             val detail = start(page, Intent(app, page).putExtra(NewProductDetailActivity.EXTRA_ID, 4L))
             val grid = { detail.findViewById<RecyclerView>(R.id.rvComment) }
@@ -68,7 +69,13 @@ class ProductDetailTest : BuyTest() {
                 assertEquals(BigVideoPictureActivity::class.java.name, viewer.component!!.className)
                 assertEquals(cell - 1, viewer.getIntExtra("position", -1))
                 assertEquals("p$cell.png", JsonParser.parseString(viewer.getStringExtra("images")).asJsonArray[cell - 1].asJsonObject.s("url").substringAfterLast('/'))
+                if (cell == 2) shown = viewer
             }
         }
+        // The viewer's picture fills the page, on a dark page that its white dot shows on
+        val viewer = start(BigVideoPictureActivity::class.java, shown!!)
+        val photo = viewer.findViewById<View>(R.id.ivPhotoView)
+        assertEquals(viewer.window.decorView.width to viewer.window.decorView.height, photo.width to photo.height)
+        assertEquals(Color.BLACK, ((viewer.findViewById<View>(R.id.banner).parent as View).background as ColorDrawable).color)
     }
 }

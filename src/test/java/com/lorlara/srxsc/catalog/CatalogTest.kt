@@ -24,6 +24,8 @@ import com.lorlara.srxsc.ui.product.MerchantRegisterActivity
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.utils.YanCustomDrawLayout
 import com.lorlara.srxsc.v2.BigPictureActivity
+import com.lorlara.srxsc.v2.ui.coupon.NewCouponActivity
+import com.lorlara.srxsc.v2.ui.homenew.HomeV3CategoryTypeActivity
 import com.lorlara.srxsc.v2.ui.homenew.NewPersonFuLiActivity
 import com.lorlara.srxsc.v2.ui.homenew.NovActivity
 import com.lorlara.srxsc.v2.ui.live.LifeServicesActivity
@@ -114,6 +116,15 @@ class CatalogTest : AppTest() {
         assertTrue(find(list.window.decorView, "每日坚果礼盒") == null)
         click(list, "麦饭石不粘炒锅")
         assertEquals(5L, openedProduct(list))
+        // A category without goods says so under its picture
+        val empty = start(ProductListActivity::class.java, Intent(app, ProductListActivity::class.java)
+            .putExtra("id", "999").putExtra("title", "空分类").putExtra("type", ProductListActivity.TYPE_NORMAL))
+        assertTrue(shows(empty, "暂无数据"))
+        // A home channel's red envelope reads 优惠券 and opens the coupon centre
+        HomeV3CategoryTypeActivity.open(empty, "厨房频道", "3")
+        val channel = next(empty, HomeV3CategoryTypeActivity::class.java)
+        click(channel, "优惠券")
+        assertEquals(NewCouponActivity::class.java.name, shadowOf(channel).nextStartedActivity.component!!.className)
     }
 
     @Test

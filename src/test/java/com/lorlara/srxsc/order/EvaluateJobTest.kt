@@ -27,6 +27,8 @@ class EvaluateJobTest : AppTest() {
         NewOrderEvaluateActivity.open(from, orderId, orderGoodsId)
         val page = start(NewOrderEvaluateActivity::class.java, shadowOf(from).nextStartedActivity)
         assertTrue(until { page.findViewById<TextView>(R.id.tvProductName).text.isNotEmpty() })
+        // The pictures grid starts with its add tile
+        assertEquals(listOf("添加图片"), texts(page.findViewById<RecyclerView>(R.id.rvEvaluate)))
         for (id in listOf(R.id.recyclerProductStar, R.id.recyclerServerStar)) {
             val stars = page.findViewById<RecyclerView>(id)
             stars.measure(View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))

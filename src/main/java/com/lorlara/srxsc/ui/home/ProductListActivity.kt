@@ -146,6 +146,7 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
         }
         productAdapter.setEmptyView(layoutInflater.inflate(R.layout.layout_empty_data, null).apply {
             findViewById<TextView>(R.id.tvMessage).apply {
+                text = "暂无数据"
                 drawableTop(R.mipmap.ic_search_empty)
             }
         })
@@ -158,6 +159,7 @@ class ProductListActivity : ViewModelActivity<CategoryViewModel>(R.layout.activi
         }
         packageAdapter.setEmptyView(layoutInflater.inflate(R.layout.layout_empty_data, null).apply {
             findViewById<TextView>(R.id.tvMessage).apply {
+                text = "暂无数据"
                 drawableTop(R.mipmap.ic_search_empty)
             }
         })

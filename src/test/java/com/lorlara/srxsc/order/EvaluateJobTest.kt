@@ -38,6 +38,8 @@ class EvaluateJobTest : AppTest() {
         NewOrderEvaluateActivity.open(from, orderId, orderGoodsId)
         val page = start(NewOrderEvaluateActivity::class.java, shadowOf(from).nextStartedActivity)
         assertTrue(until { page.findViewById<TextView>(R.id.tvProductName).text.isNotEmpty() })
+        // The pictures grid starts with its add tile
+        assertEquals(listOf("添加图片"), texts(page.findViewById<RecyclerView>(R.id.rvEvaluate)))
         for (id in listOf(R.id.recyclerProductStar, R.id.recyclerServerStar)) {
             page.findViewById<RecyclerView>(id).laidOut().findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         }

@@ -168,6 +168,7 @@ class AccountTest : AppTest() {
     fun j29_payPasswordSetThenChecked() {
         signIn()
         val safe = start(AccountSafeActivity::class.java)
+        assertTrue("账号安全" in texts(safe.findViewById<View>(R.id.titleSetting)))
         safe.tap(R.id.payPassword)
         val pay = next(safe, PayPasswordActivity::class.java)
         pay.tap(R.id.modifyPassWord)

@@ -225,6 +225,7 @@ class AccountTest : AppTest() {
     fun j32_profilePagesAndLogout() {
         signIn()
         val settings = start(SettingActivity::class.java)
+        assertTrue("设置" in texts(settings.findViewById<View>(R.id.titleSetting)))
         assertEquals(listOf("清除缓存", settings.text(R.id.tvSystemCache)), texts(settings.findViewById<View>(R.id.viewSystemCache)))
         settings.tap(R.id.tvSystemUserInfo)
         val profile = next(settings, UserInfoActivity::class.java)

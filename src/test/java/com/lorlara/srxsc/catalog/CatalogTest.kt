@@ -20,10 +20,12 @@ import com.lorlara.srxsc.ui.home.CategoryActivity
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.home.ProductListActivity
 import com.lorlara.srxsc.ui.home.SearchActivity
+import com.lorlara.srxsc.ui.mine.HomeCategoryActivity
 import com.lorlara.srxsc.ui.product.MerchantRegisterActivity
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.utils.YanCustomDrawLayout
 import com.lorlara.srxsc.v2.BigPictureActivity
+import com.lorlara.srxsc.v2.ui.homenew.HomeV3CategoryTypeActivity
 import com.lorlara.srxsc.v2.ui.homenew.NewPersonFuLiActivity
 import com.lorlara.srxsc.v2.ui.homenew.NovActivity
 import com.lorlara.srxsc.v2.ui.live.LifeServicesActivity
@@ -52,6 +54,12 @@ class CatalogTest : AppTest() {
         return intent.getLongExtra(NewProductDetailActivity.EXTRA_ID, 0)
     }
 
+    private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+
+    /** The view [upper] is on screen and ends above where [lower] starts. */
+    private fun above(a: Activity, upper: Int, lower: Int) =
+        a.findViewById<View>(upper).let { onScreen(a, it) && top(it) + it.height <= top(a.findViewById(lower)) }
+
     private fun search(a: Activity, word: String) = a.findViewById<EditText>(R.id.etSearch).run {
         setText(word)
         onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -78,6 +86,15 @@ class CatalogTest : AppTest() {
         assertEquals(1L, openedProduct(main))
         click(main, "全部分类")
         next(main, CategoryActivity::class.java)
+        // 食品馆 and the category type screen: the title, then the category strip, then the goods.
+        click(main, "食品馆")
+        val hall = next(main, HomeCategoryActivity::class.java)
+        assertTrue(shows(hall, "食品馆", "茶饮冲调", "每日坚果礼盒"))
+        assertTrue(above(hall, R.id.tvhomeTitle, R.id.vpNavigation) && above(hall, R.id.vpNavigation, R.id.refreshHomeCate))
+        HomeV3CategoryTypeActivity.open(main, "食品饮料", "1")
+        val type = next(main, HomeV3CategoryTypeActivity::class.java)
+        assertTrue(shows(type, "食品饮料", "茶饮冲调", "每日坚果礼盒"))
+        assertTrue(above(type, R.id.tvhomeTitle, R.id.rvActivity) && above(type, R.id.rvActivity, R.id.refreshHome))
         main.findViewById<ViewPager2>(R.id.vpNavigationTop).currentItem = 1
         mapOf("商家入驻" to MerchantRegisterActivity::class.java, "邀新有礼" to InviteCustomersActivity::class.java,
             "生活缴费" to LifeServicesActivity::class.java).forEach { (name, screen) ->
@@ -169,6 +186,10 @@ class CatalogTest : AppTest() {
         click(row, "加入\n购物车")
         assertTrue(until { shadowOf(app).latestPopupWindow?.isShowing == true })
         val popup = shadowOf(app).latestPopupWindow.contentView
+        // − count + in one row; the spec's name above its values.
+        val (minus, count, plus) = listOf(R.id.ivSubtract, R.id.tvCount, R.id.ivAdd).map { IntArray(2).also { at -> popup.findViewById<View>(it).getLocationInWindow(at) } }
+        assertTrue(minus[0] < count[0] && count[0] < plus[0] && minus[1] == plus[1])
+        assertTrue(top(find(popup, "规格")!!) < top(find(popup, "250g")!!))
         click(popup, "250g")
         popup.findViewById<View>(R.id.tvConfirm).performClick()
         assertTrue(until { server.store.find("carts", 2)!!.i("goods_num") == before + 1 })
@@ -195,9 +216,16 @@ class CatalogTest : AppTest() {
         val tabs = nov.findViewById<View>(R.id.rvNovCategory)
         val left = { tab: String -> IntArray(2).also { find(tabs, tab)!!.getLocationInWindow(it) }[0] }
         assertTrue(left("食品饮料") > left("全部") + find(tabs, "全部")!!.width)
+        // The recommend strip shows its second goods beside the first.
+        val recommend = nov.findViewById<RecyclerView>(R.id.rvNovRecommend)
+        assertTrue(until { recommend.childCount == 2 && recommend.getChildAt(1).right <= recommend.width })
         click(nov, "家居日用")
         assertTrue(until { find(nov.window.decorView, "每日坚果礼盒") == null })
         assertTrue(shows(nov, "麦饭石不粘炒锅"))
+        val back = nov.findViewById<View>(R.id.imgNovBack)
+        assertTrue(onScreen(nov, back) && back.width > 0)
+        back.performClick()
+        assertTrue(nov.isFinishing)
     }
 
     @Test

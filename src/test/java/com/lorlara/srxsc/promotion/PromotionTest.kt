@@ -67,6 +67,9 @@ class PromotionTest : AppTest() {
             findViewById<EditText>(R.id.edtAllMoney).setText("5")
             findViewById<EditText>(R.id.edtAllNum).setText("2")
             findViewById<EditText>(R.id.edtTitle).setText("新年红包")
+            // The title bar names the screen; 塞钱进红包 stands on screen under the fields it submits.
+            val submit = findViewById<View>(R.id.btnSubmit)
+            assertTrue("发红包" in texts(this) && onScreen(this, submit) && submit.top >= findViewById<View>(R.id.relRedPermission).bottom)
             tap(R.id.btnSubmit)
             password.forEach { click(payPasswordPopupWindow.contentView, it.toString()) }
         }
@@ -104,6 +107,9 @@ class PromotionTest : AppTest() {
         click(list.window.decorView, "每日坚果礼盒")
         val details = next(list, GroupDetailsAct::class.java)
         check(until { details.specPopupWindow != null })
+        // The back arrow stands at the top, above the price.
+        val back = details.findViewById<View>(R.id.ivBack)
+        assertTrue(onScreen(details, back) && back.bottom <= details.findViewById<View>(R.id.tvPrice).top)
         click(details.window.decorView, "店铺")
         assertEquals(ShopActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
         details.tap(R.id.tvSure)

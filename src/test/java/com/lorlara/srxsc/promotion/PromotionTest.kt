@@ -62,6 +62,7 @@ class PromotionTest : AppTest() {
         val invite = start(InviteCustomersActivity::class.java)
         invite.tap(R.id.llRedPicket)
         val add = next(invite, AddNewRedPicketActivity::class.java)
+        assertTrue(find(add.window.decorView, "红包记录") != null)
         add.tap(R.id.tvMakeRedPicket)
         return next(add, MakeRedPicketsActivity::class.java).apply {
             findViewById<EditText>(R.id.edtAllMoney).setText("5")
@@ -80,6 +81,8 @@ class PromotionTest : AppTest() {
         val make = makeRedPacket("654321")
         val ready = next(make, ReadySendRedPicketActivity::class.java)
         check(until { find(ready.window.decorView, "0/2") != null })
+        click(ready.window.decorView, "新增红包")
+        next(ready, MakeRedPicketsActivity::class.java)
         assertEquals("7.00", user(2).s("commission"))
         // The record lists this year's parts.
         server.store.find("redpacks", 1)!!.a("receives")[0].asJsonObject.addProperty("create_time", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))

@@ -102,12 +102,12 @@ object AccountRoutes : Routes {
     private fun byMobile(s: Store, mobile: String?) = s.list("users").firstOrNull { it.s("mobile") == mobile }
 
     private fun newUser(s: Store, mobile: String, password: String): JsonObject {
-        val u = s.list("users").first().deepCopy()
-        listOf("verify", "gender", "birthday").forEach { u.remove(it) }
+        val u = JsonObject()
         mapOf("username" to mobile, "mobile" to mobile, "nickname" to mobile, "password" to password, "pay_password" to "",
-            "token" to "token-$mobile", "money" to "0.00", "score" to "0", "referrer_id" to "0",
+            "token" to "token-$mobile", "avatar" to "", "money" to "0.00", "commission" to "0.00", "frozen_money" to "0.00", "score" to "0", "level" to "0", "u_type" to "0", "referrer_id" to "0",
             "create_time" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')).forEach { (k, v) -> u.addProperty(k, v) }
         u.add("member", JsonObject().apply { addProperty("is_member", false) })
+        u.add("agent", JsonObject().apply { addProperty("status", 0); addProperty("level", 0); addProperty("is_notice", 1) })
         return s.add("users", u)
     }
 

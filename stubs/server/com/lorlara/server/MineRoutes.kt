@@ -339,10 +339,7 @@ object MineRoutes : Routes {
             val id = req.user.i("id")
             fun of(name: String, keep: (JsonObject) -> Boolean) = req.store.list(name).filter { it.i("user_id") == id && keep(it) }
             val logs = of("recharges") { true }.map { listOf(if (it.get("paid").asBoolean) "充值" else "充值（待支付）", "+" + it.s("money"), it.s("createtime")) } +
-                of("withdrawals") { true }.map { listOf("提现", "-" + it.s("money"), it.s("createtime")) } +
                 of("orders") { it.i("status") in 1..3 }.map { listOf("订单支付 " + it.s("order_sn"), "-" + it.s("pay_amount"), it.s("create_time")) } +
-                of("member_orders") { it.get("paid").asBoolean }.map { listOf("开通" + it.s("name"), "-" + it.s("pay_amount"), it.s("create_time")) } +
-                of("redpacks") { it.get("paid").asBoolean }.map { listOf("发红包", "-" + it.s("red_pack_price"), it.s("create_time")) } +
                 of("fulu_orders") { it.s("recharge_status") == "success" }.map { listOf(it.s("goods_name"), "-" + it.s("pay_amount"), it.s("create_time")) }
             mapOf("money" to req.user.s("money"), "money_logs" to logs.filter { req.str("type") != "INCOME" && req.str("type") != "PAY" || it[1].startsWith(if (req.str("type") == "INCOME") "+" else "-") }
                 .sortedByDescending { it[2] }.map { (memo, delta, time) -> mapOf("memo" to memo, "delta" to delta, "createtime" to time) })
@@ -402,7 +399,7 @@ object MineRoutes : Routes {
         r.get("fx/members") { req ->
             StartRoutes.page(req, req.store.list("users").filter { it.i("referrer_id") == req.user.i("id") }.map {
                 mapOf("id" to it.i("id"), "nickname" to it.s("nickname"), "mobile" to it.s("mobile"), "avatar" to it.s("avatar"),
-                    "total_commission" to total(incomes(req, "").filter { i -> i.s("mobile") == it.s("mobile") }, "amount"), "member_name" to it.o("member").s("member_name"), "buy_time" to "", "end_time" to it.o("member").s("end_time"))
+                    "total_commission" to total(incomes(req, "").filter { i -> i.s("mobile") == it.s("mobile") }, "amount"), "member_name" to it.o("member").s("member_name"), "buy_time" to (req.store.list("member_orders").lastOrNull { o -> o.i("user_id") == it.i("id") && o.get("paid").asBoolean }?.s("pay_time") ?: ""), "end_time" to it.o("member").s("end_time"))
             }, "limit")
         }
         r.get("qrcode") { req ->

@@ -27,6 +27,7 @@ import com.lorlara.srxsc.utils.manager.getUserInfo
 import com.lorlara.srxsc.utils.manager.saveUserInfo
 import com.lorlara.srxsc.v2.ui.act.PromoteInformationAct
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
+import com.lorlara.srxsc.v2.ui.act.maker.PrecisionPushCenterAtc
 import com.lorlara.srxsc.v2.ui.password.AgainPayPasswordActivity
 import com.lorlara.srxsc.v2.ui.password.NewModifyPasswordActivity
 import com.lorlara.srxsc.v2.ui.password.NewPayPasswordActivity
@@ -95,8 +96,13 @@ class AccountTest : AppTest() {
         reg.type(R.id.etPassword, "abc123"); reg.type(R.id.etPasswordAgain, "abc123"); reg.tap(R.id.tvLogin)
         assertTrue(until { toast() == "该手机号已注册" })
         idle(1000)
+        user(1).apply { addProperty("commission", "12.00") }.o("agent").apply { addProperty("status", 2); addProperty("level", 1) }
         reg.type(R.id.etPhone, "13900000009"); reg.tap(R.id.tvLogin)
         assertTrue(until { AccountManager.getToken() == "token-13900000009" })
+        val mine = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 4))
+        assertTrue(until { ("可提现佣金：" to "0") in texts(mine).zipWithNext() })
+        val hub = start(PrecisionPushCenterAtc::class.java, Intent(app, PrecisionPushCenterAtc::class.java).putExtra("u_type", "0"))
+        assertTrue(until { "星级0星" in texts(hub) })
     }
 
     /** J2: 我已阅读并同意 on the bind-mobile screen shows whether it is ticked. */

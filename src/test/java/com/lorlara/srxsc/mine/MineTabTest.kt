@@ -19,6 +19,7 @@ import com.lorlara.srxsc.v2.ui.act.maker.LianchuangUpgradeAct
 import com.lorlara.srxsc.v2.ui.act.maker.MyRewardAct
 import com.lorlara.srxsc.v2.ui.act.maker.PrecisionPushCenterAtc
 import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
+import com.lorlara.srxsc.v2.ui.frg.FinePushOrderFrg
 import com.lorlara.srxsc.v2.ui.frg.FrgMine
 import com.lorlara.srxsc.v2.ui.frg.MyClientFrg
 import com.lorlara.srxsc.v2.ui.frg.MyIncomeFrg
@@ -90,6 +91,11 @@ class MineTabTest : AppTest() {
         click(income, "发展联创：")
         val details = next(hub, DistributionRevenueDetailsAct::class.java)
         assertTrue(until { texts(details).containsAll(listOf("阿青(13800000002)", "等级1级", "10.00元", "订单号：F2", "7.00元")) && "3.00元" !in texts(details) })
+        repeat(15) { server.store.add("fx_orders", server.store.list("fx_orders")[0].deepCopy().apply { addProperty("create_time", now().take(10) + " 23:59:59") }) }
+        click(income, "精推订单：")
+        val orders = next(hub, DistributionRevenueDetailsAct::class.java).supportFragmentManager.fragments.first { it is FinePushOrderFrg }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(until { orders.adapter!!.itemCount > 15 && "订单号：F3" in texts(orders) })
+        assertTrue(until { orders.scrollToPosition(orders.adapter!!.itemCount - 1); "订单号：F2" in texts(orders) })
         val guest = start(DistributionCenterAct::class.java, Intent(app, DistributionCenterAct::class.java).putExtra("u_type", ""))
         guest.findViewById<View>(R.id.stvCentre).performClick()
         val conditions = next(guest, GenGuestCenterAct::class.java)

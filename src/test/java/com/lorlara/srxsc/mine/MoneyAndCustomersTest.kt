@@ -12,6 +12,7 @@ import com.lorlara.server.set
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.mine.CollectionActivity
+import com.lorlara.srxsc.ui.mine.DistributionJuniorActivity
 import com.lorlara.srxsc.ui.mine.MyBalanceActivity
 import com.lorlara.srxsc.ui.mine.RechargeBalanceActivity
 import com.lorlara.srxsc.ui.mine.VisitLogActivity
@@ -37,7 +38,7 @@ class MoneyAndCustomersTest : AppTest() {
     /** The title bar's right action. */
     private fun right(bar: View) = (bar as ViewGroup).getChildAt(1).performClick()
 
-    /** J24: Alipay and WeChat recharges stay unpaid; a withdrawal within the commission lowers it; the ledger lists them. */
+    /** J24: Alipay and WeChat recharges stay unpaid; a withdrawal within the commission lowers it and is listed there, not in the balance's ledger. */
     @Test
     fun rechargeStaysUnpaidAndWithdrawalLowersTheBalance() {
         signIn("token-13800000002")
@@ -73,10 +74,10 @@ class MoneyAndCustomersTest : AppTest() {
         val details = next(w, BalanceDetailsAct::class.java)
         assertTrue(until { "-5.00元" in texts(details) })
         assertTrue(texts(balance).containsAll(listOf("全部", "收入", "支出")))
-        click(balance.window.decorView, "支出")
-        assertTrue(until { "-5.00" in texts(balance) && "+50.00" !in texts(balance) })
-        click(balance.window.decorView, "全部")
+        click(balance.window.decorView, "收入")
         assertTrue(until { texts(balance).count { it == "充值（待支付）" } == 2 })
+        click(balance.window.decorView, "支出")
+        assertTrue(until { "+50.00" !in texts(balance) } && "-5.00" !in texts(balance))
     }
 
     /** J24: an amount above the commission is cut back to it, and nothing is withdrawn. */
@@ -93,7 +94,7 @@ class MoneyAndCustomersTest : AppTest() {
         assertEquals(left, user(2).s("commission"))
     }
 
-    /** J27: the distribution centre, orders and customers show the incomes; a customer gets a label and a memo. */
+    /** J27: the distribution centre, orders and customers show the incomes; a customer gets a label and a memo; the members list shows when he bought his card. */
     @Test
     fun customerGetsALabelAndAMemo() {
         signIn()
@@ -127,6 +128,10 @@ class MoneyAndCustomersTest : AppTest() {
         clients.findViewById<View>(R.id.stvMemorandum).performClick()
         assertTrue(until { "回访" in texts(clients.popupMemoWindow!!.getItemView(R.id.rv)!!) })
         assertTrue("老客户" in texts(clients))
+        app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName).putExtra("cn.jpush.android.EXTRA", """{"type":9}"""))
+        idle(100)
+        val members = start(DistributionJuniorActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertTrue(until { texts(members).containsAll(listOf("阿青", "购买时间：2026-12-01", "到期时间：2027-12-01")) })
     }
 
     /** J31: a product collected on its page is listed with its collectors, then cancelled in edit mode; footprints list the visit. */

@@ -61,6 +61,7 @@ class FinePushOrderFrg : BaseFragment<BaseModel, FrFinePushOrderBinding>() {
         val type = requireArguments().getInt("type", 5)
         times = getTimes(type)
         mDatabind.recyclerView.adapter = mAdapter
+        mAdapter.loadMoreModule.setOnLoadMoreListener { getData() }
         mDatabind.llLeft.setOnClickListener {
             isLeftShow = !isLeftShow
             if (isLeftShow) {

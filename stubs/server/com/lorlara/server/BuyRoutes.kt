@@ -163,7 +163,7 @@ object BuyRoutes : Routes {
                     val left = BigDecimal(u.s(if (type == "money") "money" else "commission")).subtract(amount)
                     if (left.signum() < 0) throw ApiError(0, "余额不足")
                     u.addProperty(if (type == "money") "money" else "commission", money(left))
-                    orders.forEach { it.addProperty("status", 1) }
+                    orders.forEach { it.addProperty("status", 1); it.addProperty("pay_type", type) }
                     mapOf("type" to type, "config" to null)
                 }
                 "alipay" -> mapOf("type" to "alipay", "config" to "order_sn=${req.str("order_sn")}&total_amount=${money(amount)}")

@@ -114,7 +114,7 @@ object MessageRoutes : Routes {
             val order = JsonObject().apply {
                 addProperty("user_id", user.i("id")); addProperty("mobile", req.str("mobile")); addProperty("recharge_type", type)
                 addProperty("goods_name", p.s("goods_name").ifEmpty { "话费充值${p.s("face_price")}元" }); addProperty("face_price", p.s("face_price"))
-                addProperty("pay_amount", p.s("sale_price")); addProperty("create_time", now()); addProperty("recharge_status", if (paid) "success" else "untreated")
+                addProperty("pay_amount", p.s("sale_price")); addProperty("pay_type", pay); addProperty("create_time", now()); addProperty("recharge_status", if (paid) "success" else "untreated")
             }
             val id = req.store.add("fulu_orders", order).i("id")
             order.addProperty("pay_sn", "FL%08d".format(id))

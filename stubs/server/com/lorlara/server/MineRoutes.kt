@@ -339,8 +339,8 @@ object MineRoutes : Routes {
             val id = req.user.i("id")
             fun of(name: String, keep: (JsonObject) -> Boolean) = req.store.list(name).filter { it.i("user_id") == id && keep(it) }
             val logs = of("recharges") { true }.map { listOf(if (it.get("paid").asBoolean) "充值" else "充值（待支付）", "+" + it.s("money"), it.s("createtime")) } +
-                of("orders") { it.i("status") in 1..3 }.map { listOf("订单支付 " + it.s("order_sn"), "-" + it.s("pay_amount"), it.s("create_time")) } +
-                of("fulu_orders") { it.s("recharge_status") == "success" }.map { listOf(it.s("goods_name"), "-" + it.s("pay_amount"), it.s("create_time")) }
+                of("orders") { it.i("status") in 1..3 && it.s("pay_type") != "commission" }.map { listOf("订单支付 " + it.s("order_sn"), "-" + it.s("pay_amount"), it.s("create_time")) } +
+                of("fulu_orders") { it.s("recharge_status") == "success" && it.s("pay_type") != "commission" }.map { listOf(it.s("goods_name"), "-" + it.s("pay_amount"), it.s("create_time")) }
             mapOf("money" to req.user.s("money"), "money_logs" to logs.filter { req.str("type") != "INCOME" && req.str("type") != "PAY" || it[1].startsWith(if (req.str("type") == "INCOME") "+" else "-") }
                 .sortedByDescending { it[2] }.map { (memo, delta, time) -> mapOf("memo" to memo, "delta" to delta, "createtime" to time) })
         }

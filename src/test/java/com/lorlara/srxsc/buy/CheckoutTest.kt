@@ -8,6 +8,7 @@ import com.lorlara.server.a
 import com.lorlara.server.i
 import com.lorlara.server.s
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.ui.mine.MyBalanceActivity
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupPayAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.TheOrderDetailsAct
 import com.lorlara.srxsc.v2.ui.logistics.NewAddressManagerActivity
@@ -40,6 +41,10 @@ class CheckoutTest : BuyTest() {
         assertEquals("382.20", user.s("commission"))
         assertTrue(server.store.list("carts").isEmpty())
         next(preview, PaySuccessActivity::class.java)
+        // Paid from commission, the order is not listed in the balance's ledger beside the seeded ones.
+        val balance = start(MyBalanceActivity::class.java)
+        check(until { texts(balance).any { it.startsWith("订单支付") } })
+        assertTrue(orders().none { "订单支付 " + it.s("order_sn") in texts(balance) })
     }
 
     @Test // J8: 满99减10 chosen in the coupon popup comes off the total, and the address picked before it stays

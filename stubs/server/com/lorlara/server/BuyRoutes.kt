@@ -82,6 +82,8 @@ object BuyRoutes : Routes {
         r.get("v2/cartGoodsCouponReceive") { req -> claim(req, req.int("coupon_id")) }
         r.get("v2/couponList") { req ->
             val u = req.userOrNull
+            // The top categories whose goods have coupons; the list shows the first one's.
+            val classify = req.store.list("categories").filter { it.i("parent_id") == 0 && goodsCoupons(req, it.i("id")).isNotEmpty() }
             // The banner's coupon offered on its goods, with the rules that 使用规则 shows.
             mapOf("banner" to req.store.list("coupon_banner").map { b ->
                 val c = req.store.find("coupons", b.i("coupon_id"))!!
@@ -89,13 +91,15 @@ object BuyRoutes : Routes {
                 mapOf("coupon_id" to c.i("id"), "goods_id" to p.i("id"), "goods_name" to p.s("goods_name"), "goods_image" to p.s("image"),
                     "condition" to c.s("condition").toDouble().toInt(), "money" to c.s("money"), "desc" to b.s("desc"),
                     "is_receive" to (u != null && claimed(req, u, c.i("id"))), "receiveRate" to 0, "use_times" to 1)
-            }, "classifyCouponList" to emptyList<Any>(), "couponShowClassify" to emptyList<Any>(),
+            }, "classifyCouponList" to (classify.firstOrNull()?.let { goodsCoupons(req, it.i("id")) } ?: emptyList()),
+                "couponShowClassify" to classify.map { mapOf("goods_category_id" to it.s("id"), "name" to it.s("name")) },
                 "platform" to req.store.list("coupons").filter { it.i("goods_id") == 0 }.map { c ->
                     mapOf("coupon_id" to c.i("id"), "condition" to c.s("condition").toDouble().toInt(), "money" to c.s("money"),
                         "coupon_show_name" to c.s("name"), "desc" to c.s("desc"), "is_receive" to (u != null && claimed(req, u, c.i("id"))),
                         "level_id" to 0, "receiveRate" to 0, "use_times" to 1)
                 })
         }
+        r.get("v2/classifyIdGetCouponWay") { req -> goodsCoupons(req, req.int("goods_category_id")) }
         // Seconds until the first platform coupon on offer ends.
         r.get("v2/coupun_flow_countdown") { req ->
             val now = System.currentTimeMillis() / 1000
@@ -209,6 +213,15 @@ object BuyRoutes : Routes {
         if (claimed(req, u, couponId)) throw ApiError(0, "您已领取过该优惠券")
         req.store.add("user_coupons", JsonObject().apply { addProperty("user_id", u.i("id")); addProperty("coupon_id", couponId); addProperty("used", false) })
         return null
+    }
+
+    /** The coupons on goods of category [cat], as the coupon centre's list rows read them. */
+    private fun goodsCoupons(req: Request, cat: Int) = req.store.list("coupons").filter { it.i("goods_id") > 0 }.mapNotNull { c ->
+        val p = req.store.find("products", c.i("goods_id"))?.takeIf { StartRoutes.inCategory(req.store, it, cat) } ?: return@mapNotNull null
+        val u = req.userOrNull
+        mapOf("coupon_id" to c.i("id"), "goods_id" to p.i("id"), "goods_name" to p.s("goods_name"), "goods_image" to p.s("image"), "coupon_show_name" to c.s("name"),
+            "condition" to c.s("condition").toDouble().toInt(), "money" to c.s("money"), "desc" to c.s("desc"), "goods_category_id" to cat,
+            "is_receive" to (u != null && claimed(req, u, c.i("id"))), "is_start" to true, "receiveRate" to 0, "use_times" to 1)
     }
 
     private fun myCoupons(req: Request) = req.store.list("user_coupons").filter { it.i("user_id") == req.user.i("id") }

@@ -7,8 +7,14 @@ import java.time.format.DateTimeFormatter
 
 object MessageRoutes : Routes {
     override fun install(r: Router) {
+        // A sent order card carries the order its params names, as the card reads it (order_info).
         r.get("v2/userChatContent") { req ->
-            page(req, contents(req).filter { it.i("shop_id") == req.int("shop_id") }.reversed(), "page_size")
+            page(req, contents(req).filter { it.i("shop_id") == req.int("shop_id") }.reversed(), "page_size").map { row ->
+                val o = (if (row.s("msg_type") == "user_order") req.store.find("orders", row.i("params")) else null) ?: return@map row
+                row.deepCopy().apply { set("order_info", mapOf("order_id" to o.i("id"), "pay_amount" to o.s("pay_amount"), "goods_count" to o.a("goods").size(),
+                    "goods_info" to o.a("goods").map { it.asJsonObject }.map { g -> val p = req.store.find("products", g.i("goods_id"))!!
+                        mapOf("id" to p.i("id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "pay_amount" to g.s("price"), "spec_key_name" to OrderRoutes.spec(p, g)) })) }
+            }
         }
         r.post("userSendMsg") { req ->
             val user = req.userOrNull ?: req.store.find("users", req.int("uid")) ?: throw ApiError(401, "请先登录")

@@ -20,7 +20,9 @@ class CouponTest : BuyTest() {
         val centre = start(NewCouponActivity::class.java)
         check(until { find(centre.window.decorView, "满100减20") != null })
         // Each 使用规则 (the banner card's and the top coupon's) shows the rules of the banner's coupon
+        val list = centre.findViewById<View>(R.id.recyclerList)
         val rules = ArrayList<View>().also { centre.window.decorView.findViewsWithText(it, "使用规则", View.FIND_VIEWS_WITH_TEXT) }
+            .filter { generateSequence(it.parent) { p -> p.parent }.none { p -> p === list } }
         assertEquals(2, rules.size)
         rules.forEach {
             it.performClick()
@@ -46,5 +48,18 @@ class CouponTest : BuyTest() {
         // 2 × 19.90 + 88.00 = 127.80, less the best claimed coupon (满100减20)
         val preview = checkout()
         assertEquals("¥107.8", preview.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
+    }
+
+    /** J13: the coupon centre lists the goods coupons of its first category; a category tap shows that category's own. */
+    @Test
+    fun goodsCouponsShowByCategory() {
+        signIn()
+        val centre = start(NewCouponActivity::class.java)
+        val list = centre.findViewById<View>(R.id.recyclerList)
+        val type = centre.findViewById<View>(R.id.recyclerType)
+        check(until { find(type, "食品饮料") != null && find(type, "家居日用") != null })
+        assertTrue(until { find(list, "每日坚果礼盒") != null && find(list, "满50可用") != null })
+        click(type, "家居日用")
+        assertTrue(until { find(list, "麦饭石不粘炒锅") != null && find(list, "每日坚果礼盒") == null })
     }
 }

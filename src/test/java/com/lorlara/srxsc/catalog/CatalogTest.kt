@@ -78,6 +78,8 @@ class CatalogTest : AppTest() {
         assertEquals(1L, openedProduct(main))
         click(main, "全部分类")
         next(main, CategoryActivity::class.java)
+        click(main, "茶饮冲调")
+        assertTrue(shows(next(main, ProductListActivity::class.java), "高山云雾绿茶"))
         main.findViewById<ViewPager2>(R.id.vpNavigationTop).currentItem = 1
         mapOf("商家入驻" to MerchantRegisterActivity::class.java, "邀新有礼" to InviteCustomersActivity::class.java,
             "生活缴费" to LifeServicesActivity::class.java).forEach { (name, screen) ->

@@ -94,6 +94,20 @@ class ChatTest : AppTest() {
         assertEquals(4, shown.count { it.startsWith("订单号：") })
     }
 
+    /** J19: an order sent from the 订单 popup comes back as a filled card when the chat is opened again. */
+    @Test
+    fun aSentOrderCardIsFilledWhenTheChatOpensAgain() {
+        signInWithSocket()
+        val intent = Intent(app, GoToChatActivity::class.java).putExtra("shopId", 2L).putExtra("shop_user_id", 5002).putExtra("shopName", "山野茶庄")
+        val chat = start(GoToChatActivity::class.java, intent)
+        chat.findViewById<View>(R.id.llOrder).performClick()
+        click(chat.sendPopupWindow.contentView, "发送订单")
+        assertTrue(until { server.store.list("chat_contents").any { it.s("msg_type") == "user_order" && it.s("params") == "2" } })
+        val again = start(GoToChatActivity::class.java, intent)
+        assertTrue(until { "高山云雾绿茶" in texts(again) })
+        assertTrue(texts(again).containsAll(listOf("规格:250g", "88")))
+    }
+
     @Test
     fun emptyTextIsRefused() {
         signInWithSocket()
@@ -102,6 +116,6 @@ class ChatTest : AppTest() {
         chat.findViewById<EditText>(R.id.et_content).setText(" ")
         chat.findViewById<View>(R.id.btn_send).performClick()
         assertTrue(until { lastToast() == "发送失败，消息内容不能为空" })
-        assertEquals(0, server.store.list("chat_contents").count { it.s("content").isBlank() })
+        assertEquals(0, server.store.list("chat_contents").count { it.s("msg_type") == "text" && it.s("content").isBlank() })
     }
 }

@@ -96,6 +96,8 @@ class CatalogTest : AppTest() {
         val type = next(main, HomeV3CategoryTypeActivity::class.java)
         assertTrue(shows(type, "食品饮料", "茶饮冲调", "每日坚果礼盒"))
         assertTrue(above(type, R.id.tvhomeTitle, R.id.rvActivity) && above(type, R.id.rvActivity, R.id.refreshHome))
+        click(main, "茶饮冲调")
+        assertTrue(shows(next(main, ProductListActivity::class.java), "高山云雾绿茶"))
         main.findViewById<ViewPager2>(R.id.vpNavigationTop).currentItem = 1
         mapOf("商家入驻" to MerchantRegisterActivity::class.java, "邀新有礼" to InviteCustomersActivity::class.java,
             "生活缴费" to LifeServicesActivity::class.java).forEach { (name, screen) ->

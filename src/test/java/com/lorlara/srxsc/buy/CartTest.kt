@@ -35,4 +35,18 @@ class CartTest : BuyTest() {
         click(root, "首页")
         check(until { find(root, "更多福利") != null && find(root, "全选") == null })
     }
+
+    /** J7: the title bar's 编辑 turns the bottom button into 删除, which deletes the chosen lines. */
+    @Test
+    fun editModeDeletesTheChosenLines() {
+        signIn()
+        val root = cart().window.decorView
+        click(root, "编辑")
+        val button = root.findViewById<android.widget.TextView>(R.id.tvCartConfirm)
+        check(find(root, "完成") != null && button.text == "删除")
+        listOf("蜜汁猪肉脯", "高山云雾绿茶").forEach { row(root, it)!!.findViewById<android.view.View>(R.id.ivCartSelected).performClick() }
+        button.performClick()
+        assertTrue(until { server.store.list("carts").none { it.i("user_id") == 1 } })
+        assertTrue(until { row(root, "蜜汁猪肉脯") == null && row(root, "高山云雾绿茶") == null })
+    }
 }

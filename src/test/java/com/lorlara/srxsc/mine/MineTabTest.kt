@@ -122,7 +122,8 @@ class MineTabTest : AppTest() {
         assertTrue(until { "阿青" !in texts(customers) })
     }
 
-    /** J17: a sale that brings the month's sales to the month task shows 联创中心's 月度销售 reward reached; 我的奖励 lists its reward. */
+    /** J17: a sale that brings the month's sales to the month task shows 联创中心's 月度销售 reward reached; 我的奖励 lists its reward, and
+     *  销售奖励's tabs can be read. */
     @Test
     fun monthSalesReachTheTask() {
         signIn()
@@ -132,6 +133,11 @@ class MineTabTest : AppTest() {
         click(centre.window.decorView, "我的奖励")
         val rewards = next(centre, MyRewardAct::class.java)
         assertTrue(until { "￥100.00" in texts(rewards) } && "查看积分" !in texts(rewards))
+        // 销售奖励's white 累计奖励 stands on a coloured strip
+        val word = find(rewards.window.decorView, "累计奖励") as TextView
+        var strip = word as View
+        while (strip.id != R.id.magic) strip = strip.parent as View
+        assertTrue((strip.background as? android.graphics.drawable.ColorDrawable)?.color.let { it != null && it != word.currentTextColor })
     }
 
     /** J22: Alipay leaves the card unpaid; paying from the balance makes the user a member and lists the card. */

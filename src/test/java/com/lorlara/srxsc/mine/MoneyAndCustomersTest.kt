@@ -12,6 +12,7 @@ import com.lorlara.server.set
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.mine.CollectionActivity
+import com.lorlara.srxsc.ui.mine.DistributionJuniorActivity
 import com.lorlara.srxsc.ui.mine.MyBalanceActivity
 import com.lorlara.srxsc.ui.mine.RechargeBalanceActivity
 import com.lorlara.srxsc.ui.mine.VisitLogActivity
@@ -101,6 +102,15 @@ class MoneyAndCustomersTest : AppTest() {
             mapOf("user_id" to 1, "type" to "2", "goods_name" to "每日坚果礼盒", "name" to "阿青", "mobile" to "13800000002", "amount" to "5.00",
                 "create_time" to LocalDate.now().toString() + " 08:00", "avatar" to "", "deal_status" to false).forEach { (k, v) -> set(k, v) }
         })
+        // A second customer: the members list shows both rows whole, my customers keeps its filters on screen above them
+        server.store.add("users", user(2).deepCopy().apply { set("mobile", "13800000003"); set("nickname", "阿杰"); set("token", "") })
+        app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName).putExtra("cn.jpush.android.EXTRA", """{"type":9}"""))
+        idle(100)
+        val members = start(DistributionJuniorActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertTrue(until { find(members.window.decorView, "阿杰") != null })
+        var second = find(members.window.decorView, "阿杰")!!
+        while ((second.parent as View).id != R.id.rvCoupon) second = second.parent as View
+        assertTrue(onScreen(members, second) && Rect().let { second.getGlobalVisibleRect(it) && it.height() == second.height })
         val centre = start(DistributionCenterAct::class.java, Intent(app, DistributionCenterAct::class.java).putExtra("u_type", "0"))
         assertTrue(until { ("预估收益：" to "5.00") in texts(centre).zipWithNext() })
         NewDistributionOrderActivity.start(centre)
@@ -110,6 +120,9 @@ class MoneyAndCustomersTest : AppTest() {
         val clients = next(centre, MyClientActNew::class.java)
         assertTrue(until { "阿青" in texts(clients) && ("累计奖励：" to "8.00") in texts(clients).zipWithNext() })
         assertTrue("注册时间：2025-06-18 09:30:00" in texts(clients) && ("身份筛选" to "全部") in texts(clients).zipWithNext())
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("阿杰" in texts(clients) && listOf(R.id.imgSearch, R.id.rlIdentity, R.id.rlTag, R.id.tvClearTime).map { clients.findViewById<View>(it) }
+            .all { onScreen(clients, it) && top(it) < top(clients.findViewById(R.id.recyclerView)) })
         clients.findViewById<View>(R.id.tvEdit).performClick()
         click(clients.mEditTagDialog.window!!.decorView, "老客户")
         clients.mEditTagDialog.findViewById<View>(R.id.tvSure).performClick()

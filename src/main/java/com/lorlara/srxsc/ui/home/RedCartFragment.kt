@@ -157,6 +157,7 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
             // otherwise it opens order preview with them; a null mode counts as not editing.
             when(viewModel.cartModeLiveData.value?.editMode ?: false) {
                 true -> {
+                    isrefresh = true
                     viewModel.deleteCart(cartAdapter.uiEntity.cartIds)
                 }
                 else -> {
@@ -295,9 +296,8 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
         viewModel.cartDeleteLiveData.observe(viewLifecycleOwner) {
             handlerResponseStatus(it.status, it.statusTip)
             if (it.status == Status.SUCCESS) {
-                // Reloads the list after a delete only when the item callback asked for it through
-                // the refresh flag; a delete from the confirm button uses whatever value the last
-                // item delete left.
+                // Reloads the list after a delete when the item callback asked for it through the
+                // refresh flag; the confirm button's delete always sets it.
                 if(isrefresh==true){
                     initData()
                 }

@@ -86,6 +86,8 @@ class SalesIncentiveFrg : BaseFragment<BaseModel, FrSalesIncentiveBinding>() {
             }
         }
         mDatabind.magic.navigator = commonNavigator
+        // The unselected words and the indicator are white, so the strip is drawn in the app colour.
+        mDatabind.magic.setBackgroundResource(R.color.app_app)
         // Adjust mode spreads the two titles evenly across the width instead of letting them
         // scroll.
         commonNavigator.isAdjustMode = true

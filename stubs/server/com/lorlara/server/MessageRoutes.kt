@@ -53,8 +53,8 @@ object MessageRoutes : Routes {
         r.get("v2/consultingOrders") { req ->
             page(req, req.store.list("orders").filter { it.i("user_id") == req.user.i("id") && it.i("shop_id") == req.int("shop_id") }, "page_size").map { o ->
                 mapOf("order_id" to o.i("id"), "order_sn" to o.s("order_sn"), "pay_amount" to o.s("pay_amount"), "status" to listOf("待付款", "待发货", "待收货", "已完成", "已取消")[o.i("status")],
-                    "order_goods_info" to o.a("goods").map { g -> req.store.find("products", g.asJsonObject.i("goods_id"))!! }
-                        .map { mapOf("id" to it.i("id"), "goods_name" to it.s("goods_name"), "image" to it.s("image"), "pay_amount" to it.s("price")) })
+                    "order_goods_info" to o.a("goods").map { it.asJsonObject }.map { g -> val p = req.store.find("products", g.i("goods_id"))!!
+                        mapOf("id" to p.i("id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "pay_amount" to p.s("price"), "spec_key_name" to OrderRoutes.spec(p, g)) })
             }
         }
 

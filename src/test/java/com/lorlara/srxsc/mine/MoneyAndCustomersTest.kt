@@ -108,6 +108,7 @@ class MoneyAndCustomersTest : AppTest() {
         idle(100)
         val members = start(DistributionJuniorActivity::class.java, shadowOf(app).nextStartedActivity)
         assertTrue(until { find(members.window.decorView, "阿杰") != null })
+        assertTrue(texts(members).containsAll(listOf("阿青", "购买时间：2026-12-01", "到期时间：2027-12-01")))
         var second = find(members.window.decorView, "阿杰")!!
         while ((second.parent as View).id != R.id.rvCoupon) second = second.parent as View
         assertTrue(onScreen(members, second) && Rect().let { second.getGlobalVisibleRect(it) && it.height() == second.height })
@@ -140,10 +141,6 @@ class MoneyAndCustomersTest : AppTest() {
         clients.findViewById<View>(R.id.stvMemorandum).performClick()
         assertTrue(until { "回访" in texts(clients.popupMemoWindow!!.getItemView(R.id.rv)!!) })
         assertTrue("老客户" in texts(clients))
-        app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName).putExtra("cn.jpush.android.EXTRA", """{"type":9}"""))
-        idle(100)
-        val members = start(DistributionJuniorActivity::class.java, shadowOf(app).nextStartedActivity)
-        assertTrue(until { texts(members).containsAll(listOf("阿青", "购买时间：2026-12-01", "到期时间：2027-12-01")) })
     }
 
     /** J31: a product collected on its page is listed with its collectors, then cancelled in edit mode; footprints list the visit. */

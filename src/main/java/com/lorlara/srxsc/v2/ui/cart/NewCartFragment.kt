@@ -224,6 +224,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
             // The same button deletes the selected items in edit mode and checks them out
             // otherwise.
             if (viewModel.cartModeLiveData.value?.editMode == true) {
+                isrefresh = true
                 viewModel.deleteCart(cartAdapter.uiEntity.cartIds)
             } else {
                 NewOrderPreviewActivity.cart(
@@ -366,8 +367,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
         viewModel.cartDeleteLiveData.observe(viewLifecycleOwner) {
             handlerResponseStatus(it.status, it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
-                // Deletes from edit mode leave isrefresh at its last value, so whether the list
-                // reloads here depends on the most recent row-level delete.
+                // Reloads the list when the row callback asked for it; an edit-mode delete always does.
                 if (isrefresh) {
                     initData()
                 }

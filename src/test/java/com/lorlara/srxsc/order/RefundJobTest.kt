@@ -53,7 +53,8 @@ class RefundJobTest : AppTest() {
         idle(200)
         row(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.rvSX), 0).performClick()
         submit.findViewById<TextView>(R.id.tvRefundSubmit).performClick()
-        assertTrue(until { status() == 0 })
+        // The screen closes when its answer arrives (the store changes before): the list opens after its refresh event.
+        assertTrue(until { status() == 0 && submit.isFinishing })
 
         main.findViewById<View>(R.id.llRefund).performClick()
         val list = next(main, NewRefundAfterSaleAct::class.java)

@@ -85,7 +85,10 @@ abstract class AppTest {
     fun texts(activity: Activity) = texts(activity.window.decorView)
 
     /** [v] has a size and lies within the screen's height. */
-    fun onScreen(a: Activity, v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1].let { it >= 0 && v.height > 0 && it + v.height <= a.window.decorView.height }
+    fun onScreen(a: Activity, v: View) = top(v).let { it >= 0 && v.height > 0 && it + v.height <= a.window.decorView.height }
+
+    /** Where [v]'s top stands in its window. */
+    fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
 
     /** The first shown view under [root] whose text is [text]. */
     fun find(root: View, text: String): View? = when {

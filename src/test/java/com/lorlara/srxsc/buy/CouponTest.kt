@@ -60,8 +60,7 @@ class CouponTest : BuyTest() {
         check(until { find(type, "食品饮料") != null && find(type, "家居日用") != null })
         assertTrue(until { find(list, "每日坚果礼盒") != null && find(list, "满50可用") != null })
         // The platform coupons, then the category row, then the goods coupons.
-        fun top(id: Int) = IntArray(2).also { centre.findViewById<View>(id).getLocationInWindow(it) }[1]
-        assertTrue(top(R.id.recyclerPlatform) < top(R.id.recyclerType) && top(R.id.recyclerType) < top(R.id.recyclerList))
+        assertTrue(top(centre.findViewById(R.id.recyclerPlatform)) < top(type) && top(type) < top(list))
         click(type, "家居日用")
         assertTrue(until { find(list, "麦饭石不粘炒锅") != null && find(list, "每日坚果礼盒") == null })
     }

@@ -55,8 +55,6 @@ class CatalogTest : AppTest() {
         return intent.getLongExtra(NewProductDetailActivity.EXTRA_ID, 0)
     }
 
-    private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
-
     /** The view [upper] is on screen and ends above where [lower] starts. */
     private fun above(a: Activity, upper: Int, lower: Int) =
         a.findViewById<View>(upper).let { onScreen(a, it) && top(it) + it.height <= top(a.findViewById(lower)) }

@@ -50,7 +50,7 @@ class ChatTest : AppTest() {
         val chat = next(list, GoToChatActivity::class.java)
         assertTrue(until { "您好，绿茶今天发货" in texts(chat) })
         // The title stands above the messages, the input below them.
-        val y = { id: Int -> IntArray(2).also { chat.findViewById<View>(id).getLocationInWindow(it) }[1] }
+        val y = { id: Int -> top(chat.findViewById(id)) }
         assertTrue(y(R.id.tvTopTitle) < y(R.id.recyclerList) && y(R.id.recyclerList) < y(R.id.et_content))
         // 满意 on the shop's invitation to rate is kept: the chat opened again shows the thanks.
         chat.findViewById<View>(R.id.llManYi).performClick()

@@ -27,8 +27,7 @@ class SystemMessageTest : AppTest() {
         val system = next(list, NewSystemMessageActivity::class.java)
         assertTrue(until { "积分到账" in texts(system) })
         // The screen's name stands at its top, above the list.
-        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
-        assertTrue(y(find(system.window.decorView, "系统消息")!!) < y(system.findViewById(R.id.recyclerMessageSystem)))
+        assertTrue(top(find(system.window.decorView, "系统消息")!!) < top(system.findViewById(R.id.recyclerMessageSystem)))
         system.findViewById<RecyclerView>(R.id.recyclerMessageSystem).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(MyScoreActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }

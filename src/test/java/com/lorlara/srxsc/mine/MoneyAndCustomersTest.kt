@@ -121,7 +121,6 @@ class MoneyAndCustomersTest : AppTest() {
         val clients = next(centre, MyClientActNew::class.java)
         assertTrue(until { "阿青" in texts(clients) && ("累计奖励：" to "8.00") in texts(clients).zipWithNext() })
         assertTrue("注册时间：2025-06-18 09:30:00" in texts(clients) && ("身份筛选" to "全部") in texts(clients).zipWithNext())
-        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("阿杰" in texts(clients) && listOf(R.id.imgSearch, R.id.rlIdentity, R.id.rlTag, R.id.tvClearTime).map { clients.findViewById<View>(it) }
             .all { onScreen(clients, it) && top(it) < top(clients.findViewById(R.id.recyclerView)) })
         clients.findViewById<View>(R.id.tvEdit).performClick()

@@ -72,7 +72,7 @@ class EvaluateJobTest : AppTest() {
         assertTrue(until { texts(comments).contains("面霜很滋润") })
         val rows = comments.findViewById<RecyclerView>(R.id.rvCoupon)
         // The filter tabs stand above the comments
-        assertTrue(IntArray(2).also { comments.findViewById<View>(R.id.tvGood).getLocationInWindow(it) }[1] < IntArray(2).also { rows.getLocationInWindow(it) }[1])
+        assertTrue(top(comments.findViewById(R.id.tvGood)) < top(rows))
         val mine = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "面霜很滋润" in texts(it) }
         assertEquals(1, mine.findViewById<RecyclerView>(R.id.rvComment02).childCount)
         val withVideo = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "补水效果很好" in texts(it) }

@@ -338,7 +338,7 @@ object MineRoutes : Routes {
         r.get("balances") { req ->
             val id = req.user.i("id")
             fun of(name: String, keep: (JsonObject) -> Boolean) = req.store.list(name).filter { it.i("user_id") == id && keep(it) }
-            val logs = of("recharges") { true }.map { listOf(if (it.get("paid").asBoolean) "充值" else "充值（待支付）", "+" + it.s("money"), it.s("createtime")) } +
+            val logs = of("recharges") { it.get("paid").asBoolean }.map { listOf("充值", "+" + it.s("money"), it.s("createtime")) } +
                 of("orders") { it.i("status") in 1..3 && it.s("pay_type") != "commission" }.map { listOf("订单支付 " + it.s("order_sn"), "-" + it.s("pay_amount"), it.s("create_time")) } +
                 of("fulu_orders") { it.s("recharge_status") == "success" && it.s("pay_type") != "commission" }.map { listOf(it.s("goods_name"), "-" + it.s("pay_amount"), it.s("create_time")) }
             mapOf("money" to req.user.s("money"), "money_logs" to logs.filter { req.str("type") != "INCOME" && req.str("type") != "PAY" || it[1].startsWith(if (req.str("type") == "INCOME") "+" else "-") }
@@ -347,11 +347,12 @@ object MineRoutes : Routes {
         r.get("fx/orders") { req ->
             StartRoutes.page(req, req.store.list("fx_orders").filter { it.i("user_id") == req.user.i("id") && it.s("type") == req.str("type") }, "limit")
         }
-        // The maker hub's 我的客户 asks fx/myCustomer by u_type (0 all, else the customers of that u_type: 1 创客, 2 联创, 3 会员).
+        // The maker hub's 我的客户 asks fx/myCustomer by u_type (0 all, else the customers of that u_type: 1 创客, 2 联创, 3 会员)
+        // and by time_search ("yyyy-MM-01", the month picked): the customers registered in that month.
         listOf("v2/fx/myCustomer", "fx/myCustomer").forEach { path -> r.get(path) { req ->
             val key = req.str("key_word") ?: ""
             StartRoutes.page(req, req.store.list("users").filter { it.i("referrer_id") == req.user.i("id") && (it.s("mobile") + it.s("nickname")).contains(key)
-                && req.int("u_type").let { t -> t == 0 || it.i("u_type") == t } }.map { c ->
+                && req.int("u_type").let { t -> t == 0 || it.i("u_type") == t } && it.s("create_time").startsWith(req.str("time_search")?.take(7) ?: "") }.map { c ->
                 val memos = req.store.list("memos").filter { it.i("sub_id") == c.i("id") }
                 mapOf("id" to c.i("id"), "avatar" to c.s("avatar"), "mobile" to c.s("mobile"), "name" to (c.get("verify")?.asJsonObject?.s("name") ?: c.s("nickname")), "nickname" to c.s("nickname"),
                     "totalReward" to total(earned(req, c), "amount"),

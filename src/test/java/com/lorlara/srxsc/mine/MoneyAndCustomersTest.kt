@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import com.google.gson.JsonObject
 import com.lorlara.server.MineRoutes
 import com.lorlara.server.s
@@ -38,7 +39,16 @@ class MoneyAndCustomersTest : AppTest() {
     /** The title bar's right action. */
     private fun right(bar: View) = (bar as ViewGroup).getChildAt(1).performClick()
 
-    /** J24: Alipay and WeChat recharges stay unpaid; a withdrawal within the commission lowers it and is listed there, not in the balance's ledger. */
+    /** 我的客户's 时间筛选: turns the picker's year and month wheels to [year] and [month], then 确定. */
+    private fun pickMonth(clients: MyClientActNew, year: Int, month: Int) {
+        clients.findViewById<View>(R.id.rlTag).performClick()
+        fun wheels(v: View): List<NumberPicker> = if (v is NumberPicker) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { wheels((v as ViewGroup).getChildAt(it)) }
+        val picker = dialog()!!.window!!.decorView
+        wheels(picker).zip(listOf(year, month)).forEach { (w, n) -> w.value = n }
+        click(picker, "确定")
+    }
+
+    /** J24: Alipay and WeChat recharges stay unpaid and 收入 lists only a paid one; a withdrawal within the commission lowers it and is listed there, not in the balance's ledger. */
     @Test
     fun rechargeStaysUnpaidAndWithdrawalLowersTheBalance() {
         signIn("token-13800000002")
@@ -74,8 +84,9 @@ class MoneyAndCustomersTest : AppTest() {
         val details = next(w, BalanceDetailsAct::class.java)
         assertTrue(until { "-5.00元" in texts(details) })
         assertTrue(texts(balance).containsAll(listOf("全部", "收入", "支出")))
+        server.store.add("recharges", JsonObject().apply { mapOf("user_id" to 2, "money" to "30.00", "paid" to true, "createtime" to "2026-12-05 10:00:00").forEach { (k, v) -> set(k, v) } })
         click(balance.window.decorView, "收入")
-        assertTrue(until { texts(balance).count { it == "充值（待支付）" } == 2 })
+        assertTrue(until { ("+30.00" to "充值") in texts(balance).zipWithNext() } && texts(balance).none { it == "充值（待支付）" || it == "+50.00" })
         click(balance.window.decorView, "支出")
         assertTrue(until { "+50.00" !in texts(balance) } && "-5.00" !in texts(balance))
     }
@@ -103,7 +114,7 @@ class MoneyAndCustomersTest : AppTest() {
                 "create_time" to LocalDate.now().toString() + " 08:00", "avatar" to "", "deal_status" to false).forEach { (k, v) -> set(k, v) }
         })
         // A second customer: the members list shows both rows whole, my customers keeps its filters on screen above them
-        server.store.add("users", user(2).deepCopy().apply { set("mobile", "13800000003"); set("nickname", "阿杰"); set("token", "") })
+        server.store.add("users", user(2).deepCopy().apply { set("mobile", "13800000003"); set("nickname", "阿杰"); set("token", ""); set("create_time", "2025-09-02 14:00:00") })
         app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName).putExtra("cn.jpush.android.EXTRA", """{"type":9}"""))
         idle(100)
         val members = start(DistributionJuniorActivity::class.java, shadowOf(app).nextStartedActivity)
@@ -140,6 +151,13 @@ class MoneyAndCustomersTest : AppTest() {
         clients.findViewById<View>(R.id.stvMemorandum).performClick()
         assertTrue(until { "回访" in texts(clients.popupMemoWindow!!.getItemView(R.id.rv)!!) })
         assertTrue("老客户" in texts(clients))
+        // 时间筛选 keeps the customers registered in the month picked; a month with none shows the empty view
+        pickMonth(clients, 2025, 6)
+        assertTrue(until { "阿杰" !in texts(clients) } && "阿青" in texts(clients) && "202506" in texts(clients))
+        pickMonth(clients, 2025, 9)
+        assertTrue(until { "阿青" !in texts(clients) } && "阿杰" in texts(clients))
+        pickMonth(clients, 2024, 12)
+        assertTrue(until { "阿杰" !in texts(clients) } && clients.emptyView!!.isShown)
     }
 
     /** J31: a product collected on its page is listed with its collectors, then cancelled in edit mode; footprints list the visit. */

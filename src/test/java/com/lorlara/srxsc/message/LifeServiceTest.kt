@@ -62,6 +62,7 @@ class LifeServiceTest : AppTest() {
         life.findViewById<View>(R.id.llCZOrder).performClick()
         val records = next(life, RechargeOrderActivity::class.java)
         assertTrue(until { texts(records).any { it.contains("13800000002") } })
+        assertTrue(top(records.findViewById(R.id.imgBack)) < top(records.findViewById(R.id.etSearch)))
     }
 
     @Test

@@ -36,6 +36,8 @@ class ReportTest : AppTest() {
         assertTrue("违法违规" in texts(inform))
         inform.findViewById<RecyclerView>(R.id.recyclerInform).clickRow(0)
         val type = next(inform, InformTypeActivity::class.java)
+        assertTrue(top(type.findViewById(R.id.imgClose)) < top(type.findViewById(R.id.recyclerInformType)))
+        assertTrue(top(type.findViewById(R.id.recyclerInformType)) < top(type.findViewById(R.id.btnNext)))
         type.findViewById<RecyclerView>(R.id.recyclerInformType).clickRow(1)
         type.findViewById<View>(R.id.btnNext).performClick()
         val evaluate = next(type, InformEvaluateActivity::class.java)

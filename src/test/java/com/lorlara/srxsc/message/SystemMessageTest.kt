@@ -28,6 +28,8 @@ class SystemMessageTest : AppTest() {
         assertTrue(until { "积分到账" in texts(system) })
         // The screen's name stands at its top, above the list.
         assertTrue(top(find(system.window.decorView, "系统消息")!!) < top(system.findViewById(R.id.recyclerMessageSystem)))
+        // 设置 stands in that title row.
+        assertEquals(top(find(system.window.decorView, "系统消息")!!), top(find(system.window.decorView, "设置")!!))
         system.findViewById<RecyclerView>(R.id.recyclerMessageSystem).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(MyScoreActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }

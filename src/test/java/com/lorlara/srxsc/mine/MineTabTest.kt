@@ -181,6 +181,7 @@ class MineTabTest : AppTest() {
     fun signInOncePerDay() {
         signIn()
         val score = start(MyScoreActivity::class.java)
+        assertTrue(top(score.findViewById(R.id.imgClose)) < top(score.findViewById(R.id.bannerScore)))
         val points = score.findViewById<TextView>(R.id.tvCurrentScore)
         assertEquals("500", points.text.toString())
         assertEquals("会员等级:0", score.findViewById<TextView>(R.id.tvUserLevel).text.toString())

@@ -73,6 +73,7 @@ class MoneyAndCustomersTest : AppTest() {
         right(w.findViewById(R.id.titleRecharge))
         val details = next(w, BalanceDetailsAct::class.java)
         assertTrue(until { "-5.00元" in texts(details) })
+        assertTrue(top(details.findViewById(R.id.rx_title)) < top(details.findViewById(R.id.magic)))
         assertTrue(texts(balance).containsAll(listOf("全部", "收入", "支出")))
         click(balance.window.decorView, "收入")
         assertTrue(until { texts(balance).count { it == "充值（待支付）" } == 2 })

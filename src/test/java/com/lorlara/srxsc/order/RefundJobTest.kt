@@ -58,6 +58,7 @@ class RefundJobTest : AppTest() {
 
         main.findViewById<View>(R.id.llRefund).performClick()
         val list = next(main, NewRefundAfterSaleAct::class.java)
+        assertTrue(top(find(list.window.decorView, "退款/售后")!!) < top(list.findViewById(R.id.etSearch)))
         val lrv = list.findViewById<RecyclerView>(R.id.rvOrderList)
         assertTrue(until { (lrv.adapter as NewRefundAdapter).data.size == 1 })
         assertTrue(until { texts(row(lrv, 0)).any { it.startsWith("退款中") } })

@@ -120,6 +120,7 @@ class PromotionTest : AppTest() {
         details.specPopupWindow!!.contentView.findViewById<View>(R.id.tvConfirm).performClick()
         val order = next(details, TheOrderDetailsAct::class.java)
         check(until { find(order.window.decorView, "每日坚果礼盒") != null })
+        assertTrue(top(order.findViewById(R.id.rx_title)) < top(order.findViewById(R.id.tvTitle)))
         assertTrue(texts(order).any { it.contains("1000g") })
         assertTrue(texts(order).any { it.contains("39.90") })
     }

@@ -83,6 +83,7 @@ class MoneyAndCustomersTest : AppTest() {
         right(w.findViewById(R.id.titleRecharge))
         val details = next(w, BalanceDetailsAct::class.java)
         assertTrue(until { "-5.00元" in texts(details) })
+        assertTrue(top(details.findViewById(R.id.rx_title)) < top(details.findViewById(R.id.magic)))
         assertTrue(texts(balance).containsAll(listOf("全部", "收入", "支出")))
         server.store.add("recharges", JsonObject().apply { mapOf("user_id" to 2, "money" to "30.00", "paid" to true, "createtime" to "2026-12-05 10:00:00").forEach { (k, v) -> set(k, v) } })
         click(balance.window.decorView, "收入")

@@ -114,17 +114,18 @@ object BuyRoutes : Routes {
             }
         }
         r.get("v2/myCouponNew") { req ->
-            val mine = myCoupons(req).filter { !it.first.get("used").asBoolean }.map { couponRow(it.second) }
-            mapOf("allCount" to mine.size, "goodsCount" to 0, "goodsCouponArr" to emptyList<Any>(), "platCount" to mine.size, "platCouponArr" to mine)
+            val mine = myCoupons(req).filter { !it.first.get("used").asBoolean }.map { couponRow(req, it.second) }
+            val (plat, goods) = mine.partition { it["is_platform"] == 1 }
+            mapOf("allCount" to mine.size, "goodsCount" to goods.size, "goodsCouponArr" to goods, "platCount" to plat.size, "platCouponArr" to plat)
         }
         r.get("v2/myCouponUsed") { req ->
-            val used = myCoupons(req).filter { it.first.get("used").asBoolean }.map { couponRow(it.second) + ("status" to "已使用") }
+            val used = myCoupons(req).filter { it.first.get("used").asBoolean }.map { couponRow(req, it.second) + ("status" to "已使用") }
             mapOf("allCount" to used.size, "usedCount" to used.size, "usedCouponArr" to used, "expiredCount" to 0, "expiredCouponArr" to emptyList<Any>())
         }
 
 
         // The activity mall's goods go through the same checkout.
-        for (path in listOf("v2/orders/preview", "v2/page_activity_order_preview")) r.post(path) { req -> preview(req) - "coupon_line" - "cart_lines" }
+        for (path in listOf("v2/orders/preview", "v2/page_activity_order_preview")) r.post(path) { req -> preview(req) - "coupon_lines" - "cart_lines" }
         for (path in listOf("v2/orders/store", "v2/page_activity_order")) r.post(path) { req ->
             val u = req.user
             val pv = preview(req)
@@ -143,10 +144,10 @@ object BuyRoutes : Routes {
                     })
                 })
             }
-            // The platform coupon's saving comes off the first order.
-            val saved = BigDecimal(pv["goods_all_amount"] as String).subtract(BigDecimal(pv["total_amount"] as String))
+            // The platform coupon's saving comes off the first order (a goods coupon's is off its shop's already).
+            val saved = orders.fold(BigDecimal.ZERO) { s, o -> s.add(BigDecimal(o.s("pay_amount"))) }.subtract(BigDecimal(pv["total_amount"] as String))
             orders[0].addProperty("pay_amount", money(BigDecimal(orders[0].s("pay_amount")).subtract(saved)))
-            (pv["coupon_line"] as JsonObject?)?.addProperty("used", true)
+            (pv["coupon_lines"] as List<*>).forEach { (it as JsonObject).addProperty("used", true) }
             (pv["cart_lines"] as List<*>).forEach { req.store.remove("carts", it as JsonObject) }
             mapOf("order_sn" to sn, "total_amount" to pv["total_amount"], "orderId" to orders[0].i("id"), "is_score" to false)
         }
@@ -227,9 +228,10 @@ object BuyRoutes : Routes {
     private fun myCoupons(req: Request) = req.store.list("user_coupons").filter { it.i("user_id") == req.user.i("id") }
         .map { it to req.store.find("coupons", it.i("coupon_id"))!! }
 
-    private fun couponRow(c: JsonObject) = mapOf("coupon_id" to c.i("id"), "coupon_name" to c.s("name"), "coupon_show_name" to c.s("name"),
+    /** A platform coupon (goods_id 0), or a goods coupon with its goods. */
+    private fun couponRow(req: Request, c: JsonObject) = req.store.find("products", c.i("goods_id")).let { p -> mapOf("coupon_id" to c.i("id"), "coupon_name" to c.s("name"), "coupon_show_name" to c.s("name"),
         "condition" to c.s("condition").toDouble().toInt(), "money" to c.s("money"), "desc" to c.s("desc"), "goods_id" to c.i("goods_id"),
-        "is_platform" to 1, "receive_num" to 1, "use_end_time" to c.get("use_end_time").asLong)
+        "goods_name" to p?.s("goods_name"), "goods_image" to p?.s("image"), "is_platform" to (if (p == null) 1 else 0), "receive_num" to 1, "use_end_time" to c.get("use_end_time").asLong) }
 
     private fun address(a: JsonObject?) = a?.let {
         mapOf("id" to it.i("id"), "consignee" to it.s("consignee"), "mobile" to it.s("mobile"), "province" to it.s("province"),
@@ -265,8 +267,8 @@ object BuyRoutes : Routes {
 
     /**
      * The checkout as NewOrderPreviewEntity reads it: the cart lines named by cart_ids (or the goods bought now) by shop,
-     * the user's default address, and the best claimed platform coupon whose condition the goods meet (unless the
-     * request names one, or "" for none).
+     * the user's default address, the best claimed platform coupon whose condition the goods meet and the best claimed
+     * goods coupon whose condition its goods in the order meet, off their shop (unless the request names one, or "" for none).
      */
     private fun preview(req: Request): Map<String, Any?> {
         val u = req.user
@@ -287,19 +289,25 @@ object BuyRoutes : Routes {
         }
         val goodsAll = rows.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))) }
         val usable = myCoupons(req).filter { (uc, c) -> !uc.get("used").asBoolean && c.i("goods_id") == 0 && goodsAll >= BigDecimal(c.s("condition")) }
-        val asked = req.str("platform_coupon_id") ?: req.str("platform_coupon_ids")
-        val coupon = if (asked == null) usable.maxByOrNull { BigDecimal(it.second.s("money")) }
-            else usable.firstOrNull { it.second.i("id").toString() == asked }
-        val discount = coupon?.let { BigDecimal(it.second.s("money")) } ?: BigDecimal.ZERO
+        val goodsUsable = myCoupons(req).filter { (uc, c) -> !uc.get("used").asBoolean && rows.any { it.second.i("id") == c.i("goods_id") } &&
+            rows.filter { it.second.i("id") == c.i("goods_id") }.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))) } >= BigDecimal(c.s("condition")) }
+        fun pick(from: List<Pair<JsonObject, JsonObject>>, asked: String?) = if (asked == null) from.maxByOrNull { BigDecimal(it.second.s("money")) }
+            else from.firstOrNull { it.second.i("id").toString() == asked }
+        val coupon = pick(usable, req.str("platform_coupon_id") ?: req.str("platform_coupon_ids"))
+        val goodsCoupon = pick(goodsUsable, req.str("goods_coupon_id") ?: req.str("goods_coupon_ids"))
+        val goodsSaved = goodsCoupon?.let { BigDecimal(it.second.s("money")) } ?: BigDecimal.ZERO
+        val discount = (coupon?.let { BigDecimal(it.second.s("money")) } ?: BigDecimal.ZERO).add(goodsSaved)
         val addr = (req.str("user_address_id")?.toIntOrNull()?.let { req.store.find("addresses", it) }
             ?: req.store.list("addresses").filter { it.i("user_id") == u.i("id") }.maxByOrNull { it.i("is_default") })
         return mapOf(
             "user_address" to addr?.let { a -> BackendServer.gson.toJsonTree(address(a)).asJsonObject },
             "orders" to rows.groupBy { it.second.i("shop_id") }.map { (shopId, shopRows) ->
                 val shop = req.store.find("shops", shopId)!!
-                val amount = money(shopRows.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))) })
+                val goods = shopRows.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))) }
+                val amount = money(goods)
+                val actual = money(if (shopRows.any { it.second.i("id") == goodsCoupon?.second?.i("goods_id") }) goods.subtract(goodsSaved) else goods)
                 mapOf("shop_id" to shopId, "shop_name" to shop.s("shop_name"), "shop_icon" to shop.s("shop_img"), "shipping_amount" to "0.00",
-                    "goods_count" to shopRows.sumOf { it.first.i("goods_num") }, "goods_amount" to amount, "actual_amount" to amount, "pay_amount" to amount,
+                    "goods_count" to shopRows.sumOf { it.first.i("goods_num") }, "goods_amount" to amount, "actual_amount" to actual, "pay_amount" to actual,
                     "is_self_lift" to 0, "goods_list" to shopRows.map { (l, p, item) ->
                         mapOf("goods_id" to p.i("id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "price" to item.s("price"), "goods_price" to item.s("price"),
                             "cart_id" to (if (cartIds != null) l.i("id") else null), "item_id" to item.i("item_id"), "spec_key_name" to item.s("key_name"),
@@ -308,9 +316,10 @@ object BuyRoutes : Routes {
             },
             "goods_count" to rows.sumOf { it.first.i("goods_num") }, "goods_all_amount" to money(goodsAll), "shipping_all_amount" to "0.00",
             "total_amount" to money(goodsAll.subtract(discount)), "preferentialAmount" to money(discount),
-            "platform_coupon_ids" to (coupon?.second?.i("id")?.toString() ?: ""), "goods_coupon_ids" to "",
-            "platform_coupon_arr" to usable.map { couponRow(it.second) + ("use_type" to "0") },
+            "platform_coupon_ids" to (coupon?.second?.i("id")?.toString() ?: ""), "goods_coupon_ids" to (goodsCoupon?.second?.i("id")?.toString() ?: ""),
+            "platform_coupon_arr" to usable.map { couponRow(req, it.second) + ("use_type" to "0") },
+            "goods_coupon_arr" to goodsUsable.map { couponRow(req, it.second) + ("use_type" to "1") },
             "vip_arr" to mapOf("is_vip" to true, "cash_back_money" to "0"),
-            "coupon_line" to coupon?.first, "cart_lines" to if (cartIds != null) rows.map { it.first } else emptyList())
+            "coupon_lines" to listOfNotNull(coupon?.first, goodsCoupon?.first), "cart_lines" to if (cartIds != null) rows.map { it.first } else emptyList())
     }
 }

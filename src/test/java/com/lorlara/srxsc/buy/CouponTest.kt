@@ -2,11 +2,15 @@ package com.lorlara.srxsc.buy
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.server.i
+import com.lorlara.server.s
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.v2.ui.coupon.MoreCouponActivity
 import com.lorlara.srxsc.v2.ui.coupon.MyCardRollActivity
 import com.lorlara.srxsc.v2.ui.coupon.NewCouponActivity
+import com.lorlara.srxsc.v2.ui.order.NewOrderPreviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +54,10 @@ class CouponTest : BuyTest() {
         assertEquals("¥107.8", preview.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
     }
 
-    /** J13: the coupon centre lists the goods coupons of its first category; a category tap shows that category's own. */
+    /**
+     * J13: the coupon centre lists the goods coupons of its first category; a category tap shows that category's own. The wok's,
+     * claimed there, is a 商品卷 in 我的优惠券, comes off the wok bought now once chosen at 店铺优惠券, and is used with the order.
+     */
     @Test
     fun goodsCouponsShowByCategory() {
         signIn()
@@ -63,5 +70,39 @@ class CouponTest : BuyTest() {
         assertTrue(top(centre.findViewById(R.id.recyclerPlatform)) < top(type) && top(type) < top(list))
         click(type, "家居日用")
         assertTrue(until { find(list, "麦饭石不粘炒锅") != null && find(list, "每日坚果礼盒") == null })
+        click(list, "立即领券")
+        check(until { find(list, "去使用") != null })
+        centre.findViewById<View>(R.id.tvMyCard).performClick()
+        val mine = next(centre, MyCardRollActivity::class.java)
+        assertTrue(until { texts(mine).containsAll(listOf("平台卷(1)", "商品卷(1)")) })
+        assertTrue(find(mine.findViewById(R.id.recyclerMyCardRollShop), "麦饭石不粘炒锅") != null)
+        // 去使用 opens the wok; bought now for ¥199, the claimed 满99减10 comes off until the wok's coupon is chosen too
+        server.store.find("users", 1)!!.addProperty("commission", "500.00")
+        click(list, "去使用")
+        val page = next(centre, NewProductDetailActivity::class.java)
+        check(until { find(page.window.decorView, "麦饭石不粘炒锅") != null })
+        page.findViewById<View>(R.id.tvProductBuy).performClick()
+        click(page.specPopupWindow!!.contentView, "30cm")
+        page.specPopupWindow!!.contentView.findViewById<View>(R.id.tvConfirm).performClick()
+        val preview = next(page, NewOrderPreviewActivity::class.java)
+        check(until { preview.bean != null })
+        assertEquals("-¥10.00", preview.findViewById<TextView>(R.id.tvPreferentialAmount).text.toString())
+        val before = preview.bean
+        preview.findViewById<View>(R.id.tvOrderShopRoll).performClick()
+        val coupons = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recCoupon)
+        coupons.measure(0, 0); coupons.layout(0, 0, 1000, 3000)
+        coupons.getChildAt(0).also { assertTrue(find(it, "麦饭石不粘炒锅") != null && find(it, "满150可用") != null) }
+            .findViewById<View>(R.id.relOrderPlatformRoll).performClick()
+        check(until { preview.bean !== before })
+        assertEquals("-¥25.00", preview.findViewById<TextView>(R.id.tvPreferentialAmount).text.toString())
+        assertEquals("¥174", preview.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
+        // Paid from the balance, both coupons are used: 我的优惠券 counts them no more
+        preview.findViewById<View>(R.id.btnSubmit).performClick()
+        idle()
+        "123456".forEach { click(preview.payPasswordPopupWindow.contentView, it.toString()) }
+        check(until { orders().singleOrNull()?.i("status") == 1 })
+        assertEquals("174.00", orders().single().s("pay_amount"))
+        val after = start(MyCardRollActivity::class.java)
+        assertTrue(until { texts(after).containsAll(listOf("平台卷(0)", "商品卷(0)")) })
     }
 }

@@ -98,6 +98,7 @@ class CheckoutTest : BuyTest() {
         "123456".forEach { click(popup()!!, it.toString()) }
         check(until { shadowOf(order).peekNextStartedActivity() != null })
         val group = next(order, GroupPayAct::class.java)
+        assertTrue("支付成功" in texts(group) && top(group.findViewById<View>(R.id.stvBack)) < top(group.findViewById<View>(R.id.tvStatus)))
         assertEquals("暂未成团，快去邀请好友", group.findViewById<TextView>(R.id.tvStatus).text.toString())
         assertEquals("只差2人，赶快来拼团吧", group.findViewById<TextView>(R.id.tvNumber).text.toString())
         val avatars = group.findViewById<RecyclerView>(R.id.recyclerView) // the payer and the add sign, shown

@@ -19,6 +19,9 @@ class CouponTest : BuyTest() {
         signIn()
         val centre = start(NewCouponActivity::class.java)
         check(until { find(centre.window.decorView, "满100减20") != null })
+        // ◀ 优惠券 stands above the scrolling coupons
+        assertTrue(top(centre.findViewById<View>(R.id.imgClose)) < top(centre.findViewById<View>(R.id.imgCoupon))
+            && top(find(centre.window.decorView, "优惠券")!!) < top(centre.findViewById<View>(R.id.imgCoupon)))
         // Each 使用规则 (the banner card's and the top coupon's) shows the rules of the banner's coupon
         val list = centre.findViewById<View>(R.id.recyclerList)
         val rules = ArrayList<View>().also { centre.window.decorView.findViewsWithText(it, "使用规则", View.FIND_VIEWS_WITH_TEXT) }

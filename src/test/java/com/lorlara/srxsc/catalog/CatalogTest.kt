@@ -217,6 +217,7 @@ class CatalogTest : AppTest() {
     fun welfareAndActivityPagesShowTheirGoods() {
         val welfare = start(NewPersonFuLiActivity::class.java)
         assertTrue(shows(welfare, "蜜汁猪肉脯"))
+        assertTrue("新人福利" in texts(welfare) && top(welfare.findViewById<View>(R.id.imgBack)) < top(welfare.findViewById<View>(R.id.etSearch)))
         assertTrue(texts(welfare).zipWithNext().containsAll(listOf("返现：" to "10", "福利价：" to "9.9")))
         click(welfare, "蜜汁猪肉脯")
         assertEquals(2L, openedProduct(welfare))

@@ -158,6 +158,10 @@ class MineTabTest : AppTest() {
         assertTrue(until { "VIP年卡+每日坚果礼盒" in texts(goods) })
         goods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvOpenVip).performClick()
         val preview = next(noVip, NewOrderPreviewVipActivity::class.java)
+        // 开通会员 with its back arrow first, the pay button last
+        val title = preview.findViewById<View>(R.id.titleOrderVip)
+        assertTrue("开通会员" in texts(title) && top(title) < top(preview.findViewById<View>(R.id.cslOrderVip))
+            && top(preview.findViewById<View>(R.id.btnSubmit)) > top(preview.findViewById<View>(R.id.tvOrderVipNum)))
         preview.findViewById<View>(R.id.imgPayZFBClick).performClick()
         preview.findViewById<View>(R.id.btnSubmit).performClick()
         idle()
@@ -170,6 +174,7 @@ class MineTabTest : AppTest() {
         assertTrue(until { user.s("commission") == "51.00" })
         idle()
         val done = next(preview, VipPaySuccessActivity::class.java)
+        assertTrue("支付成功" in texts(done))
         done.findViewById<View>(R.id.stvPayDetail).performClick()
         val record = next(done, NewCardBuyRecordActivity::class.java)
         assertTrue(until { "365VIP会员" in texts(record) })

@@ -45,6 +45,8 @@ class OrderJobTest : AppTest() {
         assertEquals(1, pager.currentItem)
         // The tab strip is as tall as its tabs: the orders take the screen below it.
         assertTrue(onScreen(list, pager))
+        // The title row (◀返回 我的订单 购物车) first, then the search field
+        assertTrue("我的订单" in texts(list) && top(list.findViewById<View>(R.id.imgBack)) < top(list.findViewById<View>(R.id.etSearch)))
         pager.currentItem = 0
         idle(300)
         val rv = list.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rvOrderList)

@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
+import com.lorlara.lib.widget.TitleBar
 import com.lorlara.server.Store
 import com.lorlara.server.a
 import com.lorlara.server.i
@@ -133,6 +134,11 @@ class PromotionTest : AppTest() {
         main.findViewById<ViewPager2>(R.id.vpNavigationTop).currentItem = 1
         click(main.window.decorView, "超值礼包")
         val list = next(main, ProductListActivity::class.java)
+        // One back control, imgBack, in the title row beside the name, above the sort strip
+        val back = list.findViewById<View>(R.id.imgBack)
+        val name = find(list.window.decorView, "超值礼包")!!
+        assertTrue(top(back) < top(name) + name.height && top(name) < top(back) + back.height && top(back) < top(list.findViewById<View>(R.id.rvCateSort)))
+        assertFalse(list.findViewById<TitleBar>(R.id.titleCategory).leftTextView.isShown)
         click(list.window.decorView, "坚果茶饮礼包")
         val page = next(list, NewProductDetailActivity::class.java)
         check(until { find(page.window.decorView, "147.90-197.00") != null })

@@ -27,6 +27,7 @@ import com.lorlara.srxsc.v2.ui.logistics.NewAddressManagerActivity
 import com.lorlara.srxsc.v2.ui.membernew.MemberCenterActNew
 import com.lorlara.srxsc.v2.ui.membernew.NewCardBuyRecordActivity
 import com.lorlara.srxsc.v2.ui.membernew.NewMemberCenterNoVipActivity
+import com.lorlara.srxsc.v2.ui.membernew.NewMemberCenterOpenVipActivity
 import com.lorlara.srxsc.v2.ui.membernew.NewOrderPreviewVipActivity
 import com.lorlara.srxsc.v2.ui.membernew.VipPaySuccessActivity
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListActivity
@@ -178,6 +179,9 @@ class MineTabTest : AppTest() {
         done.findViewById<View>(R.id.stvPayDetail).performClick()
         val record = next(done, NewCardBuyRecordActivity::class.java)
         assertTrue(until { "365VIP会员" in texts(record) })
+        done.findViewById<View>(R.id.stvOrder).performClick()
+        val member = next(done, NewMemberCenterOpenVipActivity::class.java)
+        member.findViewById<View>(R.id.relUpgradeMember).performClick()
     }
 
     /** J23: signing in adds points once and shows in the ledger and the record; a second sign-in that day is refused;

@@ -248,6 +248,7 @@ object BuyRoutes : Routes {
             "sales_sum" to p.i("sales_sum"), "coupon_money" to p.s("coupon_money"), "cash_back_money" to "0", "after_coupon_price" to "0",
             "is_collect" to (req.userOrNull?.let { u -> MineRoutes.collected(u).any { it.asInt == p.i("id") } } ?: false), "is_member" to (req.userOrNull?.o("member")?.get("is_member")?.asBoolean ?: false), "is_multiple" to true,
             "type" to "1", "label" to emptyList<String>(), "basic_info" to emptyList<Any>(),
+            "comment" to req.store.list("comments").lastOrNull { it.i("goods_id") == p.i("id") && it.i("hidden") == 0 }?.let { c -> mapOf("content" to c.s("content"), "user" to req.store.find("users", c.i("user_id"))?.let { mapOf("nickname" to it.s("nickname"), "avatar" to it.s("avatar")) }) },
             "shop" to mapOf("shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_icon" to shop.s("shop_img"), "is_self" to shop.s("is_self"),
                 "goods_list" to req.store.list("products").filter { it.i("shop_id") == shop.i("id") && it.i("id") != p.i("id") }
                     .map { mapOf("id" to it.i("id"), "goods_id" to it.i("id"), "goods_name" to it.s("goods_name"), "image" to it.s("image"), "price" to it.s("price")) }),

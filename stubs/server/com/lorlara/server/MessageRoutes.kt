@@ -7,9 +7,14 @@ import java.time.format.DateTimeFormatter
 
 object MessageRoutes : Routes {
     override fun install(r: Router) {
-        // A sent order card carries the order its params names, as the card reads it (order_info).
+        // A sent order card carries the order its params names, as the card reads it (order_info; a recharge's fulu_order_info).
         r.get("v2/userChatContent") { req ->
             page(req, contents(req).filter { it.i("shop_id") == req.int("shop_id") }.reversed(), "page_size").map { row ->
+                if (row.s("msg_type") == "fulu_order") orders(req).firstOrNull { it.i("id") == row.i("params") }?.let { f ->
+                    return@map row.deepCopy().apply { set("fulu_order_info", mapOf("order_id" to f.s("id"), "pay_sn" to f.s("pay_sn"), "pay_amount" to f.s("pay_amount"),
+                        "score" to "0", "status" to status(f), "goods_name" to f.s("goods_name"), "goods_image" to f.s("icon"), "mobile" to f.s("mobile"),
+                        "create_time" to f.s("create_time"), "recharge_status" to f.s("recharge_status"), "recharge_type" to f.s("recharge_type"))) }
+                }
                 val o = (if (row.s("msg_type") == "user_order") req.store.find("orders", row.i("params")) else null) ?: return@map row
                 row.deepCopy().apply { set("order_info", mapOf("order_id" to o.i("id"), "pay_amount" to o.s("pay_amount"), "goods_count" to o.a("goods").size(),
                     "goods_info" to cardGoods(req, o) { g, _ -> g.s("price") })) }
@@ -118,7 +123,7 @@ object MessageRoutes : Routes {
             val order = JsonObject().apply {
                 addProperty("user_id", user.i("id")); addProperty("mobile", req.str("mobile")); addProperty("recharge_type", type)
                 addProperty("goods_name", p.s("goods_name").ifEmpty { "话费充值${p.s("face_price")}元" }); addProperty("face_price", p.s("face_price"))
-                addProperty("pay_amount", p.s("sale_price")); addProperty("pay_type", pay); addProperty("create_time", now()); addProperty("recharge_status", if (paid) "success" else "untreated")
+                addProperty("pay_amount", p.s("sale_price")); addProperty("icon", p.s("icon")); addProperty("pay_type", pay); addProperty("create_time", now()); addProperty("recharge_status", if (paid) "success" else "untreated")
             }
             val id = req.store.add("fulu_orders", order).i("id")
             order.addProperty("pay_sn", "FL%08d".format(id))
@@ -131,6 +136,15 @@ object MessageRoutes : Routes {
                     "pay_sn" to it.s("pay_sn"), "recharge_status" to it.s("recharge_status"), "recharge_type" to it.s("recharge_type"),
                     "create_time" to it.s("create_time"), "score" to "0")
             }, "page_size"))
+        }
+        // The service chat's 订单 popup (KeFuChatActivity type 1): the user's recharge orders, newest first.
+        r.get("v2/consultingMobileOrders") { req ->
+            orders(req).reversed().map {
+                mapOf("order_id" to it.s("id"), "order_sn" to it.s("pay_sn"), "order_status" to it.s("recharge_status"), "pay_amount" to it.s("pay_amount"),
+                    "score" to "0", "status" to status(it),
+                    "order_goods_info" to listOf(mapOf("order_id" to it.s("id"), "goods_name" to it.s("goods_name"), "image" to it.s("icon"),
+                        "mobile" to it.s("mobile"), "create_time_text" to it.s("create_time"))))
+            }
         }
         r.get("v2/recharge_record") { req ->
             orders(req).lastOrNull { it.s("recharge_type") == "mobile" }?.let {
@@ -184,6 +198,9 @@ object MessageRoutes : Routes {
     private fun system(req: Request) = StartRoutes.messages(req.store, req.user).filter { it.s("type") == "system" }
 
     private fun orders(req: Request) = req.store.list("fulu_orders").filter { it.i("user_id") == req.user.i("id") }
+
+    /** A recharge's status as the chat's order rows and cards show it. */
+    private fun status(f: JsonObject) = if (f.s("recharge_status") == "success") "已成功" else "充值中"
 
     private fun mobiles(s: Store, user: JsonObject) = (listOf(user.s("mobile")) + s.list("fulu_orders").filter { it.i("user_id") == user.i("id") }.map { it.s("mobile") })
         .distinct() - (user.get("hidden_mobiles")?.asJsonArray?.map { it.asString } ?: emptyList()).toSet()

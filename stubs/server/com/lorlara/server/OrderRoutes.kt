@@ -152,6 +152,19 @@ object OrderRoutes : Routes {
                         "images" to c.s("images").split(',').filter { it.isNotEmpty() }, "video_url" to c.s("video_url"))
                 })
         }
+        // The older comment list (ProductCommentActivity): a goods' shown comments, ranked GOOD (4-5 stars), SOSO (3) or BAD (1-2).
+        r.get("comments/{type}/{item_id}") { req ->
+            fun rank(c: JsonObject) = when { c.i("goods_start") >= 4 -> "GOOD"; c.i("goods_start") == 3 -> "SOSO"; else -> "BAD" }
+            val all = req.store.list("comments").filter { req.str("type") == "goods" && it.i("goods_id") == req.int("item_id") && it.i("hidden") == 0 }.reversed()
+            StartRoutes.page(req, all.filter { req.str("goods_rank") in listOf(null, "ALL", rank(it)) }, "limit").map { c ->
+                val u = req.store.find("users", c.i("user_id"))!!
+                val o = req.store.find("orders", c.i("order_goods_id") / 100)
+                val g = o?.a("goods")?.elementAtOrNull(c.i("order_goods_id") % 100 - 1)?.asJsonObject
+                mapOf("id" to c.i("id"), "content" to c.s("content"), "images" to c.s("images").split(',').filter { it.isNotEmpty() },
+                    "goods_rank" to rank(c), "create_time" to c.s("create_time"), "user" to mapOf("nickname" to u.s("nickname"), "avatar" to u.s("avatar")),
+                    "order_goods" to mapOf("spec_key_name" to (g?.let { spec(req.store.find("products", c.i("goods_id"))!!, it) } ?: "")))
+            }
+        }
         r.get("v2/evaluate_center") { req ->
             val lines = mine(req, "orders").filter { it.i("status") == 3 }.flatMap { o -> (1..o.a("goods").size()).map { o to o.i("id") * 100 + it } }
             fun c(id: Int) = req.store.list("comments").firstOrNull { it.i("order_goods_id") == id }
@@ -192,6 +205,13 @@ object OrderRoutes : Routes {
         r.post("user-addresses") { req -> save(req, req.store.add("addresses", obj("user_id" to req.user.i("id")))); Reply(null, "添加成功") }
         r.put("user-addresses/{id}") { req -> save(req, myAddress(req)); Reply(null, "修改成功") }
         r.delete("user-addresses/{id}") { req -> req.store.remove("addresses", myAddress(req)); Reply(null, "删除成功") }
+        // An unpaid order (all of its shops' orders, one order_sn) is sent to another of the user's addresses.
+        r.get("v2/changeOrderAddress") { req ->
+            val a = mine(req, "addresses").firstOrNull { it.i("id") == req.int("user_address_id") } ?: throw ApiError(0, "地址不存在")
+            mine(req, "orders").filter { it.s("order_sn") == req.str("order_sn") && it.i("status") == 0 }
+                .ifEmpty { throw ApiError(0, "订单不能修改地址") }.forEach { it.addProperty("address_id", a.i("id")) }
+            Reply(null, "修改成功")
+        }
         r.get("v2/addressOfDelivery") { req -> mapOf("available" to mine(req, "addresses").map { address(it) }, "not_available" to emptyList<Any>()) }
         r.get("v2/addrp") { req ->
             val text = req.str("clip_address") ?: ""

@@ -65,8 +65,10 @@ object StartRoutes : Routes {
                 })
         }
         r.get("v2/page_activity_category_goods") { req ->
-            val cate = req.store.root.o("activity_mall").a("goods_category").map { it.asJsonObject }.firstOrNull { it.i("cate_id") == req.int("cate_id") }
-            mapOf("is_more" to false, "goods" to (cate?.a("goods")?.ints() ?: emptyList()).mapNotNull { req.store.find("products", it) }.map {
+            // cate_id 0 (精选's 查看更多) asks for every category's goods; pages of 20, as the list takes fewer as its last.
+            val cates = req.store.root.o("activity_mall").a("goods_category").map { it.asJsonObject }.filter { req.int("cate_id") in listOf(0, it.i("cate_id")) }
+            val all = cates.flatMap { it.a("goods").ints() }.distinct()
+            mapOf("is_more" to (all.size > req.int("page", 1) * 20), "goods" to all.drop((req.int("page", 1) - 1) * 20).take(20).mapNotNull { req.store.find("products", it) }.map {
                 mapOf("goods_id" to it.i("id"), "classify_id" to it.i("category_id"), "goods_name" to it.s("goods_name"),
                     "image" to it.s("image"), "price" to it.s("price"), "sale_num" to it.i("sales_sum"))
             })

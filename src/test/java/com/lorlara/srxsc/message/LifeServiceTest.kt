@@ -13,6 +13,7 @@ import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
 import com.lorlara.srxsc.v2.ui.chat.KeFuChatActivity
 import com.lorlara.srxsc.v2.ui.group.GroupBuyActNew
+import com.lorlara.srxsc.v2.ui.live.EntertainmentRechargeActivity
 import com.lorlara.srxsc.v2.ui.live.LifeOrderActivity
 import com.lorlara.srxsc.v2.ui.live.LifeServicesActivity
 import com.lorlara.srxsc.v2.ui.live.RechargeOrderActivity
@@ -62,6 +63,18 @@ class LifeServiceTest : AppTest() {
         life.findViewById<View>(R.id.llCZOrder).performClick()
         val records = next(life, RechargeOrderActivity::class.java)
         assertTrue(until { texts(records).any { it.contains("13800000002") } })
+
+        // J19: 视频会员's 客服 → 订单 offers the recharge; sent, its card is there when the chat opens again
+        click(life.window.decorView, "视频会员")
+        val video = next(life, EntertainmentRechargeActivity::class.java)
+        click(video.window.decorView, "客服")
+        val chat = next(video, KeFuChatActivity::class.java)
+        chat.findViewById<View>(R.id.llOrder).performClick()
+        assertTrue(until { texts(chat.sendKeFuPopupWindow.contentView).containsAll(listOf("话费充值10.00元", "已成功")) })
+        click(chat.sendKeFuPopupWindow.contentView, "发送订单")
+        assertTrue(until { server.store.list("chat_contents").any { it.s("msg_type") == "fulu_order" } })
+        val again = start(KeFuChatActivity::class.java, chat.intent)
+        assertTrue(until { texts(again).containsAll(listOf("话费充值10.00元", "已成功")) })
     }
 
     @Test

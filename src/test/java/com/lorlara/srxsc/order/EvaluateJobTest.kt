@@ -13,6 +13,8 @@ import com.lorlara.server.i
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.ui.product.NewProductDetailActivity
+import com.lorlara.srxsc.ui.product.ProductCommentActivity
 import com.lorlara.srxsc.v2.ui.bigvideoimage.PlayVideoAct
 import com.lorlara.srxsc.v2.ui.comment.NewOrderEvaluateActivity
 import com.lorlara.srxsc.v2.ui.comment.NewProductCommentActivity
@@ -56,7 +58,6 @@ class EvaluateJobTest : AppTest() {
     @Test
     fun commentOnReceivedOrderShowsOnTheProduct() {
         signIn()
-        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         // Two pictures picked, the second taken back with its ✕
         rate(4, 401, "面霜很滋润") { page ->
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -67,8 +68,18 @@ class EvaluateJobTest : AppTest() {
                 Intent().apply { clipData = ClipData.newRawUri("", photos[0]).apply { addItem(ClipData.Item(photos[1])) } })
             page.findViewById<RecyclerView>(R.id.rvEvaluate).laidOut().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivDelete).performClick()
         }
-        NewProductCommentActivity.open(from, 4, true)
-        val comments = next(from, NewProductCommentActivity::class.java)
+        // The product page's 查看全部评价 lists each comment with its writer, spec and rank; its 更多 opens the newer list
+        val product = start(NewProductDetailActivity::class.java, Intent(app, NewProductDetailActivity::class.java).putExtra(NewProductDetailActivity.EXTRA_ID, 4L))
+        val more = product.findViewById<View>(R.id.tvProductCommentMore)
+        assertTrue(until { more.isShown })
+        more.performClick()
+        val all = next(product, ProductCommentActivity::class.java).supportFragmentManager
+        assertTrue(until { all.findFragmentByTag("f0")?.view?.let { "补水效果很好" in texts(it) } == true })
+        val list = all.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rvCoupon)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "面霜很滋润" in texts(it) }
+        assertTrue(texts(row).containsAll(listOf("小林", "容量:50ml", "好评")))
+        product.findViewById<View>(R.id.tvMore).performClick()
+        val comments = next(product, NewProductCommentActivity::class.java)
         assertTrue(until { texts(comments).contains("面霜很滋润") })
         val rows = comments.findViewById<RecyclerView>(R.id.rvCoupon)
         // The filter tabs stand above the comments

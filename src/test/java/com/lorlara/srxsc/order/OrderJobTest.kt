@@ -13,6 +13,7 @@ import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.order.OrderShippingListActivity
 import com.lorlara.srxsc.v2.ui.confirmshop.NewOrderDetailActivity
+import com.lorlara.srxsc.v2.ui.logistics.NewAddressManagerActivity
 import com.lorlara.srxsc.v2.ui.logistics.OrderShippingActivityNew
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListActivity
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListAdapter
@@ -89,6 +90,14 @@ class OrderJobTest : AppTest() {
         assertTrue(texts(pay).containsAll(listOf("够容易自营", "每日坚果礼盒")))
         assertTrue(pay.findViewById<TextView>(R.id.tvEndTimeClose).text.matches(Regex("剩00:(19|20):\\d\\d订单关闭")))
         assertEquals(listOf("订单编号：", "SO202612010001", "复制"), texts(pay.findViewById<View>(R.id.tvCopy).parent as View))
+        // J8: the address row opens the picker; the address picked there becomes the order's
+        click(pay.window.decorView, "林小明")
+        val asked = shadowOf(pay).nextStartedActivityForResult.intent
+        val picker = start(NewAddressManagerActivity::class.java, asked)
+        click(picker.window.decorView, "林小红")
+        shadowOf(pay).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertTrue(until { "林小红" in texts(pay) && "林小明" !in texts(pay) })
+        assertEquals(2, server.store.find("orders", 1)!!.i("address_id"))
     }
 
     /** J9: an unpaid order's detail offers paying, not receiving or reviewing; a shipped one offers receiving. */

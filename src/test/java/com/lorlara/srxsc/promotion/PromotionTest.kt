@@ -36,6 +36,7 @@ import com.lorlara.srxsc.v2.ui.redpacket.MakeRedPicketsActivity
 import com.lorlara.srxsc.v2.ui.redpacket.ReadySendRedPicketActivity
 import com.lorlara.srxsc.v2.ui.redpacket.RedPackRecordActivity
 import com.lorlara.srxsc.v2.ui.shop.NewShopHomeActivity
+import com.lorlara.srxsc.v2.ui.shop.ShopTypeMoreProductActivity
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -193,9 +194,16 @@ class PromotionTest : AppTest() {
         assertEquals("50.00", user(1).s("money"))
     }
 
-    @Test // J25
+    @Test // J25: 精选's 查看更多 lists every category's goods
     fun activityMallGoodsOpenAndCheckOut() {
         signIn()
+        val main = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 1))
+        click(main.window.decorView, "查看更多")
+        val more = next(main, ShopTypeMoreProductActivity::class.java)
+        assertTrue(until { texts(more).containsAll(listOf("每日坚果礼盒", "玻尿酸保湿面霜", "麦饭石不粘炒锅")) })
+        idle()
+        // each once: the list's next page is empty
+        assertEquals(1, texts(more).count { it == "每日坚果礼盒" })
         val mall = start(NewShopHomeActivity::class.java)
         click(mall.window.decorView, "每日坚果礼盒")
         val opened = shadowOf(mall).nextStartedActivity

@@ -46,7 +46,7 @@ class KeFuChatOrdersSendPopupWindow(
             // The empty view is shown whenever the adapter holds no orders, including before the
             // first page arrives.
             val emptyView =
-                LayoutInflater.from(context).inflate(R.layout.layout_empty_data_two, null)
+                LayoutInflater.from(this@KeFuChatOrdersSendPopupWindow.context).inflate(R.layout.layout_empty_data_two, null)
             emptyView.findViewById<TextView>(R.id.tvContent).text = "没有您的订单"
             setEmptyView(emptyView)
             addChildClickViewIds(R.id.tvSendOrder)

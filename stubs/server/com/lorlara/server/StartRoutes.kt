@@ -129,7 +129,7 @@ object StartRoutes : Routes {
                 "score" to u.s("score"), "level" to u.i("level"), "u_type" to u.s("u_type"), "user_level_condition" to 0,
                 "available_commission" to u.s("commission"), "frozen_money" to u.s("frozen_money"), "withdrawal_total_money" to "0.00",
                 "estimate_income" to "0.00", "income_stat" to mapOf("day" to "0.00", "month" to "0.00", "total" to "0.00"),
-                "member_info" to u.o("member"), "is_use_member" to u.o("member").get("is_member").asBoolean, "is_agent_deposit" to false,
+                "member_info" to u.o("member"), "is_use_member" to u.o("member").get("is_member").asBoolean, "is_agent_deposit" to (u.get("is_agent_deposit")?.asBoolean ?: false),
                 "cart" to req.store.list("carts").count { it.i("user_id") == u.i("id") }.toString(),
                 "coupon" to req.store.list("user_coupons").count { it.i("user_id") == u.i("id") && !it.get("used").asBoolean }.toString(),
                 "allCollectGoods" to MineRoutes.collected(u).size().toString(), "allVisitGoods" to req.store.list("visits").count { it.i("user_id") == u.i("id") }.toString(), "allSlave" to "0", "todaySlave" to "0", "unCommentGoods" to "0",

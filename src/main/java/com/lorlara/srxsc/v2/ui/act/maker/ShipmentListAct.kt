@@ -30,7 +30,7 @@ class ShipmentListAct : BaseActivity<BaseModel, AcShipmentListBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         rx_title.init("出货单列表",this)
         mDatabind.recyclerView.adapter = mAdapter
-        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             Intent(this,TheShippingDetailsAct::class.java).apply {
                 // The id is read from the adapter's current data at the clicked position.
                 putExtra("delivery_id",mAdapter.data[position].id)

@@ -81,7 +81,7 @@ class PurchaseStockTest : AppTest() {
         val confirm = next(note, CheckToConfirmAct::class.java)
         confirm.findViewById<CheckBox>(R.id.ck).isChecked = true
         confirm.findViewById<View>(R.id.stvSure).performClick()
-        assertTrue(until { ShadowToast.getTextOfLatestToast() == "签署成功！" && confirm.isFinishing })
+        assertTrue(until { ShadowToast.getTextOfLatestToast() == "签署成功！" && confirm.isFinishing && note.isFinishing })
         val stock = start(MyGoodsAct::class.java)
         assertTrue(until { texts(stock).take(5) == listOf("我的货物", "340", "3", "0", "0") })
 

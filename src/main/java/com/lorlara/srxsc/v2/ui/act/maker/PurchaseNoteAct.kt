@@ -59,6 +59,7 @@ class PurchaseNoteAct : BaseActivity<BaseModel, AcPurchaseNoteBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val rx_title = findViewById<RxTitle>(R.id.rx_title)
         rx_title.init("采购单", this)
+        EventBus.getDefault().register(this)
         addLoadingObserve(viewModel)
         // This listener is replaced by the one set further down, so only that later refresh
         // handler runs.
@@ -427,9 +428,13 @@ class PurchaseNoteAct : BaseActivity<BaseModel, AcPurchaseNoteBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
     /**
-     * A finish request from a later screen, such as after a purchase, also closes this list. This
-     * only works if the base class registers with EventBus.
+     * A finish request from a later screen, such as after a purchase, also closes this list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun rxEven(bean: PurchaseNoteBean) {

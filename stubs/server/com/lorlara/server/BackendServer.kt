@@ -55,7 +55,7 @@ class BackendServer private constructor(val store: Store, private val http: Http
     companion object {
         val gson = Gson()
         // The first route that matches answers: PromotionRoutes' orders/getGroupInfo comes before OrderRoutes' orders/{id}.
-        val router = Router().also { r -> listOf(StartRoutes, CatalogRoutes, AccountRoutes, BuyRoutes, PromotionRoutes, OrderRoutes, MineRoutes, MessageRoutes, PurchaseRoutes).forEach { it.install(r) } }
+        val router = Router().also { r -> listOf(StartRoutes, CatalogRoutes, AccountRoutes, BuyRoutes, PromotionRoutes, OrderRoutes, MineRoutes, MessageRoutes, PurchaseRoutes, RewardRoutes).forEach { it.install(r) } }
 
         fun start(port: Int = 0, data: File = File("stubs/server/data.json")): BackendServer {
             val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)

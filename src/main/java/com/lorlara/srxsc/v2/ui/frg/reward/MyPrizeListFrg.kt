@@ -112,7 +112,7 @@ class MyPrizeListFrg : BaseFragment<BaseModel, FrMyPrizeListBinding>() {
                 page = 1
                 viewModel.getGoodsList(page, type)
                 // Tells other listeners on SharedFlowBus that an exchange succeeded.
-                SharedFlowBus.with(String::class.java).tryEmit("exchangePrizeData");
+                SharedFlowBus.withSticky(String::class.java).tryEmit("exchangePrizeData");
             }, { error ->
                 showToast(error.errorMsg)
             })

@@ -1,0 +1,44 @@
+package com.lorlara.srxsc.promotion
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.lorlara.srxsc.AppTest
+import com.lorlara.srxsc.R
+import com.lorlara.srxsc.message.lastToast
+import com.lorlara.srxsc.v2.ui.act.maker.AgencyCenterAct
+import com.lorlara.srxsc.v2.ui.act.maker.MyRewardAct
+import com.lorlara.srxsc.v2.ui.act.maker.PrecisionPushCenterAtc
+import com.lorlara.srxsc.v2.ui.act.maker.RedeemRewardsAct
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class RewardTest : AppTest() {
+
+    /** J17: the hub's banner opens 物品奖励; a prize of the maker's level is exchanged with points to the default address, a public
+     *  prize costing more than the points left is refused, and 我的奖励's 兑换奖励 lists the prize exchanged. */
+    @Test
+    fun prizeExchangedWithPointsIsListed() {
+        signIn()
+        server.store.find("users", 1)!!.getAsJsonObject("agent").apply { addProperty("status", 2); addProperty("level", 1) }
+        val hub = start(PrecisionPushCenterAtc::class.java)
+        check(until { "星级1星" in texts(hub) })
+        hub.findViewById<View>(R.id.ivBanner).performClick()
+        val redeem = next(hub, RedeemRewardsAct::class.java)
+        val screen = redeem.window.decorView
+        assertTrue(until { ("可用积分" to "300") in texts(screen).zipWithNext() && texts(screen).containsAll(listOf("联创1星", "每日坚果礼盒", "剩余可选次数:5")) })
+        click(screen, "200点兑换")
+        assertTrue("浙江省杭州市西湖区文三路100号" in texts(redeem.findViewById<View>(R.id.Clayout)))
+        click(screen, "确认兑换")
+        assertTrue(until { texts(screen).zipWithNext().containsAll(listOf("可用积分" to "100", "已用积分" to "200")) && "剩余可选次数:4" in texts(screen) })
+        redeem.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
+        click(screen, "150点兑换")
+        click(dialog()!!.window!!.decorView, "确定")
+        assertTrue(until { lastToast() == "积分不足" } && ("可用积分" to "100") in texts(screen).zipWithNext())
+        val centre = start(AgencyCenterAct::class.java)
+        click(centre.window.decorView, "我的奖励")
+        val rewards = next(centre, MyRewardAct::class.java)
+        click(rewards.window.decorView, "发展联创奖励")
+        click(rewards.window.decorView, "兑换奖励")
+        assertTrue(until { texts(rewards).containsAll(listOf("物品奖励：每日坚果礼盒", "价值：￥99.00")) })
+    }
+}

@@ -1,16 +1,19 @@
 package com.lorlara.srxsc.promotion
 
 import android.view.View
+import android.webkit.WebView
 import androidx.viewpager2.widget.ViewPager2
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.message.lastToast
+import com.lorlara.srxsc.ui.web.WebAct
 import com.lorlara.srxsc.v2.ui.act.maker.AgencyCenterAct
 import com.lorlara.srxsc.v2.ui.act.maker.MyRewardAct
 import com.lorlara.srxsc.v2.ui.act.maker.PrecisionPushCenterAtc
 import com.lorlara.srxsc.v2.ui.act.maker.RedeemRewardsAct
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class RewardTest : AppTest() {
 
@@ -34,6 +37,9 @@ class RewardTest : AppTest() {
         click(screen, "150点兑换")
         click(dialog()!!.window!!.decorView, "确定")
         assertTrue(until { lastToast() == "积分不足" } && ("可用积分" to "100") in texts(screen).zipWithNext())
+        click(screen, "规则说明")
+        val rule = next(redeem, WebAct::class.java)
+        assertTrue("规则说明" in texts(rule) && until { shadowOf(rule.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL?.data?.contains("公共奖品列表人人可兑") == true })
         val centre = start(AgencyCenterAct::class.java)
         click(centre.window.decorView, "我的奖励")
         val rewards = next(centre, MyRewardAct::class.java)

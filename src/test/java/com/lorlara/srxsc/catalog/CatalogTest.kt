@@ -163,6 +163,7 @@ class CatalogTest : AppTest() {
     fun searchFindsGoodsAndShopsAndKeepsTheWord() {
         val page = start(SearchActivity::class.java)
         assertTrue(shows(page, "坚果", "绿茶"))
+        assertTrue(top(page.findViewById(R.id.rx_title)) < top(page.findViewById(R.id.etSearch)))
         search(page, "绿茶")
         val details = next(page, NewSearchDetailsActivity::class.java)
         assertTrue(shows(details, "高山云雾绿茶"))

@@ -236,7 +236,7 @@ object BuyRoutes : Routes {
     private fun address(a: JsonObject?) = a?.let {
         mapOf("id" to it.i("id"), "consignee" to it.s("consignee"), "mobile" to it.s("mobile"), "province" to it.s("province"),
             "city" to it.s("city"), "dirtrict" to it.s("district"), "address" to it.s("address"),
-            "full_user_address" to it.s("province") + it.s("city") + it.s("district") + it.s("address"))
+            "full_user_address" to OrderRoutes.full(it))
     }
 
     /** The product as ProductEntity reads it; spec value ids are made from the product id, group and value. */

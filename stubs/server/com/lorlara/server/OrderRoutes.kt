@@ -224,10 +224,6 @@ object OrderRoutes : Routes {
         }
     }
 
-    private fun obj(vararg kv: Pair<String, Any?>) = JsonObject().also { o -> kv.forEach { (k, v) -> o.set(k, v) } }
-
-    private fun mine(req: Request, name: String) = req.store.list(name).filter { it.i("user_id") == req.user.i("id") }
-
     private fun parcels(req: Request) = mine(req, "orders").flatMap { o -> express(o).map { o to it.asJsonObject } }
 
     private fun parcel(req: Request) = parcels(req).firstOrNull { req.str("express_id") in listOf(it.second.s("express_sn"), it.second.s("id")) }
@@ -302,7 +298,7 @@ object OrderRoutes : Routes {
 
     private fun myAddress(req: Request) = mine(req, "addresses").firstOrNull { it.i("id") == req.int("id") } ?: throw ApiError(0, "地址不存在")
 
-    private fun full(a: JsonObject) = a.s("province") + a.s("city") + a.s("district") + a.s("address")
+    fun full(a: JsonObject) = a.s("province") + a.s("city") + a.s("district") + a.s("address")
 
     private fun address(a: JsonObject) = mapOf("id" to a.i("id"), "consignee" to a.s("consignee"), "mobile" to a.s("mobile"), "gender" to a.s("gender"),
         "province" to a.s("province"), "city" to a.s("city"), "district" to a.s("district"), "dirtrict" to a.s("district"), "province_id" to a.s("province_id"),

@@ -256,7 +256,7 @@ object PromotionRoutes : Routes {
                 "key_name" to item.s("key_name"), "limit_number" to 5, "people_num" to g.i("people_num"), "price" to g.s("group_price"),
                 "shop_id" to p.i("shop_id"), "total_price" to total, "shipments_explain" to "包邮", "refund_explain" to "", "weight" to ""),
             "user_address" to address?.let { mapOf("address" to it.s("address"), "consignee" to it.s("consignee"), "gender" to "", "id" to it.i("id"),
-                "mobile" to it.s("mobile"), "full_user_address" to it.s("province") + it.s("city") + it.s("district") + it.s("address")) })
+                "mobile" to it.s("mobile"), "full_user_address" to OrderRoutes.full(it)) })
     }
 
     private fun sent(req: Request) = req.store.list("redpacks").filter { it.i("user_id") == req.user.i("id") && it.get("paid").asBoolean }.reversed()

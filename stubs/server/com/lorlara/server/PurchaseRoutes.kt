@@ -19,10 +19,10 @@ object PurchaseRoutes : Routes {
     override fun install(r: Router) {
         r.get("purchase/myStock") { req ->
             val u = req.user
-            val addr = req.store.list("addresses").filter { it.i("user_id") == u.i("id") }.maxByOrNull { it.i("is_default") }
+            val addr = mine(req, "addresses").maxByOrNull { it.i("is_default") }
             val shipped = mine(req, "purchase_deliveries")
             val deposit = mine(req, "purchase_orders").lastOrNull { it.i("send_status") == 2 }
-            mapOf("defaultAddress" to (addr?.let { full(it) } ?: ""), "user_address_id" to (addr?.i("id") ?: 0),
+            mapOf("defaultAddress" to (addr?.let { OrderRoutes.full(it) } ?: ""), "user_address_id" to (addr?.i("id") ?: 0),
                 "money" to goodsMoney(req).toInt(), "end_time" to (deposit?.s("create_time")?.take(10)?.let { java.time.LocalDate.parse(it).plusYears(1).toString() } ?: ""),
                 "surplusGoodsNum" to mine(req, "purchase_stock").sumOf { it.i("surplus") }.toString(),
                 "selfGoodsNum" to shipped.filter { it.i("is_self") != 2 }.sumOf { count(it) }.toString(),
@@ -173,14 +173,8 @@ object PurchaseRoutes : Routes {
         }
     }
 
-    private fun obj(vararg kv: Pair<String, Any?>) = JsonObject().also { o -> kv.forEach { (k, v) -> o.set(k, v) } }
-
-    private fun mine(req: Request, name: String) = req.store.list(name).filter { it.i("user_id") == req.user.i("id") }
-
     /** A page of [all]: page from 1, [sizeParam] rows (15 when not asked, as the screens count a page). */
-    private fun <T> page(req: Request, all: List<T>, sizeParam: String) = req.int(sizeParam, 15).coerceAtLeast(1).let { n -> all.drop((req.int("page", 1) - 1).coerceAtLeast(0) * n).take(n) }
-
-    private fun full(a: JsonObject) = a.s("province") + a.s("city") + a.s("district") + a.s("address")
+    private fun <T> page(req: Request, all: List<T>, sizeParam: String) = StartRoutes.page(req, all, sizeParam, 15)
 
     private fun goods(req: Request, id: Int) = req.store.find("purchase_goods", id) ?: throw ApiError(0, "商品不存在")
 
@@ -214,7 +208,7 @@ object PurchaseRoutes : Routes {
         lines.forEach { (s, n) -> if (n < 1 || n > s.i("surplus")) throw ApiError(0, "${goods(req, s.i("goods_id")).s("goods_name")}库存不足") }
         lines.forEach { (s, n) -> s.addProperty("surplus", s.i("surplus") - n) }
         val d = req.store.add("purchase_deliveries", obj("user_id" to req.user.i("id"), "is_self" to isSelf, "consignee" to a.s("consignee"), "mobile" to a.s("mobile"),
-            "address" to full(a), "express_name" to "顺丰速运", "create_time" to now(),
+            "address" to OrderRoutes.full(a), "express_name" to "顺丰速运", "create_time" to now(),
             "goods" to lines.map { (s, n) -> mapOf("goods_id" to s.i("goods_id"), "goods_num" to n) }))
         // The shipment's detail shows express_code as its 物流单号 (and copies it), the lists express_sn: both are the waybill.
         listOf("express_sn", "express_code").forEach { d.addProperty(it, "SF${1000000 + d.i("id")}") }

@@ -40,5 +40,5 @@ object RewardRoutes : Routes {
         r.get("reward/getDrawRule") { req -> req.user; mapOf("rule" to req.store.root.s("draw_rule")) }
     }
 
-    private fun exchanged(req: Request) = req.store.list("prize_rewards").filter { it.i("user_id") == req.user.i("id") }
+    private fun exchanged(req: Request) = mine(req, "prize_rewards")
 }

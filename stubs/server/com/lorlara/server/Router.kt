@@ -27,6 +27,9 @@ class Request(
     val user: JsonObject get() = userOrNull ?: throw ApiError(401, "请先登录")
 }
 
+/** The signed-in user's rows of the named list. */
+fun mine(req: Request, name: String) = req.store.list(name).filter { it.i("user_id") == req.user.i("id") }
+
 fun interface Routes {
     fun install(r: Router)
 }

@@ -174,8 +174,8 @@ object StartRoutes : Routes {
     fun unread(s: Store, user: JsonObject) = chats(s, user).sumOf { it.i("unread") } + messages(s, user).count { !it.get("read").asBoolean }
 
     /** One page (page from 1) of a list, its size taken from the named parameter. */
-    fun <T> page(req: Request, all: List<T>, sizeParam: String): List<T> {
-        val size = req.int(sizeParam, 10).coerceAtLeast(1)
+    fun <T> page(req: Request, all: List<T>, sizeParam: String, default: Int = 10): List<T> {
+        val size = req.int(sizeParam, default).coerceAtLeast(1)
         return all.drop((req.int("page", 1) - 1).coerceAtLeast(0) * size).take(size)
     }
 }

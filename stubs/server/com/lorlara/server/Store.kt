@@ -37,4 +37,6 @@ fun JsonObject.i(name: String): Int = get(name)?.takeUnless { it.isJsonNull }?.a
 fun JsonObject.o(name: String): JsonObject = getAsJsonObject(name)
 fun JsonObject.a(name: String): JsonArray = getAsJsonArray(name)
 fun JsonObject.set(name: String, value: Any?) = add(name, BackendServer.gson.toJsonTree(value))
+/** A new store row of [kv]. */
+fun obj(vararg kv: Pair<String, Any?>) = JsonObject().also { o -> kv.forEach { (k, v) -> o.set(k, v) } }
 fun JsonElement.ints(): List<Int> = asJsonArray.map { it.asInt }

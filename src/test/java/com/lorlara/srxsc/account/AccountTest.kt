@@ -250,6 +250,7 @@ class AccountTest : AppTest() {
         val promote = start(PromoteInformationAct::class.java, Intent(app, PromoteInformationAct::class.java).putExtra("title", "关于我们").putExtra("id", 6))
         assertTrue(until { promote.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 1 })
         assertTrue(top(promote.findViewById(R.id.rx_title)) < top(promote.findViewById(R.id.recyclerView)))
+        assertTrue(onScreen(promote, promote.findViewById(R.id.recyclerView)))
 
         settings.tap(R.id.tvSystemLogout)
         assertTrue(until { AccountManager.getToken().isEmpty() })

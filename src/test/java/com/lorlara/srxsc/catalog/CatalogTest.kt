@@ -212,6 +212,7 @@ class CatalogTest : AppTest() {
             Intent(app, NewSearchDetailsActivity::class.java).putExtra("key", "火锅"))
         assertTrue(shows(details, "每日坚果礼盒"))
         assertTrue(details.findViewById<View>(R.id.llSearchEmpty).isShown)
+        assertTrue(onScreen(details, find(details.findViewById(R.id.llSearchEmpty), "没有找到相关商品")!!))
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.lorlara.srxsc.ui.home.ProductListActivity
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.ui.product.ShopActivity
 import com.lorlara.srxsc.ui.product.ShopCateActivity
+import com.lorlara.srxsc.ui.product.ShopProductListActivity
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupDetailsAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupPayAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.TheOrderDetailsAct
@@ -250,5 +251,10 @@ class PromotionTest : AppTest() {
         shop.tap(R.id.viewShopAllCate)
         val cate = next(shop, ShopCateActivity::class.java)
         check(until { find(cate.window.decorView, "肉干肉脯") != null })
+        // The category's goods are on screen, inside the refresh layout.
+        click(cate.window.decorView, "肉干肉脯")
+        val goods = next(cate, ShopProductListActivity::class.java)
+        val list = goods.findViewById<View>(R.id.rvShopProduct)
+        assertTrue(until { find(list, "蜜汁猪肉脯") != null } && list.parent === goods.findViewById(R.id.refreshList) && onScreen(goods, list))
     }
 }

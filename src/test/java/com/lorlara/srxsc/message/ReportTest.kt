@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
@@ -39,6 +40,10 @@ class ReportTest : AppTest() {
         assertTrue(top(type.findViewById(R.id.imgClose)) < top(type.findViewById(R.id.recyclerInformType)))
         assertTrue(top(type.findViewById(R.id.recyclerInformType)) < top(type.findViewById(R.id.btnNext)))
         type.findViewById<RecyclerView>(R.id.recyclerInformType).clickRow(1)
+        // the chosen type's mark is shown, selected, with a picture
+        idle(100)
+        val mark = type.findViewById<RecyclerView>(R.id.recyclerInformType).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.tvTypeSelect)
+        assertTrue(mark.isSelected && mark.drawable != null && onScreen(type, mark))
         type.findViewById<View>(R.id.btnNext).performClick()
         val evaluate = next(type, InformEvaluateActivity::class.java)
 

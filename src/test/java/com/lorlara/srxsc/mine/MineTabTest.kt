@@ -163,6 +163,9 @@ class MineTabTest : AppTest() {
         val title = preview.findViewById<View>(R.id.titleOrderVip)
         assertTrue("开通会员" in texts(title) && top(title) < top(preview.findViewById<View>(R.id.cslOrderVip))
             && top(preview.findViewById<View>(R.id.btnSubmit)) > top(preview.findViewById<View>(R.id.tvOrderVipNum)))
+        // the address and goods under 收货地址, before the payment choices
+        assertTrue(until { "林小明" in texts(preview) } && top(preview.findViewById<View>(R.id.cslOrderVip)) < top(preview.findViewById<View>(R.id.tvOrderAddressName))
+            && top(preview.findViewById<View>(R.id.tvOrderGoodsName)) < top(preview.findViewById<View>(R.id.imgPayBalanceClick)))
         preview.findViewById<View>(R.id.imgPayZFBClick).performClick()
         preview.findViewById<View>(R.id.btnSubmit).performClick()
         idle()

@@ -109,6 +109,8 @@ class OrderJobTest : AppTest() {
         order(rv, 1).performClick()
         val unpaid = next(list, NewOrderDetailActivity::class.java)
         assertTrue(until { "去付款" in texts(unpaid) })
+        // the ◀ 订单详情 title row above the countdown
+        assertTrue(top(unpaid.findViewById(R.id.imgClose)) < top(unpaid.findViewById(R.id.cdv)))
         assertFalse("确认收货" in texts(unpaid) || "评价" in texts(unpaid))
         order(rv, 3).performClick()
         assertTrue(until { "确认收货" in texts(next(list, NewOrderDetailActivity::class.java)) })

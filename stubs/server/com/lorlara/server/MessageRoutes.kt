@@ -57,7 +57,7 @@ object MessageRoutes : Routes {
         r.get("v2/consultingOrders") { req ->
             page(req, req.store.list("orders").filter { it.i("user_id") == req.user.i("id") && it.i("shop_id") == req.int("shop_id") }, "page_size").map { o ->
                 mapOf("order_id" to o.i("id"), "order_sn" to o.s("order_sn"), "pay_amount" to o.s("pay_amount"), "status" to listOf("待付款", "待发货", "待收货", "已完成", "已取消")[o.i("status")],
-                    "order_goods_info" to cardGoods(req, o) { _, p -> p.s("price") })
+                    "order_goods_info" to cardGoods(req, o) { g, _ -> g.s("price") })
             }
         }
 

@@ -1,7 +1,12 @@
 package com.lorlara.srxsc.buy
 
+import android.view.View
+import android.widget.TextView
 import com.lorlara.server.i
+import com.lorlara.server.obj
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.v2.ui.order.NewOrderPreviewActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -48,5 +53,36 @@ class CartTest : BuyTest() {
         button.performClick()
         assertTrue(until { server.store.list("carts").none { it.i("user_id") == 1 } })
         assertTrue(until { row(root, "蜜汁猪肉脯") == null && row(root, "高山云雾绿茶") == null })
+    }
+
+    /** J7: the coupon kept on a cart line is the one its checkout takes, and the order uses it up. */
+    @Test
+    fun keptLineCouponPricesTheCheckout() {
+        signIn()
+        // 每日坚果礼盒 1000g and the 30cm wok in the cart; the wok's 满150减15 is held too.
+        server.store.add("carts", obj("user_id" to 1, "goods_id" to 1, "item_id" to 102, "goods_num" to 1))
+        server.store.add("carts", obj("user_id" to 1, "goods_id" to 5, "item_id" to 501, "goods_num" to 1))
+        server.store.add("user_coupons", obj("user_id" to 1, "coupon_id" to 4, "used" to false))
+        val main = cart()
+        val root = main.window.decorView
+        // 领券 on the nuts: 领取 its 满50减5, then 去使用
+        row(root, "每日坚果礼盒")!!.findViewById<View>(R.id.tvCartCoupon).performClick()
+        val action = { shadowOf(app).latestPopupWindow?.contentView?.let { find(it, "满50可用") }
+            ?.let { c -> generateSequence(c) { it.parent as? View }.firstNotNullOf { it.findViewById<TextView>(R.id.tvCouponAction) } } }
+        check(until { action()?.text == "领取" })
+        action()!!.performClick()
+        check(until { action()?.text == "去使用" })
+        action()!!.performClick()
+        check(until { row(root, "每日坚果礼盒")?.let { find(it, "满50减5") } != null })
+        listOf("每日坚果礼盒", "麦饭石不粘炒锅").forEach { row(root, it)!!.findViewById<View>(R.id.ivCartSelected).performClick() }
+        idle(500)
+        main.findViewById<View>(R.id.tvCartConfirm).performClick()
+        val preview = next(main, NewOrderPreviewActivity::class.java).also { p -> check(until { p.bean != null }) }
+        // 109.00 + 199.00 less 满99减10 and the kept 满50减5
+        assertEquals("¥293", preview.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
+        preview.findViewById<View>(R.id.imgPayZFBClick).performClick()
+        preview.findViewById<View>(R.id.btnSubmit).performClick()
+        check(until { orders().isNotEmpty() })
+        assertEquals(listOf(1, 3), server.store.list("user_coupons").filter { it.get("used").asBoolean }.map { it.i("coupon_id") })
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.lib.utils.manager.AccountManager
 import com.lorlara.server.MessageRoutes
 import com.lorlara.server.i
+import com.lorlara.server.obj
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
@@ -16,6 +17,7 @@ import com.lorlara.srxsc.entity.login.UserInfo
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.utils.manager.saveUserInfo
 import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
+import com.lorlara.srxsc.v2.ui.chat.ChatOrdersSendAdapter
 import com.lorlara.srxsc.v2.ui.chat.GoToChatActivity
 import com.lorlara.srxsc.v2.ui.chat.im.JWebSocketClientService
 import org.junit.Assert.assertEquals
@@ -92,6 +94,13 @@ class ChatTest : AppTest() {
         val shown = texts(chat.sendPopupWindow.contentView)
         assertEquals(listOf("待付款", "待收货", "已完成", "已取消"), shown.filter { it.startsWith("待") || it.startsWith("已") })
         assertEquals(4, shown.count { it.startsWith("订单号：") })
+        // An order of 每日坚果礼盒 1000g and the 32cm wok: its goods carry what its lines cost, as a sent order card does.
+        server.store.add("orders", obj("order_sn" to "SO202612050006", "user_id" to 1, "shop_id" to 1, "status" to 1, "address_id" to 1, "pay_amount" to "328.00",
+            "goods" to listOf(mapOf("goods_id" to 1, "item_id" to 102, "goods_num" to 1, "price" to "109.00"), mapOf("goods_id" to 5, "item_id" to 502, "goods_num" to 1, "price" to "219.00"))))
+        chat.findViewById<View>(R.id.llOrder).performClick()
+        val orders = chat.sendPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvChatOderSend).adapter as ChatOrdersSendAdapter
+        assertTrue(until { orders.data.size == 5 })
+        assertEquals(listOf("109.00", "219.00"), orders.data.last().order_goods_info.map { it.pay_amount })
     }
 
     /** J19: an order sent from the 订单 popup comes back as a filled card when the chat is opened again. */

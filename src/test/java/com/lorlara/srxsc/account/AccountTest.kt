@@ -64,6 +64,11 @@ class AccountTest : AppTest() {
         digits.forEach { d -> (0 until pad.childCount).map(pad::getChildAt).first { (it as TextView).text == d.toString() }.performClick() }
     }
 
+    /** The six boxes stand in one row, left to right, and the entry above the number pad. */
+    private fun Activity.padLaidOut() = listOf(R.id.editOne, R.id.editTwo, R.id.editThree, R.id.editFour, R.id.editFive, R.id.editSix)
+        .map { findViewById<View>(it) }.let { boxes -> boxes.all { onScreen(this, it) && top(it) == top(boxes[0]) } && boxes.zipWithNext().all { (a, b) -> a.right <= b.left } }
+        && top(findViewById(R.id.pwdEdit)) < top(findViewById(R.id.keyboard))
+
     private fun login(mobile: String, password: String): NewLoginAct = start(NewLoginAct::class.java).apply {
         tap(R.id.ck); type(R.id.etPhone, mobile); type(R.id.etPassword, password); tap(R.id.tvLogin)
     }
@@ -180,14 +185,16 @@ class AccountTest : AppTest() {
         assertTrue("支付密码" in texts(pay.findViewById<View>(R.id.titleSetting)))
         pay.tap(R.id.modifyPassWord)
         val verify = after(pay, VerifyPayActivity::class.java)
+        assertTrue(verify.padLaidOut())
         verify.keys("111111")
         assertTrue(until { dialog()?.let { texts(it.window!!.decorView) }?.any { it.startsWith("支付密码错误") } == true })
         dialog()!!.findViewById<View>(R.id.tvSure).performClick()
         verify.keys("123456")
         val first = after(verify, NewPayPasswordActivity::class.java)
-        assertTrue("设置支付密码" in texts(first.findViewById<View>(R.id.titleSetting)))
+        assertTrue("设置支付密码" in texts(first.findViewById<View>(R.id.titleSetting)) && first.padLaidOut())
         first.keys("135792")
         val again = after(first, AgainPayPasswordActivity::class.java)
+        assertTrue(again.padLaidOut())
         again.keys("135792")
         assertTrue(until { again.isFinishing })
         assertEquals("135792", user(1).s("pay_password"))

@@ -64,6 +64,10 @@ class LifeServiceTest : AppTest() {
         val records = next(life, RechargeOrderActivity::class.java)
         assertTrue(until { texts(records).any { it.contains("13800000002") } })
         assertTrue(top(records.findViewById(R.id.imgBack)) < top(records.findViewById(R.id.etSearch)))
+        // the ⋯ menu stays closed until ⋯ is tapped
+        assertTrue("首页" !in texts(records) && "分享到微信" !in texts(records))
+        records.findViewById<View>(R.id.imgRightDetail).performClick()
+        assertTrue(texts(records).containsAll(listOf("首页", "客服", "分享到微信")))
 
         // J19: 视频会员's 客服 → 订单 offers the recharge; sent, its card is there when the chat opens again
         click(life.window.decorView, "视频会员")

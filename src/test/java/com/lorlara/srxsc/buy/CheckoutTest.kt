@@ -53,6 +53,9 @@ class CheckoutTest : BuyTest() {
         signIn()
         val preview = checkout()
         assertTrue(until { find(preview.window.decorView, "山野茶庄") != null }) // the second shop's goods: the page scrolls
+        // The address above the goods; the total and 提交订单 in the bar at the bottom, seen without scrolling
+        assertTrue(top(preview.findViewById(R.id.rvOrderAddress)) < top(preview.findViewById(R.id.rvCart)) &&
+            onScreen(preview, preview.findViewById(R.id.tvTotalAmount)) && onScreen(preview, preview.findViewById(R.id.btnSubmit)))
         click(preview.window.decorView, "林小明")
         val asked = shadowOf(preview).nextStartedActivityForResult
         val picker = start(NewAddressManagerActivity::class.java, asked.intent)

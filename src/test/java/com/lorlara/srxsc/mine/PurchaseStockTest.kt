@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.server.i
+import com.lorlara.server.obj
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
@@ -24,6 +25,7 @@ import com.lorlara.srxsc.v2.ui.act.maker.UnshippedListAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 class PurchaseStockTest : AppTest() {
@@ -31,6 +33,7 @@ class PurchaseStockTest : AppTest() {
     /** J17: 货款 topped up from the balance (WeChat leaves its top-up unpaid) buys two goods into the stock; 我的货物's
      *  figures follow; part of the stock is shipped (its 出货单 and detail read back), part sent to a customer. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun goodsBoughtIntoStockAreShipped() {
         signIn()
         val user = server.store.find("users", 1)!!
@@ -59,10 +62,11 @@ class PurchaseStockTest : AppTest() {
         click(loan2.window.decorView, "充值")
         assertTrue(until { texts(loan2).containsAll(listOf("+500.00元", "+300.00元")) })
 
-        // 去采购: two 坚果 and one 绿茶 into the 采购单, then 寄存
+        // 去采购: two 坚果, one 绿茶 and one 炒锅 into the 采购单 (合计 and its buttons on screen below three lines), 炒锅 left out, then 寄存
+        server.store.add("purchase_goods", obj("goods_name" to "麦饭石炒锅（采购装）", "image" to "", "price" to "50.00", "scribing_price" to "80.00", "stock" to 50, "sales_sum" to 0, "intro" to "", "content" to ""))
         goods.findViewById<View>(R.id.stvUse).performClick()
         val buy = next(goods, CommodityPurchaseAct::class.java)
-        listOf("每日坚果礼盒（采购装）" to 2, "高山云雾绿茶（采购装）" to 1).forEach { (name, n) ->
+        listOf("每日坚果礼盒（采购装）" to 2, "高山云雾绿茶（采购装）" to 1, "麦饭石炒锅（采购装）" to 1).forEach { (name, n) ->
             click(buy.window.decorView, name)
             val detail = next(buy, CommodityDetailsAct::class.java)
             assertTrue(until { name in texts(detail) })
@@ -75,6 +79,9 @@ class PurchaseStockTest : AppTest() {
         val note = next(buy, PurchaseNoteAct::class.java)
         assertTrue(until { "每日坚果礼盒（采购装）" in texts(note) })
         note.findViewById<View>(R.id.cbCheckAll).performClick()
+        idle()
+        assertTrue(listOf(R.id.tvSumPrice, R.id.stvDel, R.id.tvSure).all { onScreen(note, note.findViewById(it)) })
+        note.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivSelected).performClick()
         idle()
         assertTrue(until { "¥160.0" in texts(note) })
         note.findViewById<View>(R.id.tvSure).performClick()

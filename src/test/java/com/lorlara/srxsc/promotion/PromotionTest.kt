@@ -176,6 +176,7 @@ class PromotionTest : AppTest() {
         val pay = next(apply, LoanPaymentAct::class.java)
         check(until { pay.findViewById<TextView>(R.id.tvPrice).text.isNotEmpty() })
         pay.findViewById<RadioButton>(R.id.rbD).isChecked = true
+        assertTrue(onScreen(pay, pay.findViewById(R.id.tvPay)))
         pay.tap(R.id.tvPay)
         return apply
     }
@@ -190,7 +191,7 @@ class PromotionTest : AppTest() {
         check(until { apply.findViewById<TextView>(R.id.tvSure).text == "已申请,查看进度" })
         apply.tap(R.id.tvSure)
         val review = next(apply, UnderReviewAct::class.java)
-        assertTrue("已提交，审核中！" in texts(review))
+        assertTrue("已提交，审核中！" in texts(review) && onScreen(review, review.findViewById(R.id.tvServer)))
     }
 
     @Test

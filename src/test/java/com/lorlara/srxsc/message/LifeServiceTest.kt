@@ -60,6 +60,11 @@ class LifeServiceTest : AppTest() {
         next(order, PaySuccessActivity::class.java)
 
         val life = start(LifeServicesActivity::class.java)
+        // the ⋯ menu's entries stay hidden until the title bar's ⋯ is tapped, then stand on screen
+        assertTrue("充值订单" !in texts(life))
+        life.findViewById<ViewGroup>(R.id.titleBarLife).getChildAt(1).performClick()
+        idle(100)
+        assertTrue(onScreen(life, find(life.window.decorView, "充值订单")!!))
         life.findViewById<View>(R.id.llCZOrder).performClick()
         val records = next(life, RechargeOrderActivity::class.java)
         assertTrue(until { texts(records).any { it.contains("13800000002") } })
@@ -68,6 +73,11 @@ class LifeServiceTest : AppTest() {
         // J19: 视频会员's 客服 → 订单 offers the recharge; sent, its card is there when the chat opens again
         click(life.window.decorView, "视频会员")
         val video = next(life, EntertainmentRechargeActivity::class.java)
+        // 视频会员充值's ⋯ menu likewise: 客服 shows once ⋯ is tapped
+        assertTrue("客服" !in texts(video))
+        video.findViewById<ViewGroup>(R.id.titleBarLife).getChildAt(1).performClick()
+        idle(100)
+        assertTrue(onScreen(video, find(video.window.decorView, "客服")!!))
         click(video.window.decorView, "客服")
         val chat = next(video, KeFuChatActivity::class.java)
         chat.findViewById<View>(R.id.llOrder).performClick()

@@ -12,6 +12,7 @@ import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.order.OrderShippingListActivity
+import com.lorlara.srxsc.v2.ui.act.maker.ShoppingTrolleyAct
 import com.lorlara.srxsc.v2.ui.confirmshop.NewOrderDetailActivity
 import com.lorlara.srxsc.v2.ui.logistics.NewAddressManagerActivity
 import com.lorlara.srxsc.v2.ui.logistics.OrderShippingActivityNew
@@ -111,6 +112,13 @@ class OrderJobTest : AppTest() {
         assertTrue(until { "去付款" in texts(unpaid) })
         // the ◀ 订单详情 title row above the countdown
         assertTrue(top(unpaid.findViewById(R.id.imgClose)) < top(unpaid.findViewById(R.id.cdv)))
+        // the ⋯ menu's entries stay hidden until ⋯ is tapped, then stand on screen; 购物车 opens the cart and closes the menu
+        assertFalse("购物车" in texts(unpaid))
+        unpaid.findViewById<View>(R.id.imgOrderRight).performClick()
+        idle(100)
+        assertTrue(onScreen(unpaid, find(unpaid.window.decorView, "购物车")!!))
+        click(unpaid.window.decorView, "购物车")
+        assertTrue("购物车" !in texts(unpaid) && shadowOf(unpaid).nextStartedActivity.component!!.className == ShoppingTrolleyAct::class.java.name)
         assertFalse("确认收货" in texts(unpaid) || "评价" in texts(unpaid))
         order(rv, 3).performClick()
         assertTrue(until { "确认收货" in texts(next(list, NewOrderDetailActivity::class.java)) })

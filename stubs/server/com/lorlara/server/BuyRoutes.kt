@@ -289,29 +289,30 @@ object BuyRoutes : Routes {
             if (line.i("goods_num") > item.i("stock")) throw ApiError(0, "${p.s("goods_name")}库存不足")
             Triple(line, p, item)
         }
-        val goodsAll = rows.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))) }
+        fun amount(l: JsonObject, item: JsonObject) = BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))
+        val goodsAll = rows.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(amount(l, item)) }
         val usable = myCoupons(req).filter { (uc, c) -> !uc.get("used").asBoolean && c.i("goods_id") == 0 && goodsAll >= BigDecimal(c.s("condition")) }
         val goodsUsable = myCoupons(req).filter { (uc, c) -> !uc.get("used").asBoolean && rows.any { it.second.i("id") == c.i("goods_id") } &&
-            rows.filter { it.second.i("id") == c.i("goods_id") }.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))) } >= BigDecimal(c.s("condition")) }
+            rows.filter { it.second.i("id") == c.i("goods_id") }.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(amount(l, item)) } >= BigDecimal(c.s("condition")) }
         fun pick(from: List<Pair<JsonObject, JsonObject>>, asked: String?) = if (asked == null) from.maxByOrNull { BigDecimal(it.second.s("money")) }
             else from.firstOrNull { it.second.i("id").toString() == asked }
         val coupon = pick(usable, req.str("platform_coupon_id") ?: req.str("platform_coupon_ids"))
         // From the cart, each line's goods coupon is the one kept on it (still unused, its condition met by the line); bought now, the one asked for or the best.
-        val goodsCoupons = if (cartIds != null) rows.mapNotNull { (l, p, item) -> l.get("coupon_list")?.asJsonObject?.i("coupon_id")?.let { id ->
+        val chosenGoodsCoupons = if (cartIds != null) rows.mapNotNull { (l, p, item) -> l.get("coupon_list")?.asJsonObject?.i("coupon_id")?.let { id ->
             myCoupons(req).firstOrNull { (uc, c) -> !uc.get("used").asBoolean && c.i("id") == id && c.i("goods_id") == p.i("id") &&
-                BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num"))) >= BigDecimal(c.s("condition")) } } }.distinctBy { it.first }
+                amount(l, item) >= BigDecimal(c.s("condition")) } } }.distinctBy { it.first }
             else listOfNotNull(pick(goodsUsable, req.str("goods_coupon_id") ?: req.str("goods_coupon_ids")))
         fun saved(cs: List<Pair<JsonObject, JsonObject>>) = cs.fold(BigDecimal.ZERO) { s, c -> s.add(BigDecimal(c.second.s("money"))) }
-        val discount = saved(listOfNotNull(coupon) + goodsCoupons)
+        val discount = saved(listOfNotNull(coupon) + chosenGoodsCoupons)
         val addr = (req.str("user_address_id")?.toIntOrNull()?.let { req.store.find("addresses", it) }
             ?: req.store.list("addresses").filter { it.i("user_id") == u.i("id") }.maxByOrNull { it.i("is_default") })
         return mapOf(
             "user_address" to addr?.let { a -> BackendServer.gson.toJsonTree(address(a)).asJsonObject },
             "orders" to rows.groupBy { it.second.i("shop_id") }.map { (shopId, shopRows) ->
                 val shop = req.store.find("shops", shopId)!!
-                val goods = shopRows.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(BigDecimal(item.s("price")).multiply(BigDecimal(l.i("goods_num")))) }
+                val goods = shopRows.fold(BigDecimal.ZERO) { s, (l, _, item) -> s.add(amount(l, item)) }
                 val amount = money(goods)
-                val actual = money(goods.subtract(saved(goodsCoupons.filter { c -> shopRows.any { it.second.i("id") == c.second.i("goods_id") } })))
+                val actual = money(goods.subtract(saved(chosenGoodsCoupons.filter { c -> shopRows.any { it.second.i("id") == c.second.i("goods_id") } })))
                 mapOf("shop_id" to shopId, "shop_name" to shop.s("shop_name"), "shop_icon" to shop.s("shop_img"), "shipping_amount" to "0.00",
                     "goods_count" to shopRows.sumOf { it.first.i("goods_num") }, "goods_amount" to amount, "actual_amount" to actual, "pay_amount" to actual,
                     "is_self_lift" to 0, "goods_list" to shopRows.map { (l, p, item) ->
@@ -322,10 +323,10 @@ object BuyRoutes : Routes {
             },
             "goods_count" to rows.sumOf { it.first.i("goods_num") }, "goods_all_amount" to money(goodsAll), "shipping_all_amount" to "0.00",
             "total_amount" to money(goodsAll.subtract(discount)), "preferentialAmount" to money(discount),
-            "platform_coupon_ids" to (coupon?.second?.i("id")?.toString() ?: ""), "goods_coupon_ids" to goodsCoupons.joinToString(",") { it.second.i("id").toString() },
+            "platform_coupon_ids" to (coupon?.second?.i("id")?.toString() ?: ""), "goods_coupon_ids" to chosenGoodsCoupons.joinToString(",") { it.second.i("id").toString() },
             "platform_coupon_arr" to usable.map { couponRow(req, it.second) + ("use_type" to "0") },
             "goods_coupon_arr" to goodsUsable.map { couponRow(req, it.second) + ("use_type" to "1") },
             "vip_arr" to mapOf("is_vip" to true, "cash_back_money" to "0"),
-            "coupon_lines" to listOfNotNull(coupon?.first) + goodsCoupons.map { it.first }, "cart_lines" to if (cartIds != null) rows.map { it.first } else emptyList())
+            "coupon_lines" to listOfNotNull(coupon?.first) + chosenGoodsCoupons.map { it.first }, "cart_lines" to if (cartIds != null) rows.map { it.first } else emptyList())
     }
 }

@@ -17,7 +17,7 @@ object MessageRoutes : Routes {
                 }
                 val o = (if (row.s("msg_type") == "user_order") req.store.find("orders", row.i("params")) else null) ?: return@map row
                 row.deepCopy().apply { set("order_info", mapOf("order_id" to o.i("id"), "pay_amount" to o.s("pay_amount"), "goods_count" to o.a("goods").size(),
-                    "goods_info" to cardGoods(req, o) { g, _ -> g.s("price") })) }
+                    "goods_info" to cardGoods(req, o))) }
             }
         }
         r.post("userSendMsg") { req ->
@@ -57,7 +57,7 @@ object MessageRoutes : Routes {
         r.get("v2/consultingOrders") { req ->
             page(req, req.store.list("orders").filter { it.i("user_id") == req.user.i("id") && it.i("shop_id") == req.int("shop_id") }, "page_size").map { o ->
                 mapOf("order_id" to o.i("id"), "order_sn" to o.s("order_sn"), "pay_amount" to o.s("pay_amount"), "status" to listOf("待付款", "待发货", "待收货", "已完成", "已取消")[o.i("status")],
-                    "order_goods_info" to cardGoods(req, o) { g, _ -> g.s("price") })
+                    "order_goods_info" to cardGoods(req, o))
             }
         }
 
@@ -205,10 +205,10 @@ object MessageRoutes : Routes {
     private fun mobiles(s: Store, user: JsonObject) = (listOf(user.s("mobile")) + s.list("fulu_orders").filter { it.i("user_id") == user.i("id") }.map { it.s("mobile") })
         .distinct() - (user.get("hidden_mobiles")?.asJsonArray?.map { it.asString } ?: emptyList()).toSet()
 
-    /** An order's goods in the fields the chat's order cards read; [price] takes the amount from the order line or its product. */
-    private fun cardGoods(req: Request, o: JsonObject, price: (JsonObject, JsonObject) -> String) = o.a("goods").map { it.asJsonObject }.map { g ->
+    /** An order's goods in the fields the chat's order cards read, each at what its order line cost. */
+    private fun cardGoods(req: Request, o: JsonObject) = o.a("goods").map { it.asJsonObject }.map { g ->
         val p = req.store.find("products", g.i("goods_id"))!!
-        mapOf("id" to p.i("id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "pay_amount" to price(g, p), "spec_key_name" to OrderRoutes.spec(p, g))
+        mapOf("id" to p.i("id"), "goods_name" to p.s("goods_name"), "image" to p.s("image"), "pay_amount" to g.s("price"), "spec_key_name" to OrderRoutes.spec(p, g))
     }
 
     private fun area(mobile: String) = mapOf("city" to (if (mobile.isEmpty()) "" else "杭州市"), "mobile_operator" to (operator(mobile) ?: ""))

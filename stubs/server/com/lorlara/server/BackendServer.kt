@@ -21,6 +21,7 @@ class BackendServer private constructor(val store: Store, private val http: Http
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.rawPath.trimStart('/')
+        if (path.startsWith("img/")) return send(ex, "image/png", PICTURE)
         val params = HashMap<String, String>()
         parseForm(ex.requestURI.rawQuery, params)
         val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -46,20 +47,26 @@ class BackendServer private constructor(val store: Store, private val http: Http
                 envelope.addProperty("msg", e.message)
             }
         }
-        val bytes = envelope.toString().toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        send(ex, "application/json; charset=utf-8", envelope.toString().toByteArray())
+    }
+
+    private fun send(ex: HttpExchange, type: String, bytes: ByteArray) {
+        ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
 
     companion object {
         val gson = Gson()
+        /** The one plain picture served for every img/ address (shares and the intro pages' rows). */
+        private val PICTURE = File("stubs/server/picture.png").readBytes()
         // The first route that matches answers: PromotionRoutes' orders/getGroupInfo comes before OrderRoutes' orders/{id}.
         val router = Router().also { r -> listOf(StartRoutes, CatalogRoutes, AccountRoutes, BuyRoutes, PromotionRoutes, OrderRoutes, MineRoutes, MessageRoutes, PurchaseRoutes, RewardRoutes).forEach { it.install(r) } }
 
         fun start(port: Int = 0, data: File = File("stubs/server/data.json")): BackendServer {
             val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
             val server = BackendServer(Store.load(data), http)
+            server.store.url = server.url
             http.createContext("/") { server.handle(it) }
             http.start()
             System.setProperty("srxsc.socket", server.chat.url)

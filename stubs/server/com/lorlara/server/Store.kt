@@ -9,6 +9,9 @@ import java.io.File
 
 class Store(val root: JsonObject) {
 
+    /** The server's own address, for the absolute addresses a share carries (set as the server starts). */
+    var url = ""
+
     fun list(name: String): List<JsonObject> = root.getAsJsonArray(name).map { it.asJsonObject }
 
     fun find(name: String, id: Int): JsonObject? = list(name).firstOrNull { it.i("id") == id }

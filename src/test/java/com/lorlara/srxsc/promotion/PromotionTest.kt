@@ -177,7 +177,8 @@ class PromotionTest : AppTest() {
         val pay = next(apply, LoanPaymentAct::class.java)
         check(until { pay.findViewById<TextView>(R.id.tvPrice).text.isNotEmpty() })
         pay.findViewById<RadioButton>(R.id.rbD).isChecked = true
-        assertTrue(onScreen(pay, pay.findViewById(R.id.tvPay)))
+        // Level 1 chooses a method: the transfer rows are for the levels above
+        assertTrue(onScreen(pay, pay.findViewById(R.id.tvPay)) && "复制" !in texts(pay))
         pay.tap(R.id.tvPay)
         return apply
     }
@@ -193,6 +194,15 @@ class PromotionTest : AppTest() {
         apply.tap(R.id.tvSure)
         val review = next(apply, UnderReviewAct::class.java)
         assertTrue("已提交，审核中！" in texts(review) && onScreen(review, review.findViewById(R.id.tvServer)))
+        click(review.window.decorView, "电话客服")
+        val dial = shadowOf(review).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:4000000000"), listOf(dial.action, dial.data.toString()))
+        // Level 2 pays by transfer: the account rows to copy, and the bank chosen from tvBank's list
+        val transfer = start(LoanPaymentAct::class.java, Intent(app, LoanPaymentAct::class.java).putExtra("lv", 2))
+        check(until { "6222000000000000" in texts(transfer) && "复制" in texts(transfer) })
+        click(transfer.window.decorView, "请选择银行")
+        click(transfer.popupWindow!!.getItemView(R.id.rvBank)!!, "工商银行")
+        assertEquals("工商银行", transfer.findViewById<TextView>(R.id.tvBank).text.toString())
     }
 
     @Test

@@ -120,7 +120,7 @@ object CatalogRoutes : Routes {
     }
 
     /** Sorted by the sort parameter (price, sales) in the sort_seq order; other sorts keep the shop's order. */
-    private fun sorted(req: Request, list: List<JsonObject>): List<JsonObject> {
+    fun sorted(req: Request, list: List<JsonObject>): List<JsonObject> {
         val key: (JsonObject) -> Double = when (req.str("sort")) {
             "price" -> { p -> p.s("price").toDouble() }
             "sales_sum", "sales" -> { p -> p.i("sales_sum").toDouble() }

@@ -197,9 +197,9 @@ object PromotionRoutes : Routes {
         r.get("shops/{id}/goods/categories/{category_id}") { req ->
             val cat = req.int("category_id")
             val word = req.str("search") ?: ""
-            StartRoutes.page(req, shopGoods(req.store, shop(req)).filter {
+            StartRoutes.page(req, CatalogRoutes.sorted(req, shopGoods(req.store, shop(req)).filter {
                 (cat == 0 || StartRoutes.inCategory(req.store, it, cat)) && it.s("goods_name").contains(word)
-            }.map { StartRoutes.goodsCard(it) }, "limit")
+            }).map { StartRoutes.goodsCard(it) }, "limit")
         }
         r.post("collects/shops/toggle/{id}") { req ->
             val shop = shop(req)

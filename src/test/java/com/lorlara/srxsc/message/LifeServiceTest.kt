@@ -82,6 +82,8 @@ class LifeServiceTest : AppTest() {
         video.findViewById<ViewGroup>(R.id.titleBarLife).getChildAt(1).performClick()
         idle(100)
         assertTrue(onScreen(video, find(video.window.decorView, "客服")!!))
+        // right under the title bar
+        video.findViewById<View>(R.id.titleBarLife).let { assertTrue(top(video.findViewById(R.id.relRightWindow)) == top(it) + it.height) }
         click(video.window.decorView, "客服")
         val chat = next(video, KeFuChatActivity::class.java)
         chat.findViewById<View>(R.id.llOrder).performClick()

@@ -257,5 +257,13 @@ class PromotionTest : AppTest() {
         val goods = next(cate, ShopProductListActivity::class.java)
         val list = goods.findViewById<View>(R.id.rvShopProduct)
         assertTrue(until { find(list, "蜜汁猪肉脯") != null } && list.parent === goods.findViewById(R.id.refreshList) && onScreen(goods, list))
+        // 价格 up, 价格 again down, then 销量 up: the goods on screen in that order
+        val (pork, beef, chicken) = listOf("蜜汁猪肉脯", "风干牛肉干", "香辣鸡肉脯")
+        val names = { texts(list).filter { it in listOf(pork, beef, chicken) } }
+        for ((sort, order) in listOf(R.string.price to listOf(pork, chicken, beef), R.string.price to listOf(beef, chicken, pork),
+                R.string.sale to listOf(chicken, beef, pork))) {
+            click(goods.window.decorView, goods.getString(sort))
+            assertTrue(names().toString(), until { names() == order })
+        }
     }
 }

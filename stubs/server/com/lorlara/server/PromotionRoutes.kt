@@ -18,7 +18,7 @@ object PromotionRoutes : Routes {
             val u = req.user
             mapOf("invite_bg" to listOf(""), "invite_mobile" to u.s("mobile"), "is_open" to 1, "qr_code" to "",
                 "red_pack_num" to req.store.list("redpacks").count { it.i("user_id") == u.i("id") }.toString(),
-                "share_title" to "邀请好友", "share_image" to "", "share_url" to "")
+                "share_title" to "邀请好友", "share_image" to req.store.url + "img/share.png", "share_url" to "https://share.example/invite?code=${u.s("mobile")}")
         }
         r.get("v2/create_pack_page") { req -> req.user; req.store.root.o("redpack_page") }
         r.post("v2/checkTitle") { req -> if (req.store.root.o("sys_config").a("sensitive_words").any { (req.str("checkTitle") ?: "").contains(it.asString) }) throw ApiError(0, "标题含有敏感词") else null }
@@ -44,7 +44,7 @@ object PromotionRoutes : Routes {
             mapOf("no_receive_num" to mine.count { receives(it).size < it.i("red_pack_num") }.toString(), "data" to mine.map {
                 mapOf("redpack_id" to it.s("id"), "red_pack_num" to it.s("red_pack_num"), "create_time" to it.s("create_time"),
                     "less_time" to lessTime(it), "receive_num" to receives(it).size.toString(), "red_pack_title" to it.s("red_pack_title"),
-                    "red_pack_cover" to it.s("red_pack_cover"), "share_mp_url" to "")
+                    "red_pack_cover" to req.store.url + "img/" + it.s("red_pack_cover"), "share_mp_url" to "https://share.example/redpack?id=${it.s("id")}")
             })
         }
         r.get("v2/redpackSendRecord") { req ->

@@ -50,7 +50,7 @@ object PurchaseRoutes : Routes {
             mapOf("id" to g.s("id"), "goods_name" to g.s("goods_name"), "images" to listOf(g.s("image")), "goods_info" to g.s("intro"), "goods_content" to g.s("content"),
                 "price" to g.s("price"), "market_price" to g.s("scribing_price"), "member_price" to g.s("price"), "scribing_price" to g.s("scribing_price"),
                 "stock" to g.s("stock"), "store_count" to g.s("stock"), "sales_sum" to g.s("sales_sum"), "basic_info" to "", "cat_id" to "0", "comment" to null,
-                "is_collect" to false, "is_enable_grade" to "0", "is_member" to false, "is_multiple" to 0, "share_url" to "", "shop_id" to "0", "source_type" to "1",
+                "is_collect" to false, "is_enable_grade" to "0", "is_member" to false, "is_multiple" to 0, "share_url" to "https://share.example/purchase?goods_id=${g.s("id")}", "shop_id" to "0", "source_type" to "1",
                 "spec" to emptyList<Any>(), "spec_goods_price" to emptyList<Any>(), "status_text" to "", "type" to "1", "video" to "", "videos" to emptyList<Any>())
         }
         r.post("purchase/store") { req ->

@@ -10,6 +10,8 @@ import com.lorlara.server.obj
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.base.CustomApplication
+import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.v2.ui.act.maker.AgencyCenterAct
 import com.lorlara.srxsc.v2.ui.act.maker.CheckToConfirmAct
 import com.lorlara.srxsc.v2.ui.act.maker.CommodityDetailsAct
@@ -22,9 +24,15 @@ import com.lorlara.srxsc.v2.ui.act.maker.RechargeAct
 import com.lorlara.srxsc.v2.ui.act.maker.ShipmentListAct
 import com.lorlara.srxsc.v2.ui.act.maker.TheShippingDetailsAct
 import com.lorlara.srxsc.v2.ui.act.maker.UnshippedListAct
+import com.lorlara.srxsc.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -70,6 +78,21 @@ class PurchaseStockTest : AppTest() {
             click(buy.window.decorView, name)
             val detail = next(buy, CommodityDetailsAct::class.java)
             assertTrue(until { name in texts(detail) })
+            if (name == "每日坚果礼盒（采购装）") {
+                // 分享 → 微信好友 reaches the WeChat stand-in with the goods' address, the share title the main screen keeps from the config, and its name
+                start(MainActivity::class.java)
+                val sent = mutableListOf<SendMessageToWX.Req>()
+                val wx = CustomApplication.msgApi!!
+                CustomApplication.msgApi = object : IWXAPI by wx {
+                    override fun sendReq(req: BaseReq) = wx.sendReq(req).also { if (req is SendMessageToWX.Req) sent += req }
+                }
+                click(detail.window.decorView, "分享")
+                click(shadowOf(app).latestPopupWindow.contentView, "微信好友")
+                assertTrue(until { sent.isNotEmpty() })
+                next(detail, WXEntryActivity::class.java)
+                assertEquals(listOf(listOf("https://share.example/purchase?goods_id=1", "好物分享", name)),
+                    sent.map { listOf((it.message.mediaObject as WXWebpageObject).webpageUrl, it.message.title, it.message.description) })
+            }
             click(detail.window.decorView, "加入采购")
             repeat(n - 1) { click(dialog()!!.window!!.decorView, "+") }
             click(dialog()!!.window!!.decorView, "确定")

@@ -1,5 +1,6 @@
 package com.lorlara.srxsc.buy
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -29,6 +30,14 @@ class CheckoutTest : BuyTest() {
         idle()
         password.forEach { click(preview.payPasswordPopupWindow.contentView, it.toString()) }
         idle()
+    }
+
+    /** [caption] stands before the figure [id], in its row (the figure's middle within the caption's height). */
+    private fun captioned(a: Activity, caption: String, id: Int): Boolean {
+        val c = find(a.window.decorView, caption) ?: return false
+        val f = a.findViewById<View>(id)
+        val x = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        return f.width > 0 && top(f) + f.height / 2 in top(c)..top(c) + c.height && x(c) + c.width <= x(f)
     }
 
     @Test
@@ -71,6 +80,10 @@ class CheckoutTest : BuyTest() {
             .findViewById<View>(R.id.relOrderPlatformRoll).performClick()
         check(until { preview.bean !== before })
         assertEquals("-¥10.00", preview.findViewById<TextView>(R.id.tvPreferentialAmount).text.toString())
+        // the two goods' 2 × 19.90 + 88.00, each figure after its caption in one row
+        assertEquals("¥127.80", preview.findViewById<TextView>(R.id.tvGoodAllAmount).text.toString())
+        assertTrue(listOf("商品价格：" to R.id.tvGoodAllAmount, "运费：" to R.id.tvShippingAmount, "平台优惠：" to R.id.tvPreferentialAmount)
+            .all { (caption, id) -> captioned(preview, caption, id) })
         assertTrue(find(preview.window.decorView, "林小红") != null)
     }
 

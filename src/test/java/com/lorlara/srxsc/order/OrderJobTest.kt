@@ -1,5 +1,6 @@
 package com.lorlara.srxsc.order
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -68,6 +69,14 @@ class OrderJobTest : AppTest() {
 
     private fun order(rv: RecyclerView, id: Int) = row(rv, (rv.adapter as NewMyOrderListAdapter).data.indexOfFirst { it.id == id })
 
+    /** [caption] stands before the figure [id], in its row (the figure's middle within the caption's height). */
+    private fun captioned(a: Activity, caption: String, id: Int): Boolean {
+        val c = find(a.window.decorView, caption) ?: return false
+        val f = a.findViewById<View>(id)
+        val x = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        return f.width > 0 && top(f) + f.height / 2 in top(c)..top(c) + c.height && x(c) + c.width <= x(f)
+    }
+
     private fun status(id: Int) = server.store.find("orders", id)!!.i("status")
 
     @Test
@@ -121,7 +130,14 @@ class OrderJobTest : AppTest() {
         assertTrue("购物车" !in texts(unpaid) && shadowOf(unpaid).nextStartedActivity.component!!.className == ShoppingTrolleyAct::class.java.name)
         assertFalse("确认收货" in texts(unpaid) || "评价" in texts(unpaid))
         order(rv, 3).performClick()
-        assertTrue(until { "确认收货" in texts(next(list, NewOrderDetailActivity::class.java)) })
+        val shipped = next(list, NewOrderDetailActivity::class.java)
+        assertTrue(until { "确认收货" in texts(shipped) })
+        // its two goods' 2 × 19.90 + 199.00; each figure after its caption, in one row
+        assertEquals("¥238.90", shipped.findViewById<TextView>(R.id.tvOrderDetailRealPrice).text.toString())
+        listOf("合计：" to R.id.tvOrderDetailPrice, "运费：" to R.id.tvOrderDetailFreight, "优惠券：" to R.id.tvOrderDetailCoupon,
+            "积分抵扣：" to R.id.tvOrderDeductCoupon, "实付款：" to R.id.tvOrderDetailRealPrice, "订单编号：" to R.id.tvOrderSn,
+            "创建时间：" to R.id.tvCreateTime, "支付方式：" to R.id.tvPayType, "付款时间：" to R.id.tvPayTime)
+            .forEach { (caption, id) -> assertTrue(caption, captioned(shipped, caption, id)) }
     }
 
     @Test

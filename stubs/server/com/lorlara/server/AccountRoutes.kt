@@ -84,7 +84,8 @@ object AccountRoutes : Routes {
         r.get("stuff/about") { it.store.root.o("stuff").s("about") }
         r.get("v2/announcement_text") { it.store.root.o("stuff").s("announcement") }
         r.get("api/extension/getRow") { req ->
-            req.store.root.o("stuff").a("rows").map { it.asJsonObject }.firstOrNull { it.i("id") == req.int("id") } ?: throw ApiError(0, "内容不存在")
+            val row = req.store.root.o("stuff").a("rows").map { it.asJsonObject }.firstOrNull { it.i("id") == req.int("id") } ?: throw ApiError(0, "内容不存在")
+            row.deepCopy().apply { set("images", row.a("images").map { req.store.url + it.asString }) }
         }
     }
 

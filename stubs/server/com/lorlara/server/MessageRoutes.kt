@@ -88,7 +88,9 @@ object MessageRoutes : Routes {
             val life = req.store.root.o("life")
             mapOf("phone_charge_desc" to life.s("phone_charge_desc"), "phone_charge_server" to life.a("phone"),
                 "present_mobile_info" to area(req.userOrNull?.s("mobile").orEmpty()), "shop_id" to req.store.root.o("service").i("id"), "video_server" to life.a("video_server"),
-                "user_mobile" to req.userOrNull?.let { mobiles(req.store, it) }, "banner" to life.a("banner"))
+                "user_mobile" to req.userOrNull?.let { mobiles(req.store, it) }, "banner" to life.a("banner"),
+                "share_mp_url" to "https://share.example/life?code=${req.userOrNull?.s("mobile").orEmpty()}", "share_img" to req.store.url + "img/share_life.png",
+                "share_text" to "生活缴费：" + (listOf("话费") + life.a("video_server").map { it.asJsonObject.s("name") }).joinToString("、") + "充值")
         }
         r.get("v2/mobile_getway") { req ->
             val mobile = req.str("mobile").orEmpty()

@@ -29,7 +29,7 @@ object MineRoutes : Routes {
                     "is_receive" to received(u).contains(JsonPrimitive(i + 1)), "can_receive" to (i < level && !received(u).contains(JsonPrimitive(i + 1)))) },
                 "next_level_need_integral" to (LEVELS.getOrNull(level)?.first?.minus(u.i("score")) ?: 0), "user_integral_level" to level, "user_experience" to u.i("score"),
                 "score_info" to mapOf("all_score" to u.i("score"), "today_get_score" to logs(req).filter { it.s("createtime").startsWith(today()) }.sumOf { it.i("score") }),
-                "special_goods" to emptyList<Any>(), "share_mp_url" to "")
+                "special_goods" to emptyList<Any>(), "share_mp_url" to "https://share.example/integral?code=${u.s("mobile")}")
         }
         r.get("v2/integral_receive_rewards") { req ->
             if (signedToday(req)) throw ApiError(0, "今日已签到")

@@ -258,6 +258,8 @@ class AccountTest : AppTest() {
         assertTrue(until { promote.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 1 })
         assertTrue(top(promote.findViewById(R.id.rx_title)) < top(promote.findViewById(R.id.recyclerView)))
         assertTrue(onScreen(promote, promote.findViewById(R.id.recyclerView)))
+        // its one row shows the served picture, full width, on screen
+        assertTrue(until { promote.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)?.let { onScreen(promote, it) } == true })
 
         settings.tap(R.id.tvSystemLogout)
         assertTrue(until { AccountManager.getToken().isEmpty() })

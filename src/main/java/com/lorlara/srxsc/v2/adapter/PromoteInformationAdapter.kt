@@ -3,8 +3,8 @@ package com.lorlara.srxsc.v2.adapter
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.raltazo.mvvm.util.loadImage
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.utils.ImageUtils
 
 /**
  * The pictures of a promotion page, one per row under its video.
@@ -12,6 +12,6 @@ import com.lorlara.srxsc.R
 class PromoteInformationAdapter(layoutResId: Int) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId) {
 
     override fun convert(holder: BaseViewHolder, item: String) {
-        holder.getView<ImageView>(R.id.ivPromote).loadImage(item)
+        ImageUtils.loadImage(context, holder.getView<ImageView>(R.id.ivPromote), item)
     }
 }

@@ -62,11 +62,13 @@ class PurchaseStockTest : AppTest() {
         click(loan2.window.decorView, "充值")
         assertTrue(until { texts(loan2).containsAll(listOf("+500.00元", "+300.00元")) })
 
-        // 去采购: two 坚果, one 绿茶 and one 炒锅 into the 采购单 (合计 and its buttons on screen below three lines), 炒锅 left out, then 寄存
+        // 去采购: two 坚果, one 绿茶, one 炒锅 and one 茶壶 into the 采购单; 搜索 "茶" shows the teas alone; 茶壶 ticked and
+        // 删除d (no line stays ticked, the total back at 0), then 绿茶 and 坚果 ticked (合计 and its buttons on screen), 寄存
         server.store.add("purchase_goods", obj("goods_name" to "麦饭石炒锅（采购装）", "image" to "", "price" to "50.00", "scribing_price" to "80.00", "stock" to 50, "sales_sum" to 0, "intro" to "", "content" to ""))
+        server.store.add("purchase_goods", obj("goods_name" to "紫砂茶壶（采购装）", "image" to "", "price" to "30.00", "scribing_price" to "50.00", "stock" to 50, "sales_sum" to 0, "intro" to "", "content" to ""))
         goods.findViewById<View>(R.id.stvUse).performClick()
         val buy = next(goods, CommodityPurchaseAct::class.java)
-        listOf("每日坚果礼盒（采购装）" to 2, "高山云雾绿茶（采购装）" to 1, "麦饭石炒锅（采购装）" to 1).forEach { (name, n) ->
+        listOf("每日坚果礼盒（采购装）" to 2, "高山云雾绿茶（采购装）" to 1, "麦饭石炒锅（采购装）" to 1, "紫砂茶壶（采购装）" to 1).forEach { (name, n) ->
             click(buy.window.decorView, name)
             val detail = next(buy, CommodityDetailsAct::class.java)
             assertTrue(until { name in texts(detail) })
@@ -77,13 +79,20 @@ class PurchaseStockTest : AppTest() {
         }
         buy.findViewById<View>(R.id.tvServer).performClick()
         val note = next(buy, PurchaseNoteAct::class.java)
-        assertTrue(until { "每日坚果礼盒（采购装）" in texts(note) })
-        note.findViewById<View>(R.id.cbCheckAll).performClick()
-        idle()
+        assertTrue(until { "紫砂茶壶（采购装）" in texts(note) })
+        val search = { word: String -> note.findViewById<EditText>(R.id.etSearch).setText(word); note.findViewById<View>(R.id.tvSearch).performClick() }
+        search("茶")
+        assertTrue(until { texts(note).filter { "采购装" in it } == listOf("紫砂茶壶（采购装）", "高山云雾绿茶（采购装）") })
+        search("")
+        assertTrue(until { "麦饭石炒锅（采购装）" in texts(note) })
+        val tick = { row: Int -> note.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.ivSelected).performClick(); idle() }
+        tick(0)
+        note.findViewById<View>(R.id.stvDel).performClick()
+        assertTrue(until { "紫砂茶壶（采购装）" !in texts(note) } && texts(note).containsAll(listOf("已选总数:0", "¥0.0")))
+        tick(1)
+        tick(2)
+        assertTrue(until { texts(note).containsAll(listOf("已选总数:2", "¥160.0")) })
         assertTrue(listOf(R.id.tvSumPrice, R.id.stvDel, R.id.tvSure).all { onScreen(note, note.findViewById(it)) })
-        note.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivSelected).performClick()
-        idle()
-        assertTrue(until { "¥160.0" in texts(note) })
         note.findViewById<View>(R.id.tvSure).performClick()
         val confirm = next(note, CheckToConfirmAct::class.java)
         confirm.findViewById<CheckBox>(R.id.ck).isChecked = true

@@ -108,6 +108,9 @@ class PurchaseNoteAdapter(var viewModel: MakerViewModel) :
 
         holder.ivImage?.loadImage(mList[position].image)
         holder.tvTitle?.text = mList[position].goods_name
+        // The tag marks which position this field is currently bound to, and the watcher checks it
+        // before writing anything back.
+        holder.etGoodsNum?.tag = position
         // A stored quantity of "0" is rewritten to "1" in the model itself, so the minimum shown
         // and reported is one.
         mList[position].goods_num =
@@ -145,9 +148,6 @@ class PurchaseNoteAdapter(var viewModel: MakerViewModel) :
                 }
             }
 
-        // The tag marks which position this field is currently bound to, and the watcher checks it
-        // before writing anything back.
-        holder.etGoodsNum?.tag = position
         // A new watcher is added on every bind and none are removed, so a recycled field keeps the
         // watchers from earlier binds; the tag and focus check in onTextChanged limits which of
         // them write to the list.
@@ -162,8 +162,8 @@ class PurchaseNoteAdapter(var viewModel: MakerViewModel) :
                     mList[position].goods_num = Tools.deFormatNumber(s!!.toString())
                 }
                 // This runs for any text change on a selected row, including the setText below,
-                // and it runs whether or not the tag check above passed.
-                if (mList[position].whetherToChoose) {
+                // but only in the watcher of the position the field is bound to now.
+                if (holder.etGoodsNum!!.tag == position && mList[position].whetherToChoose) {
                     ll?.onChangeNumberListener(position)
                 }
             }

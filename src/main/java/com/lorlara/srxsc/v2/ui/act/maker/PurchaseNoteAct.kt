@@ -209,8 +209,7 @@ class PurchaseNoteAct : BaseActivity<BaseModel, AcPurchaseNoteBinding>() {
             }
             //搜索
             tvSearch.setOnClickListener {
-                // Search uses the current page, not 1. After any load it fetches the next page
-                // with the new keyword and appends the results.
+                page = 1
                 mDatabind.etSearch.textStringTrim().let {
                     viewModel.purchaseOrders(page, order_price, order_num, it)
                 }
@@ -394,6 +393,7 @@ class PurchaseNoteAct : BaseActivity<BaseModel, AcPurchaseNoteBinding>() {
         viewModel.deletePurchaseOrderData.observe(this) {
             parseState(it, {
                 showToast("成功！")
+                mAdapter.deselectAll()
                 page = 1
                 mDatabind.etSearch.textStringTrim().let {
                     viewModel.purchaseOrders(page, order_price, order_num, it)

@@ -9,6 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lorlara.lib.utils.manager.AccountManager
 import com.lorlara.server.BackendServer
+import com.lorlara.srxsc.base.CustomApplication
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -97,6 +102,22 @@ abstract class AppTest {
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
         else -> null
     }
+
+    /** Runs [tap] and answers the one share it sent WeChat (the stand-in still gets it and answers). */
+    fun share(tap: () -> Unit): SendMessageToWX.Req {
+        val wx = CustomApplication.msgApi!!
+        var sent: SendMessageToWX.Req? = null
+        CustomApplication.msgApi = object : IWXAPI by wx {
+            override fun sendReq(req: BaseReq) = wx.sendReq(req).also { if (req is SendMessageToWX.Req) sent = req }
+        }
+        tap()
+        check(until { sent != null }) { "nothing shared" }
+        CustomApplication.msgApi = wx
+        return sent!!
+    }
+
+    /** The address and title of the mini program page that [tap] shared. */
+    fun miniProgram(tap: () -> Unit) = share(tap).message.let { (it.mediaObject as WXMiniProgramObject).path to it.title }
 
     /** Waits for [text] under [root], then clicks it or the first clickable view around it. */
     fun click(root: View, text: String) {

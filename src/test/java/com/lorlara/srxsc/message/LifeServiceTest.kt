@@ -9,7 +9,6 @@ import com.lorlara.server.i
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
-import com.lorlara.srxsc.base.CustomApplication
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
 import com.lorlara.srxsc.v2.ui.chat.KeFuChatActivity
@@ -20,10 +19,6 @@ import com.lorlara.srxsc.v2.ui.live.LifeServicesActivity
 import com.lorlara.srxsc.v2.ui.live.RechargeOrderActivity
 import com.lorlara.srxsc.v2.ui.password.PaySuccessActivity
 import com.lorlara.srxsc.widget.CustomPwdWidget
-import com.tencent.mm.opensdk.modelbase.BaseReq
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
-import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,19 +31,6 @@ class LifeServiceTest : AppTest() {
         v.hasOnClickListeners() -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { tappable(v.getChildAt(it)) }
         else -> null
-    }
-
-    /** Runs [tap] and answers the address and title of the one share it sent WeChat (the stand-in still gets it). */
-    private fun share(tap: () -> Unit): Pair<String, String> {
-        val wx = CustomApplication.msgApi!!
-        var sent: SendMessageToWX.Req? = null
-        CustomApplication.msgApi = object : IWXAPI by wx {
-            override fun sendReq(req: BaseReq) = wx.sendReq(req).also { if (req is SendMessageToWX.Req) sent = req }
-        }
-        tap()
-        check(until { sent != null }) { "nothing shared" }
-        CustomApplication.msgApi = wx
-        return (sent!!.message.mediaObject as WXMiniProgramObject).path to sent!!.message.title
     }
 
     /** The home navigation's 生活缴费 (on the second page of its pager) opens life services, signed in as [token]. */
@@ -94,7 +76,7 @@ class LifeServiceTest : AppTest() {
         assertTrue(texts(records).containsAll(listOf("首页", "客服", "分享到微信")))
         // 分享到微信 sends WeChat 生活缴费's address and title, as 生活缴费 and 视频会员充值's ⋯ → 分享 do below
         val shared = "https://share.example/life?code=13800000002" to "生活缴费：话费、视频会员充值"
-        assertEquals(shared, share { click(records.window.decorView, "分享到微信") })
+        assertEquals(shared, miniProgram { click(records.window.decorView, "分享到微信") })
 
         // J19: 视频会员's 客服 → 订单 offers the recharge; sent, its card is there when the chat opens again
         click(life.window.decorView, "视频会员")
@@ -116,7 +98,7 @@ class LifeServiceTest : AppTest() {
         assertTrue(until { texts(again).containsAll(listOf("话费充值10.00元", "已成功")) })
         for (page in listOf(life, video)) {
             page.findViewById<ViewGroup>(R.id.titleBarLife).getChildAt(1).performClick()
-            assertEquals(shared, share { click(page.window.decorView, "分享") })
+            assertEquals(shared, miniProgram { click(page.window.decorView, "分享") })
         }
     }
 

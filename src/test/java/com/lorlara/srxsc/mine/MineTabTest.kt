@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
-import com.lorlara.srxsc.base.CustomApplication
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.mine.CollectionActivity
 import com.lorlara.srxsc.ui.mine.RechargeBalanceActivity
@@ -38,10 +37,6 @@ import com.lorlara.srxsc.v2.ui.score.SignInRecordActivity
 import com.lorlara.srxsc.widget.CustomPwdWidget
 import com.lorlara.server.now
 import com.lorlara.server.s
-import com.tencent.mm.opensdk.modelbase.BaseReq
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
-import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,19 +44,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class MineTabTest : AppTest() {
-
-    /** Runs [tap] and answers the address and title of the one share it sent WeChat (the stand-in still gets it). */
-    private fun share(tap: () -> Unit): Pair<String, String> {
-        val wx = CustomApplication.msgApi!!
-        var sent: SendMessageToWX.Req? = null
-        CustomApplication.msgApi = object : IWXAPI by wx {
-            override fun sendReq(req: BaseReq) = wx.sendReq(req).also { if (req is SendMessageToWX.Req) sent = req }
-        }
-        tap()
-        check(until { sent != null }) { "nothing shared" }
-        CustomApplication.msgApi = wx
-        return (sent!!.message.mediaObject as WXMiniProgramObject).path to sent!!.message.title
-    }
 
     /** Mine tab: signed out a row asks to log in; signed in each row opens its screen. */
     @Test
@@ -228,7 +210,7 @@ class MineTabTest : AppTest() {
         val record = next(score, SignInRecordActivity::class.java)
         assertTrue(until { texts(record).any { it.contains(java.time.LocalDate.now().toString()) } })
         // 分享 sends WeChat the user's points page and its title
-        assertEquals("https://share.example/integral?code=13800000001" to "签到有礼，积分、会员免费拿", share { score.findViewById<View>(R.id.llScoreShare).performClick() })
+        assertEquals("https://share.example/integral?code=13800000001" to "签到有礼，积分、会员免费拿", miniProgram { click(score.window.decorView, "分享") })
     }
 
     /** J23: a level the score reached offers its reward; received once, it adds its points and the level reads 已领取. */

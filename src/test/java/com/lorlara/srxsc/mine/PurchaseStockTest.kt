@@ -10,7 +10,6 @@ import com.lorlara.server.obj
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
-import com.lorlara.srxsc.base.CustomApplication
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.v2.ui.act.maker.AgencyCenterAct
 import com.lorlara.srxsc.v2.ui.act.maker.CheckToConfirmAct
@@ -25,10 +24,7 @@ import com.lorlara.srxsc.v2.ui.act.maker.ShipmentListAct
 import com.lorlara.srxsc.v2.ui.act.maker.TheShippingDetailsAct
 import com.lorlara.srxsc.v2.ui.act.maker.UnshippedListAct
 import com.lorlara.srxsc.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.modelbase.BaseReq
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,7 +66,7 @@ class PurchaseStockTest : AppTest() {
         click(loan2.window.decorView, "充值")
         assertTrue(until { texts(loan2).containsAll(listOf("+500.00元", "+300.00元")) })
 
-        // 去采购: two 坚果, one 绿茶, one 炒锅 and one 茶壶 into the 采购单; 搜索 "茶" shows the teas alone; 茶壶 ticked and
+        // 去采购: two 坚果, one 绿茶, one 炒锅 and one 茶壶 into the 采购单; 搜索 "茶" shows the teas alone, none ticked; 茶壶 ticked and
         // 删除d (no line stays ticked, the total back at 0), then 绿茶 and 坚果 ticked (合计 and its buttons on screen), 寄存
         server.store.add("purchase_goods", obj("goods_name" to "麦饭石炒锅（采购装）", "image" to "", "price" to "50.00", "scribing_price" to "80.00", "stock" to 50, "sales_sum" to 0, "intro" to "", "content" to ""))
         server.store.add("purchase_goods", obj("goods_name" to "紫砂茶壶（采购装）", "image" to "", "price" to "30.00", "scribing_price" to "50.00", "stock" to 50, "sales_sum" to 0, "intro" to "", "content" to ""))
@@ -83,17 +79,10 @@ class PurchaseStockTest : AppTest() {
             if (name == "每日坚果礼盒（采购装）") {
                 // 分享 → 微信好友 reaches the WeChat stand-in with the goods' address, the share title the main screen keeps from the config, and its name
                 start(MainActivity::class.java)
-                val sent = mutableListOf<SendMessageToWX.Req>()
-                val wx = CustomApplication.msgApi!!
-                CustomApplication.msgApi = object : IWXAPI by wx {
-                    override fun sendReq(req: BaseReq) = wx.sendReq(req).also { if (req is SendMessageToWX.Req) sent += req }
-                }
                 click(detail.window.decorView, "分享")
-                click(shadowOf(app).latestPopupWindow.contentView, "微信好友")
-                assertTrue(until { sent.isNotEmpty() })
+                val sent = share { click(shadowOf(app).latestPopupWindow.contentView, "微信好友") }.message
                 next(detail, WXEntryActivity::class.java)
-                assertEquals(listOf(listOf("https://share.example/purchase?goods_id=1", "好物分享", name)),
-                    sent.map { listOf((it.message.mediaObject as WXWebpageObject).webpageUrl, it.message.title, it.message.description) })
+                assertEquals(listOf("https://share.example/purchase?goods_id=1", "好物分享", name), listOf((sent.mediaObject as WXWebpageObject).webpageUrl, sent.title, sent.description))
             }
             click(detail.window.decorView, "加入采购")
             repeat(n - 1) { click(dialog()!!.window!!.decorView, "+") }
@@ -104,11 +93,12 @@ class PurchaseStockTest : AppTest() {
         val note = next(buy, PurchaseNoteAct::class.java)
         assertTrue(until { "紫砂茶壶（采购装）" in texts(note) })
         val search = { word: String -> note.findViewById<EditText>(R.id.etSearch).setText(word); note.findViewById<View>(R.id.tvSearch).performClick() }
+        val tick = { row: Int -> note.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.ivSelected).performClick(); idle() }
+        tick(2)
         search("茶")
-        assertTrue(until { texts(note).filter { "采购装" in it } == listOf("紫砂茶壶（采购装）", "高山云雾绿茶（采购装）") })
+        assertTrue(until { texts(note).filter { "采购装" in it } == listOf("紫砂茶壶（采购装）", "高山云雾绿茶（采购装）") && "已选总数:0" in texts(note) })
         search("")
         assertTrue(until { "麦饭石炒锅（采购装）" in texts(note) })
-        val tick = { row: Int -> note.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.ivSelected).performClick(); idle() }
         tick(0)
         note.findViewById<View>(R.id.stvDel).performClick()
         assertTrue(until { "紫砂茶壶（采购装）" !in texts(note) } && texts(note).containsAll(listOf("已选总数:0", "¥0.0")))

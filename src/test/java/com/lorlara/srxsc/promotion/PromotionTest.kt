@@ -16,7 +16,6 @@ import com.lorlara.server.o
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
-import com.lorlara.srxsc.base.CustomApplication
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.home.ProductListActivity
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
@@ -41,10 +40,6 @@ import com.lorlara.srxsc.v2.ui.redpacket.RedPackRecordActivity
 import com.lorlara.srxsc.v2.ui.shop.NewShopHomeActivity
 import com.lorlara.srxsc.v2.ui.shop.ShopTypeMoreProductActivity
 import com.lorlara.srxsc.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.modelbase.BaseReq
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
-import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -65,29 +60,13 @@ class PromotionTest : AppTest() {
 
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick().also { idle(500) }
 
-    /** What the app sends the WeChat stand-in from now on. */
-    private fun wxSent() = mutableListOf<SendMessageToWX.Req>().also { sent ->
-        val wx = CustomApplication.msgApi!!
-        CustomApplication.msgApi = object : IWXAPI by wx {
-            override fun sendReq(req: BaseReq) = wx.sendReq(req).also { if (req is SendMessageToWX.Req) sent += req }
-        }
-    }
-
-    /** [from]'s share reached the WeChat stand-in (which answered) as the mini program page [path] titled [title]. */
-    private fun shared(from: Activity, sent: List<SendMessageToWX.Req>, path: String, title: String) {
-        assertTrue(until { sent.isNotEmpty() })
-        next(from, WXEntryActivity::class.java)
-        assertEquals(listOf(path to title), sent.map { (it.message.mediaObject as WXMiniProgramObject).path to it.message.title })
-    }
-
     /** Fills in a red packet of 5.00 in 2 parts and pays it from the balance with [password]. */
     private fun makeRedPacket(password: String): MakeRedPicketsActivity {
         signIn("token-13800000002")
         val invite = start(InviteCustomersActivity::class.java)
         // 微信 shares the invite with its picture.
-        val sent = wxSent()
-        invite.tap(R.id.llWx)
-        shared(invite, sent, "https://share.example/invite?code=13800000002", "邀请好友")
+        assertEquals("https://share.example/invite?code=13800000002" to "邀请好友", miniProgram { invite.tap(R.id.llWx) })
+        next(invite, WXEntryActivity::class.java)
         invite.tap(R.id.llRedPicket)
         val add = next(invite, AddNewRedPicketActivity::class.java)
         assertTrue(find(add.window.decorView, "红包记录") != null)
@@ -110,9 +89,8 @@ class PromotionTest : AppTest() {
         val ready = next(make, ReadySendRedPicketActivity::class.java)
         check(until { find(ready.window.decorView, "0/2") != null })
         // The packet shares itself with its cover.
-        val sent = wxSent()
-        click(ready.window.decorView, "0/2")
-        shared(ready, sent, "https://share.example/redpack?id=2", "新年红包")
+        assertEquals("https://share.example/redpack?id=2" to "新年红包", miniProgram { click(ready.window.decorView, "0/2") })
+        next(ready, WXEntryActivity::class.java)
         click(ready.window.decorView, "新增红包")
         next(ready, MakeRedPicketsActivity::class.java)
         assertEquals("7.00", user(2).s("commission"))

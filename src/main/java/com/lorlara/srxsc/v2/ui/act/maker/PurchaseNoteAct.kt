@@ -210,6 +210,7 @@ class PurchaseNoteAct : BaseActivity<BaseModel, AcPurchaseNoteBinding>() {
             //搜索
             tvSearch.setOnClickListener {
                 page = 1
+                mAdapter.deselectAll()
                 mDatabind.etSearch.textStringTrim().let {
                     viewModel.purchaseOrders(page, order_price, order_num, it)
                 }

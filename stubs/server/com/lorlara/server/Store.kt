@@ -9,7 +9,7 @@ import java.io.File
 
 class Store(val root: JsonObject) {
 
-    /** The server's own address, for the absolute addresses a share carries (set as the server starts). */
+    /** The server's own address, for the absolute addresses of shares and pictures (set as the server starts). */
     var url = ""
 
     fun list(name: String): List<JsonObject> = root.getAsJsonArray(name).map { it.asJsonObject }

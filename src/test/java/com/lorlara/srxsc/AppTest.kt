@@ -95,6 +95,14 @@ abstract class AppTest {
     /** Where [v]'s top stands in its window. */
     fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
 
+    /** [caption] stands before the figure [id], in its row (the figure's middle within the caption's height). */
+    fun captioned(a: Activity, caption: String, id: Int): Boolean {
+        val c = find(a.window.decorView, caption) ?: return false
+        val f = a.findViewById<View>(id)
+        val x = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        return f.width > 0 && top(f) + f.height / 2 in top(c)..top(c) + c.height && x(c) + c.width <= x(f)
+    }
+
     /** The first shown view under [root] whose text is [text]. */
     fun find(root: View, text: String): View? = when {
         !root.isShown -> null

@@ -1,6 +1,5 @@
 package com.lorlara.srxsc.buy
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -30,14 +29,6 @@ class CheckoutTest : BuyTest() {
         idle()
         password.forEach { click(preview.payPasswordPopupWindow.contentView, it.toString()) }
         idle()
-    }
-
-    /** [caption] stands before the figure [id], in its row (the figure's middle within the caption's height). */
-    private fun captioned(a: Activity, caption: String, id: Int): Boolean {
-        val c = find(a.window.decorView, caption) ?: return false
-        val f = a.findViewById<View>(id)
-        val x = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
-        return f.width > 0 && top(f) + f.height / 2 in top(c)..top(c) + c.height && x(c) + c.width <= x(f)
     }
 
     @Test

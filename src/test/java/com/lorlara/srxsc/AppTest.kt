@@ -103,6 +103,13 @@ abstract class AppTest {
         return f.width > 0 && top(f) + f.height / 2 in top(c)..top(c) + c.height && x(c) + c.width <= x(f)
     }
 
+    /** Under [root] the pay password's six boxes stand in one row, left to right, each [shown], and its entry above its number pad. */
+    fun padLaidOut(root: View, shown: (View) -> Boolean): Boolean {
+        val boxes = listOf(R.id.editOne, R.id.editTwo, R.id.editThree, R.id.editFour, R.id.editFive, R.id.editSix).map { root.findViewById<View>(it) }
+        return boxes.all { shown(it) && top(it) == top(boxes[0]) } && boxes.zipWithNext().all { (a, b) -> a.right <= b.left }
+            && top(root.findViewById(R.id.pwdEdit)) < top(root.findViewById(R.id.keyboard))
+    }
+
     /** The first shown view under [root] whose text is [text]. */
     fun find(root: View, text: String): View? = when {
         !root.isShown -> null

@@ -64,10 +64,7 @@ class AccountTest : AppTest() {
         digits.forEach { d -> (0 until pad.childCount).map(pad::getChildAt).first { (it as TextView).text == d.toString() }.performClick() }
     }
 
-    /** The six boxes stand in one row, left to right, and the entry above the number pad. */
-    private fun Activity.padLaidOut() = listOf(R.id.editOne, R.id.editTwo, R.id.editThree, R.id.editFour, R.id.editFive, R.id.editSix)
-        .map { findViewById<View>(it) }.let { boxes -> boxes.all { onScreen(this, it) && top(it) == top(boxes[0]) } && boxes.zipWithNext().all { (a, b) -> a.right <= b.left } }
-        && top(findViewById(R.id.pwdEdit)) < top(findViewById(R.id.keyboard))
+    private fun Activity.padLaidOut() = padLaidOut(window.decorView) { onScreen(this, it) }
 
     private fun login(mobile: String, password: String): NewLoginAct = start(NewLoginAct::class.java).apply {
         tap(R.id.ck); type(R.id.etPhone, mobile); type(R.id.etPassword, password); tap(R.id.tvLogin)

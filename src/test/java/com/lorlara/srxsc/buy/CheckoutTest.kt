@@ -122,9 +122,7 @@ class CheckoutTest : BuyTest() {
         assertTrue(orders().isEmpty())
         // the popup's six boxes share one row, left to right, and its entry stands above its number pad
         val pad = preview.payPasswordPopupWindow.contentView
-        val boxes = listOf(R.id.editOne, R.id.editTwo, R.id.editThree, R.id.editFour, R.id.editFive, R.id.editSix).map { pad.findViewById<View>(it) }
-        assertTrue(boxes.all { top(it) == top(boxes[0]) && it.width > 0 } && boxes.zipWithNext().all { (a, b) -> a.right <= b.left })
-        assertTrue(top(pad.findViewById(R.id.pwdEdit)) < top(pad.findViewById(R.id.keyboard)) && pad.findViewById<View>(R.id.keyboard).width > 0)
+        assertTrue(padLaidOut(pad) { it.width > 0 } && pad.findViewById<View>(R.id.keyboard).width > 0)
         assertEquals("500.00", user.s("commission"))
         // 重新输入 empties the field: the right password then pays
         click(dialog()!!.window!!.decorView, "重新输入")

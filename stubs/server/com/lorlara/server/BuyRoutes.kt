@@ -59,6 +59,7 @@ object BuyRoutes : Routes {
             line.addProperty("goods_num", num)
             listOf(StartRoutes.cartLine(line, p))
         }
+        r.delete("carts/") { throw ApiError(0, "请选择要删除的商品") }
         r.delete("carts/{ids}") { req ->
             req.str("ids")!!.split(',').filter { it.isNotBlank() }.forEach { req.store.remove("carts", cartLine(req, it.trim().toInt())) }
             null
@@ -168,7 +169,7 @@ object BuyRoutes : Routes {
                     val left = BigDecimal(u.s(if (type == "money") "money" else "commission")).subtract(amount)
                     if (left.signum() < 0) throw ApiError(0, "余额不足")
                     u.addProperty(if (type == "money") "money" else "commission", money(left))
-                    orders.forEach { it.addProperty("status", 1); it.addProperty("pay_type", type) }
+                    orders.forEach { it.addProperty("status", 1); it.addProperty("pay_type", type); it.addProperty("pay_time", now()) }
                     mapOf("type" to type, "config" to null)
                 }
                 "alipay" -> mapOf("type" to "alipay", "config" to "order_sn=${req.str("order_sn")}&total_amount=${money(amount)}")

@@ -108,7 +108,7 @@ object OrderRoutes : Routes {
             val shop = req.store.find("shops", order.i("shop_id"))!!
             mapOf("create_time" to ret.s("create_time"), "status" to ret.i("status"), "type" to ret.i("type"), "express_sn" to ret.s("express_sn"),
                 "shop_id" to shop.i("id"), "order_goods" to orderGoods(req.store, order, g, id),
-                "order_info" to mapOf("order_id" to order.i("id"), "order_sn" to order.s("order_sn"), "create_time" to order.s("create_time"), "pay_way" to "余额支付"),
+                "order_info" to mapOf("order_id" to order.i("id"), "order_sn" to order.s("order_sn"), "create_time" to order.s("create_time"), "pay_way" to payName(order)),
                 "return_address" to mapOf("name" to shop.s("shop_name"), "mobile" to "4000000000", "address" to "浙江省杭州市余杭区仓前街道1号"),
                 "shop_info" to mapOf("shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img")))
         }
@@ -245,6 +245,10 @@ object OrderRoutes : Routes {
         order.addProperty("status", to)
     }
 
+    /** The stored pay type by the name the app's pay choices give it; an unpaid order has none. */
+    private fun payName(order: JsonObject) =
+        mapOf("money" to "余额支付", "commission" to "佣金支付", "wechat" to "微信支付", "alipay" to "支付宝支付")[order.s("pay_type")] ?: ""
+
     fun spec(p: JsonObject, g: JsonObject) = p.a("items").map { it.asJsonObject }.firstOrNull { it.i("item_id") == g.i("item_id") }?.s("key_name") ?: ""
 
     private fun goodsLine(s: Store, order: JsonObject, index: Int): Map<String, Any?> {
@@ -288,8 +292,8 @@ object OrderRoutes : Routes {
             "address_info" to a?.let { mapOf("consignee" to it.s("consignee"), "mobile" to it.s("mobile"), "address" to it.s("address"), "order_id" to order.i("id"),
                 "province_name" to it.s("province"), "city_name" to it.s("city"), "district_name" to it.s("district")) },
             "goods_amount" to order.s("total_amount"), "actual_amount" to order.s("pay_amount"), "shipping_amount" to "0.00",
-            "deduct_amount" to "0.00", "discount_amount" to "0.00", "create_time" to order.s("create_time"), "pay_type" to "余额支付",
-            "pay_time" to order.s("create_time"), "remark" to "", "order_info" to "", "express_name" to first?.s("express_name"),
+            "deduct_amount" to "0.00", "discount_amount" to java.math.BigDecimal(order.s("total_amount")).subtract(java.math.BigDecimal(order.s("pay_amount"))).toPlainString(),
+            "create_time" to order.s("create_time"), "pay_type" to payName(order), "pay_time" to order.s("pay_time"), "remark" to "", "order_info" to "", "express_name" to first?.s("express_name"),
             "express_code" to first?.s("express_code"), "deduct_score" to "0",
             "shop" to mapOf("id" to order.i("id"), "shop_id" to shop.i("id"), "shop_name" to shop.s("shop_name"), "shop_img" to shop.s("shop_img"), "order_goods" to lines(s, order)))
     }

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class CartTest : BuyTest() {
 
@@ -49,6 +50,8 @@ class CartTest : BuyTest() {
         click(root, "编辑")
         val button = root.findViewById<android.widget.TextView>(R.id.tvCartConfirm)
         check(find(root, "完成") != null && button.text == "删除")
+        button.performClick() // nothing chosen yet
+        assertTrue(until { ShadowToast.getTextOfLatestToast() == "请选择要删除的商品" })
         listOf("蜜汁猪肉脯", "高山云雾绿茶").forEach { row(root, it)!!.findViewById<android.view.View>(R.id.ivCartSelected).performClick() }
         button.performClick()
         assertTrue(until { server.store.list("carts").none { it.i("user_id") == 1 } })

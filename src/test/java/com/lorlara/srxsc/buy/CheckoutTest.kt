@@ -11,6 +11,7 @@ import com.lorlara.srxsc.R
 import com.lorlara.srxsc.ui.mine.MyBalanceActivity
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupPayAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.TheOrderDetailsAct
+import com.lorlara.srxsc.v2.ui.confirmshop.NewOrderDetailActivity
 import com.lorlara.srxsc.v2.ui.logistics.NewAddressManagerActivity
 import com.lorlara.srxsc.v2.ui.password.PaySuccessActivity
 import org.junit.Assert.assertEquals
@@ -41,6 +42,13 @@ class CheckoutTest : BuyTest() {
         assertEquals("382.20", user.s("commission"))
         assertTrue(server.store.list("carts").isEmpty())
         next(preview, PaySuccessActivity::class.java)
+        // 订单详情 of the order that took the coupon: its saving, the pay type chosen and the time of payment
+        val paid = orders().first { it.s("pay_amount") != it.s("total_amount") }
+        NewOrderDetailActivity.open(preview, paid.i("id").toLong())
+        val detail = next(preview, NewOrderDetailActivity::class.java)
+        check(until { "佣金支付" in texts(detail) })
+        assertEquals("- ¥10.00", detail.findViewById<TextView>(R.id.tvOrderDetailCoupon).text.toString())
+        assertTrue(paid.s("pay_time").isNotEmpty() && detail.findViewById<TextView>(R.id.tvPayTime).text.toString() == paid.s("pay_time"))
         // Paid from commission, the order is not listed in the balance's ledger beside the seeded ones.
         val balance = start(MyBalanceActivity::class.java)
         check(until { texts(balance).any { it.startsWith("订单支付") } })

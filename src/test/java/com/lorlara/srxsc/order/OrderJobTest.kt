@@ -125,6 +125,7 @@ class OrderJobTest : AppTest() {
         assertTrue(until { "确认收货" in texts(shipped) })
         // its two goods' 2 × 19.90 + 199.00; each figure after its caption, in one row
         assertEquals("¥238.90", shipped.findViewById<TextView>(R.id.tvOrderDetailRealPrice).text.toString())
+        assertEquals(listOf("余额支付", "2026-12-03 08:31:40"), listOf(R.id.tvPayType, R.id.tvPayTime).map { shipped.findViewById<TextView>(it).text.toString() })
         listOf("合计：" to R.id.tvOrderDetailPrice, "运费：" to R.id.tvOrderDetailFreight, "优惠券：" to R.id.tvOrderDetailCoupon,
             "积分抵扣：" to R.id.tvOrderDeductCoupon, "实付款：" to R.id.tvOrderDetailRealPrice, "订单编号：" to R.id.tvOrderSn,
             "创建时间：" to R.id.tvCreateTime, "支付方式：" to R.id.tvPayType, "付款时间：" to R.id.tvPayTime)

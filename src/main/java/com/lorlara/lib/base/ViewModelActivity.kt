@@ -134,11 +134,11 @@ abstract class ViewModelActivity<ViewModel : BaseViewModel>(
      * 弹框菊花展示
      */
     fun showDialogLoadingView(content: String?) {
-        // Each call replaces mDialog, so a dialog still showing from an earlier call can no longer
-        // be dismissed through hideDialogLoadingView.
+        // Each call dismisses a dialog still showing from an earlier call before replacing mDialog.
+        mDialog?.dismiss()
         mDialog = QMUITipDialog.Builder(this)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-            .setTipWord(content as CharSequence)
+            .setTipWord(content as CharSequence?)
             .create()
         if (mDialog != null && mDialog != null) {
             mDialog?.show()
@@ -151,7 +151,7 @@ abstract class ViewModelActivity<ViewModel : BaseViewModel>(
     fun showDialogLoadingContextView(content: String?, context: Context) {
         mDialog = QMUITipDialog.Builder(context)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-            .setTipWord(content as CharSequence)
+            .setTipWord(content as CharSequence?)
             .create()
         if (mDialog != null && mDialog != null) {
             mDialog?.show()

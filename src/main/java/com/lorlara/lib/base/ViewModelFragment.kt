@@ -113,7 +113,7 @@ abstract class ViewModelFragment<ViewModel : BaseViewModel>(@LayoutRes layoutRes
         // Replaces mDialog; an earlier dialog that is still open is no longer reachable.
         mDialog = QMUITipDialog.Builder(context)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-            .setTipWord(content as CharSequence)
+            .setTipWord(content as CharSequence?)
             .create()
         if (mDialog != null && mDialog != null) {
             mDialog?.show()
@@ -124,11 +124,11 @@ abstract class ViewModelFragment<ViewModel : BaseViewModel>(@LayoutRes layoutRes
      * 弹框菊花展示
      */
     override fun showLoadingView(content: String?) {
-        // requireContext throws when the fragment is detached; a null content fails the cast
-        // below.
+        // requireContext throws when the fragment is detached.
+        mDialog?.dismiss()
         mDialog = QMUITipDialog.Builder(requireContext())
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-            .setTipWord(content as CharSequence)
+            .setTipWord(content as CharSequence?)
             .create()
         if (mDialog != null && mDialog != null) {
             mDialog?.show()

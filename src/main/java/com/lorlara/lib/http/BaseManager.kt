@@ -59,8 +59,8 @@ abstract class BaseManager<ApiService : BaseApiService>(apiServiceClass: Class<A
         // onStart runs when the chain is subscribed, which happens on the calling thread; results
         // and errors are delivered on the main thread through observeOnMain.
         val disposable = observable
-                .doOnSubscribe { listener.onStart() }
                 .compose(observeOnMain())
+                .doOnSubscribe { listener.onStart() }
                 .subscribe({ listener.onSuccess(it) },
                         { listener.onFailure(it) })
 
@@ -71,9 +71,8 @@ abstract class BaseManager<ApiService : BaseApiService>(apiServiceClass: Class<A
         val cacheList = ArrayList<String>()
         val disposable = Observable.just(fileList)
                 .map {
-                    // onStart runs inside map on the io scheduler, not the main thread, and all
-                    // listener callbacks below are also invoked on io threads, unlike subscribe().
-                    listener.onStart()
+                    // Compression runs inside map on the io scheduler, while onStart and the
+                    // listener callbacks below run on the main thread, like subscribe().
                     // get() compresses synchronously and can throw on unreadable files, which
                     // reaches the error callback below.
                     Luban.with(BaseApplication.INSTANCE)
@@ -96,8 +95,9 @@ abstract class BaseManager<ApiService : BaseApiService>(apiServiceClass: Class<A
                     }
                     apiService.uploadPicture(parts)
                 }
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe { listener.onStart() }
                 .subscribe({
                     // Cached copies are deleted on both success and error, so the cache dir never
                     // keeps compressed files from this call; originals are never listed here and
@@ -171,7 +171,6 @@ abstract class BaseManager<ApiService : BaseApiService>(apiServiceClass: Class<A
         val cacheList = ArrayList<String>()
         val disposable = Observable.just(fileList)
                 .map {
-                    listener.onStart()
                     Luban.with(BaseApplication.INSTANCE)
                             .load(it)
                             .setTargetDir(BaseApplication.INSTANCE.cacheDir.path)
@@ -191,8 +190,9 @@ abstract class BaseManager<ApiService : BaseApiService>(apiServiceClass: Class<A
                     }
                     apiServiceShop.uploadFiles(parts)
                 }
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe { listener.onStart() }
                 .subscribe({
                     cacheList.forEach {
                         File(it).delete()
@@ -262,7 +262,6 @@ abstract class BaseManager<ApiService : BaseApiService>(apiServiceClass: Class<A
         val cacheList = ArrayList<String>()
         val disposable = Observable.just(fileList)
                 .map {
-                    listener.onStart()
                     it
                 }
                 .flatMap {
@@ -280,8 +279,9 @@ abstract class BaseManager<ApiService : BaseApiService>(apiServiceClass: Class<A
                     }
                     apiServiceShop.uploadFiles(parts)
                 }
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe { listener.onStart() }
                 .subscribe({
                     cacheList.forEach {
                         File(it).delete()

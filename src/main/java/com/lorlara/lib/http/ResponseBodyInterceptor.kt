@@ -48,7 +48,7 @@ class ResponseBodyInterceptor : BodyInterceptor() {
         // going on.
         val wrappedBody = ResponseBody.create(
             mediaType,
-            obj?.toString() ?: jsonObject2.toString()
+            obj?.toString() ?: jsonObject2?.toString() ?: json
         )
         return response.newBuilder()
             .body(wrappedBody)

@@ -16,6 +16,10 @@ object ToastUtil {
      * 显示Toast
      */
     fun show(content: String) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post { show(content) }
+            return
+        }
         if (toast == null) {
             toast = Toast.makeText(BaseApplication.INSTANCE, content, Toast.LENGTH_SHORT)
         } else
@@ -38,6 +42,10 @@ object ToastUtil {
      * 显示Toast(中间位置)
      */
     fun showCenter(content: String) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post { showCenter(content) }
+            return
+        }
         if (toast == null) {
             toast = Toast.makeText(BaseApplication.INSTANCE, content, Toast.LENGTH_SHORT)
         } else

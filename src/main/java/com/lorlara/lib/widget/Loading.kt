@@ -65,6 +65,16 @@ class Loading private constructor(builder: Builder) {
             if (view == null) {
                 view = adapter.getView(it.context, status)
             }
+            if (view == null) {
+                // No view for this status: the previous status view is taken away and nothing is
+                // kept, so the adapter is asked again next time.
+                curStatusView?.let { v ->
+                    it.removeView(v)
+                }
+                currentStatus = status
+                curStatusView = null
+                return@let
+            }
 
             // Only one status view is attached at a time: the previous one is removed before the
             // new one is added to fill the wrapper.

@@ -74,17 +74,20 @@ class GridItemDecoration(private val outDecorationPadding: Int, private val inDe
                     }
                 } else {
                     // 中间格子
+                    val left = outDecorationPadding + spanIndex * (realItemWidth + inDecorationPadding) -
+                        spanIndex * (parent.measuredWidth / spanCount)
+                    val right = parent.measuredWidth / spanCount - realItemWidth - left
                     if (padding) {
-                        // The 360 - 326 = 34 spare pixels are split evenly, 17 per side. An odd
-                        // remainder loses one pixel to integer division.
+                        // The left offset places the content at out + index * (item + in), and the
+                        // right offset takes the rest of the cell's space.
                         view.setPadding(
-                            (parent.measuredWidth / spanCount - realItemWidth) / 2, 0,
-                            (parent.measuredWidth / spanCount - realItemWidth) / 2, 0
+                            left, 0,
+                            right, 0
                         )
                     } else {
                         outRect.set(
-                            (parent.measuredWidth / spanCount - realItemWidth) / 2, 0,
-                            (parent.measuredWidth / spanCount - realItemWidth) / 2, 0
+                            left, 0,
+                            right, 0
                         )
                     }
                 }

@@ -15,14 +15,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.entity.home.ShopGoodsEntity
 import com.lorlara.srxsc.utils.ImageUtils
-import com.lorlara.srxsc.utils.Tools
 
 class CateProductAdapter : BaseQuickAdapter<ShopGoodsEntity, BaseViewHolder>(R.layout.item_cate_product),
     LoadMoreModule {
 
     override fun convert(helper: BaseViewHolder, item: ShopGoodsEntity) {
-        // This flag controls only whether the coupon tag is visible. The price branch below is
-        // chosen from coupon_money.
+        // This flag shows the coupon tag and chooses the post-coupon price below.
         val hasCoupon = item.hasCoupon
         // Market prices of "0" or "0.00" show as empty text, so only those two exact strings hide
         // the original price.
@@ -36,9 +34,8 @@ class CateProductAdapter : BaseQuickAdapter<ShopGoodsEntity, BaseViewHolder>(R.l
             )
             .getView<TextView>(R.id.tvCateProductMarketPrice).paint.flags =
             Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        // This throws if coupon_money is null. The first branch builds the post-coupon label, and
-        // the else branch shows the plain price.
-        if (item.coupon_money!!.isEmpty() && item.coupon_money == "0") {
+        // The first branch builds the post-coupon label, and the else branch shows the plain price.
+        if (hasCoupon) {
             val sp = SpannableStringBuilder()
             val spStyleSpan = StyleSpan(Typeface.BOLD)
             // Both spans start at offset 0, so the 1.5x size and the bold style cover the symbol
@@ -47,9 +44,7 @@ class CateProductAdapter : BaseQuickAdapter<ShopGoodsEntity, BaseViewHolder>(R.l
             val sizeSpan = RelativeSizeSpan(1.5f)
             val sizeStart = sp.length
             sp.append(context.getString(R.string.symbol))
-            val before = Tools.deFormat(item.price!!)
-            val later = Tools.deFormat(item.couponPrice)
-            (before.toDouble() - later.toDouble()).toString()
+            sp.append(item.couponPrice)
             // INCLUSIVE_EXCLUSIVE ranges do not grow over text appended at the end, so the suffix
             // added afterward stays normal size and weight.
             sp.setSpan(sizeSpan, sizeStart, sp.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

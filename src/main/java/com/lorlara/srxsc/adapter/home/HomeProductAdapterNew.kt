@@ -3,6 +3,7 @@ package com.lorlara.srxsc.adapter.home
 import android.graphics.Paint
 import android.text.TextUtils
 import android.widget.TextView
+import java.math.BigDecimal
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -28,9 +29,9 @@ class HomeProductAdapterNew :
         ) {
             val orignalPrice = Tools.deFormat(item.price!!).toDouble()
             val couponPrice = Tools.deFormat(item.coupon_money!!).toDouble()
-            // This is Double.toString, so a whole result prints with one decimal, e.g. 7.0 rather
+            // The difference is taken in decimal, so a whole result prints with one decimal, e.g. 7.0 rather
             // than 7.00.
-            val realPrice = (orignalPrice - couponPrice).toString()
+            val realPrice = BigDecimal.valueOf(orignalPrice).subtract(BigDecimal.valueOf(couponPrice)).toPlainString()
             helper.setText(R.id.tvCateProductPrice, realPrice)
         } else {
             helper.setText(R.id.tvCateProductPrice, item.price.setRemovePiont())

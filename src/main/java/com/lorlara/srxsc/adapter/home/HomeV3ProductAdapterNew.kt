@@ -33,13 +33,13 @@ class HomeV3ProductAdapterNew() :
 
 
         // The coupon price is used only when a non-zero coupon amount and a base price both exist.
-        // For example, price "99.00" with coupon "10" shows 89.0. The result is a raw Double
+        // For example, price "99.00" with coupon "10" shows 89.00. The result is a plain decimal
         // string, so it is not passed through setRemovePiont.
         if (!item.coupon_money.isNullOrEmpty() && item.coupon_money != "0" && !item.price.isNullOrEmpty()) {
             helper.setText(
                 R.id.tvCateProductPrice,
-                (Tools.deFormat(item.price!!).toDouble() - Tools.deFormat(item.coupon_money!!)
-                    .toDouble()).toString()
+                Tools.deFormat(item.price!!).toBigDecimal().subtract(Tools.deFormat(item.coupon_money!!)
+                    .toBigDecimal()).toPlainString()
             )
         } else {
             // Without a coupon, group goods show group_price and all other goods show price.

@@ -14,6 +14,7 @@ import com.lorlara.srxsc.entity.order.CouponEntity
 import com.lorlara.srxsc.ui.home.CouponActivity
 import java.math.RoundingMode
 import java.text.NumberFormat
+import java.util.Locale
 
 class NewCouponAdapter (private val type: Int) : BaseQuickAdapter<CouponEntity, BaseViewHolder>(R.layout.item_new_product_coupon), LoadMoreModule {
 
@@ -21,7 +22,7 @@ class NewCouponAdapter (private val type: Int) : BaseQuickAdapter<CouponEntity, 
      * This formatter rounds half-up to at most two decimals. It is shared by the face value and
      * the condition amount.
      */
-    private val format = NumberFormat.getNumberInstance().apply {
+    private val format = NumberFormat.getNumberInstance(Locale.US).apply {
         roundingMode = RoundingMode.HALF_UP
         maximumFractionDigits = 2
     }

@@ -42,8 +42,8 @@ class ExpressListAdapter : BaseQuickAdapter<Express, ExpressListViewHolder>(R.la
         viewHolder.getView<RecyclerView>(R.id.rvGoods).apply {
             adapter = viewHolder.productAdapter
         }
-        viewHolder.productAdapter.setOnItemClickListener { adapter, view, _ ->
-            getOnItemClickListener()?.onItemClick(adapter, view, viewHolder.adapterPosition)
+        viewHolder.productAdapter.setOnItemClickListener { _, view, _ ->
+            getOnItemClickListener()?.onItemClick(this@ExpressListAdapter, view, viewHolder.adapterPosition)
         }
     }
 }

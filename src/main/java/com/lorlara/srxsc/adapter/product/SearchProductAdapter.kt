@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.entity.product.RecommendProductEntity
 import com.lorlara.srxsc.utils.ImageUtils
-import com.lorlara.srxsc.utils.Tools
 
 /**
  * Search result grid that supports paged loading through LoadMoreModule.
@@ -32,8 +31,7 @@ class SearchProductAdapter :
                 } else ""
             ).getView<TextView>(R.id.tvCateProductMarketPrice).paint.flags =
             Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        // coupon_money must be non-null here or this line throws.
-        if (item.coupon_money!!.isEmpty() && item.coupon_money == "0") {
+        if (showCoupon) {
             holder.setText(R.id.tvCateProductPrice, SpannedString(SpannableStringBuilder().apply {
                 val boldSpan = StyleSpan(Typeface.BOLD)
                 // start and start1 are both 0, so the bold and 1.5x size spans cover the symbol
@@ -42,10 +40,8 @@ class SearchProductAdapter :
                 val sizeSpan = RelativeSizeSpan(1.5f)
                 val start1 = length
                 append(context.getString(R.string.symbol))
-                // the price after coupon is computed but not shown
-                (Tools.deFormat(item.price!!)
-                    .toDouble() - Tools.deFormat(item.couponPrice).toDouble())
-                    .toString()
+                // the price after coupon
+                append(item.couponPrice)
                 setSpan(sizeSpan, start1, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 // Spans end before the suffix label, so that text stays normal size and weight.
                 setSpan(boldSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -43,7 +43,7 @@ class MemberBuyPopupWindow(
             // After updatePosition, selectPosition of -1 means the tap cleared the selection, so
             // levelId is reset and the button shows the hint.
             adapter.setOnItemClickListener { _, _, position ->
-                myAdapter?.updatePosition(position)
+                adapter.updatePosition(position)
                 if (adapter.selectPosition != -1) {
                     levelList?.get(position)?.id?.let {
                         levelId = it
@@ -84,7 +84,7 @@ class MemberBuyPopupWindow(
         this.levelList = level
         this.status = status
         // If views are not created yet the adapter is null and only the stored list is updated.
-        myAdapter?.setList(level)
+        (findViewById<RecyclerView>(R.id.rvMemberGrade)?.adapter as? MemberGradeAdapter)?.setList(level)
     }
 
     private var levelId: Int = -1

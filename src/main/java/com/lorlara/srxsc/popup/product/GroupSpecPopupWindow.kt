@@ -71,15 +71,14 @@ class GroupSpecPopupWindow(context: Context, private val default: SpecGoodsPrice
         currentSpec = selectedSpec
         specList.forEach { spec:Spec->
             spec.spec_value.forEach {value->
-                value.selected = selectedSpec.spec_key?.contains(value.id.toString())?:false
+                value.selected = selectedSpec.spec_key?.split("_")?.contains(value.id.toString())?:false
             }
         }
         //选择时一定要回显，这里绝对会有选中的
         if (specAdapter.data.isNotEmpty()) specAdapter.notifyDataSetChanged()
         else specAdapter.setList(specList)
-        // The header shows the default spec, even when the ticked values come from an earlier
-        // selectedSpec.
-        fillSpec(default)//展示默认规格
+        // The header shows the last confirmed spec, matching the ticked values.
+        fillSpec(currentSpec)//展示当前规格
     }
 
     override fun onViewCreated(contentView: View) {

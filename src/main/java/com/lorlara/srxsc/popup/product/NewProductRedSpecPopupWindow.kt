@@ -105,11 +105,11 @@ class NewProductRedSpecPopupWindow(
         this.currentSpec = selectedSpec
         //规格默认选择
         specList.forEach {
-            // Every value is re-enabled. A value is marked selected when its id appears as a
-            // substring of the confirmed spec's key.
+            // Every value is re-enabled. A value is marked selected when its id is one of the
+            // "_"-separated ids of the confirmed spec's key.
             it.specValues.forEach { v ->
                 v.enabled = true
-                v.selected = selectedSpec.key?.contains(v.id?.toString() ?: "") == true
+                v.selected = selectedSpec.key?.split("_")?.contains(v.id.toString()) == true
             }
         }
         // specAdapter is assigned in onViewCreated, so that must have run before this point. The
@@ -498,10 +498,10 @@ class NewProductRedSpecPopupWindow(
         val key = builder.deleteCharAt(builder.length - 1).toString()
 
         // This returns the first price entry all of whose "_"-separated ids appear in the key. The
-        // check is on substrings, not on exact tokens. If no entry matches, it returns default.
+        // check is on exact tokens, not on substrings. If no entry matches, it returns default.
         specPriceList.forEach {
             val ids = it.key?.split("_")
-            if (ids?.all { k -> key.contains(k) } == true) {
+            if (ids?.all { k -> key.split("_").contains(k) } == true) {
                 return it
             }
         }

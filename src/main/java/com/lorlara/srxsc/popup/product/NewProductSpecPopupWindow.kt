@@ -113,8 +113,8 @@ class NewProductSpecPopupWindow(
                             if(!isHuiFu){
                                 specPriceList.forEach {
                                     if (!it.key.isNullOrEmpty() && !TextUtils.isEmpty(it.key) &&
-                                        it.key.contains(specValueList[valueIndex].id.toString()) &&
-                                        it.key.contains(specValueEntity.id.toString())) {
+                                        it.key.split("_").contains(specValueList[valueIndex].id.toString()) &&
+                                        it.key.split("_").contains(specValueEntity.id.toString())) {
                                         if (!isForStop) {
                                             if(it.storeCount == 0){
                                                 specValueEntity.enabled = false
@@ -252,7 +252,11 @@ class NewProductSpecPopupWindow(
         tvSpecMarketPrice?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
 
         tvSpecValue?.text = context.getString(R.string.spec_format, temp.keyName)
-        tvNumber?.text = "$count"
+        tvNumber?.text = if (spec != null) {
+            "${minOf(tvNumber?.text?.toString()?.toIntOrNull() ?: count, selectedStoreCount).coerceAtLeast(1)}"
+        } else {
+            "$count"
+        }
     }
 
     /**
@@ -268,7 +272,7 @@ class NewProductSpecPopupWindow(
         specList.forEach { spec ->
             spec.specValues.forEach { specValue ->
                 specValue.enabled = true
-                specValue.selected = selectedSpec.key?.contains(specValue.id?.toString() ?: "") ?: false
+                specValue.selected = selectedSpec.key?.split("_")?.contains(specValue.id?.toString() ?: "") ?: false
             }
         }
         // The adapter is loaded once with specList. Later shows only refresh it, because the same

@@ -78,9 +78,9 @@ class ProductSpecPopupWindow(
         // Throws away any unconfirmed choice from the last showing, so the popup reopens on the
         // confirmed spec.
         this.currentSpec = selectedSpec
-        // A value counts as selected when its id occurs in selectedSpec.key as a substring. For
-        // example, id 1 also matches a key of "12_30".
-        specList.forEach { entity -> entity.specValues.forEach { it.enabled = true;it.selected = selectedSpec.key?.contains(it.id?.toString() ?: "") ?: false } }
+        // A value counts as selected when its id equals one of the "_"-separated ids in
+        // selectedSpec.key. For example, id 1 does not match a key of "12_30".
+        specList.forEach { entity -> entity.specValues.forEach { it.enabled = true;it.selected = selectedSpec.key?.split("_")?.contains(it.id?.toString() ?: "") ?: false } }
         if (specAdapter.data.isNotEmpty()) {
             specAdapter.notifyDataSetChanged()
         } else {

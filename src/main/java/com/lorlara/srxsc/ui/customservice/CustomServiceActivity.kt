@@ -118,7 +118,7 @@ class CustomServiceActivity : BaseActivity(R.layout.activity_custom_service) {
                 requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, onGrant = {
                     callback = filePathCallbacks
                     MatisseUtils.selectPicture(this@CustomServiceActivity, requestCodeTake)
-                }) {}
+                }) { filePathCallbacks?.onReceiveValue(null) }
                 // Returning true tells the WebView the chooser is handled here, so the saved
                 // callback must later get a value.
                 return true
@@ -132,15 +132,17 @@ class CustomServiceActivity : BaseActivity(R.layout.activity_custom_service) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful pick with this request code delivers files; a cancel leaves the
-        // callback set.
-        if (resultCode == Activity.RESULT_OK && requestCode == requestCodeTake) {
-            val result = Matisse.obtainResult(data)
+        // Only a successful pick with this request code delivers files; a cancel or an empty pick
+        // answers the callback with null.
+        if (requestCode == requestCodeTake) {
+            val result = if (resultCode == Activity.RESULT_OK) Matisse.obtainResult(data) else null
             // The callback is cleared after use, since a ValueCallback may take a value only once.
             if (!result.isNullOrEmpty() && result.size > 0) {
                 callback?.onReceiveValue(result.toTypedArray())
-                callback = null
+            } else {
+                callback?.onReceiveValue(null)
             }
+            callback = null
         }
     }
 

@@ -14,14 +14,16 @@ class CategoryActivity : ViewModelActivity<CategoryViewModel>(R.layout.activity_
             .get(CategoryViewModel::class.java)
 
     override fun initUI() {
-        transaction.add(R.id.category_fm, categoryFragment)
-        transaction.commit()
+        if (manager.findFragmentById(R.id.category_fm) == null) {
+            transaction.add(R.id.category_fm, categoryFragment)
+            transaction.commit()
+        }
     }
 
     var manager: FragmentManager = supportFragmentManager
 
     /**
-     * The transaction is begun when the activity is constructed and is committed once in initUI; a
+     * The transaction is begun when the activity is constructed and is committed at most once in initUI; a
      * second commit of the same transaction throws.
      */
     var transaction: FragmentTransaction = supportFragmentManager.beginTransaction()

@@ -27,6 +27,7 @@ import com.lorlara.srxsc.utils.typeJump
 import com.lorlara.srxsc.vm.CategoryViewModel
 import com.youth.banner.Banner
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_category.view.*
 
 class CategoryFragment :
@@ -68,6 +69,7 @@ class CategoryFragment :
     private val banner: Banner<BannerEntity, CategoryBanner> by lazy { Banner(requireContext()) }
     private val bannerAdapter = CategoryBanner()
     private val containerView: View get() = requireView()
+    private var categoryEventDisposable: Disposable? = null
 
     override fun initUI() {
         containerView.titleCategoryAll.setFragmentStatusBar()
@@ -92,7 +94,7 @@ class CategoryFragment :
             it.setEmptyView(view)
         }
         // Auto-looping is off; a tap on a banner with a null jumpType jumps with type 0, while a
-        // null params throws.
+        // null params is passed on to typeJump as it is.
         banner.addBannerLifecycleObserver(viewLifecycleOwner)
             .setAdapter(bannerAdapter)
             .isAutoLoop(false)
@@ -100,7 +102,7 @@ class CategoryFragment :
                 (data as? BannerEntity)?.let { bannerEntity ->
                     requireActivity().typeJump(
                         bannerEntity.jumpType ?: 0,
-                        bannerEntity.params!!,
+                        bannerEntity.params,
                         bannerEntity.title
                     )
                 }
@@ -117,9 +119,10 @@ class CategoryFragment :
     // Selects the left category whose id matches the posted event, or the first one when no id is given
     @SuppressLint("CheckResult")
     fun setPosition() {
-        // The subscription is never disposed, so events keep arriving after the view is gone; an
+        // The subscription is disposed with the view and replaced when the view is recreated; an
         // id matching no category leaves the selection unchanged.
-        RxBus.toObservable(NewCouponCategoryEvent::class.java)
+        categoryEventDisposable?.dispose()
+        categoryEventDisposable = RxBus.toObservable(NewCouponCategoryEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 Log.e("HttpLog", "=${it.id}")
@@ -162,6 +165,12 @@ class CategoryFragment :
 
     override fun initData() {
         viewModel.categoryAll()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        categoryEventDisposable?.dispose()
+        categoryEventDisposable = null
     }
 
 }

@@ -74,6 +74,8 @@ class HomeFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_home) {
         HomeBannerAdapter(requireContext())
     }
 
+    private var handledShare: Any? = null
+
     /**
      * The numbers 5 and 2 are passed to the navigation adapter as given.
      */
@@ -203,7 +205,7 @@ class HomeFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_home) {
                         typeJump(
                             requireActivity(),
                             data.jumpType ?: 0,
-                            data.params!!,
+                            data.params,
                             data.title
                         )
                     }
@@ -308,9 +310,11 @@ class HomeFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_home) {
                 }
             }
         }
-        // This observer is bound to the fragment, not the view lifecycle, unlike the two above, so
-        // it stays registered while the view is torn down and rebuilt.
-        viewModel.shareLiveData.observe(this){
+        // This observer is bound to the view lifecycle like the two above; a value already shown
+        // is skipped when the view is rebuilt.
+        viewModel.shareLiveData.observe(viewLifecycleOwner){
+            if (it.response === handledShare) return@observe
+            handledShare = it.response
             (it.response as UserCodeResponse?)?.data?.run {
                 // A missing config leaves the share title null, while the slogan and link still
                 // come from the response.

@@ -187,11 +187,13 @@ class MainActivity : ViewModelActivity1<HomeViewModel>() {
                             mHintDialog.setCancelable(false)
                             mHintDialog.setOnHintDialogClickListener(object : EditTagClickListener {
                                 override fun ok(cookBookId: Int) {
+                                    mHandler.removeMessages(1)
                                     NewLoginAct.jump2Login(this@MainActivity)
                                 }
                             })
-                            // Each tap without a token queues another delayed message, so repeated
-                            // taps can open the login screen more than once.
+                            // Each tap without a token replaces any pending delayed message, so only
+                            // one is queued at a time.
+                            mHandler.removeMessages(1)
                             mHandler.sendEmptyMessageDelayed(1, 5000)
                         }
                     }

@@ -29,12 +29,15 @@ import com.lorlara.srxsc.v2.ui.chat.modle.UserGetChatListResponse
 import com.lorlara.srxsc.v2.ui.comment.ResponDataBean
 import com.lorlara.srxsc.vm.MineViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_chatmessage.view.*
 
 class NewMessageFragment : ViewModelFragment<MineViewModel>(R.layout.activity_chatmessage) {
     // Stays false until the first onResume, so the first resume does not reload the list that
     // initData already requested; every later resume reloads it.
     private var isRefresh = false
+
+    private var refreshDisposable: Disposable? = null
 
     // Set from the tapped row before findCustomerService is called and read again when that result
     // arrives, so the chat opened always belongs to the most recently tapped row.
@@ -286,12 +289,19 @@ class NewMessageFragment : ViewModelFragment<MineViewModel>(R.layout.activity_ch
         isRefresh = true
     }
 
+    override fun onDestroy() {
+        refreshDisposable?.dispose()
+        refreshDisposable = null
+        super.onDestroy()
+    }
+
     //刷新事件
     fun reFreshEvent() {
         // Events are handled on the main thread because the handler triggers a request whose
-        // LiveData drives view updates; errors are only logged. The Disposable is not kept, so the
-        // subscription is never cancelled by this fragment.
-        RxBus.toObservable(ChatMessageListRefreshEvent::class.java)
+        // LiveData drives view updates; errors are only logged. The Disposable is kept, so an earlier
+        // subscription is cancelled on re-subscribe and the last one at onDestroy.
+        refreshDisposable?.dispose()
+        refreshDisposable = RxBus.toObservable(ChatMessageListRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Events with isRefresh false, or that arrive while logged out, are ignored.

@@ -317,10 +317,11 @@ class RedCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
         }
 
         viewModel.normalProductLiveData.observe(viewLifecycleOwner) {
+            if (it.status == Status.FAILURE) hideLoadingView()
             if (it.status == Status.SUCCESS) {
+                hideLoadingView()
                 val productResponse = it.response as? ProductResponse ?: return@observe
                 val productEntity = productResponse.data ?: return@observe
-                hideLoadingView()
                 // A new spec popup is built for every product result; the cartId used by its
                 // listener is the one stored by specificationDialog before the product was
                 // requested.

@@ -101,8 +101,8 @@ class BindMobileActivity : ViewModelActivity<LoginViewModel>(R.layout.activity_b
             when (it.status) {
                 Status.SUCCESS -> {
                     //保存
-                    AccountManager.saveToken(it.response!!.data!!.token!!)
-                    if (it.response!!.data != null) {
+                    it.response?.data?.token?.let { token -> AccountManager.saveToken(token) }
+                    if (it.response?.data != null) {
                         AccountManager.saveUserInfo(it.response!!.data!!)
                     }
                     toast(getString(R.string.bind_success))
@@ -110,7 +110,7 @@ class BindMobileActivity : ViewModelActivity<LoginViewModel>(R.layout.activity_b
                     // Clearing the task with the new one drops this screen and everything beneath
                     // it, so Back from MainActivity cannot return to binding.
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                            Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     startActivity(intent)
                 }
                 else -> {

@@ -122,12 +122,12 @@ class SplashActivity : ViewModelActivity<LoginViewModel>(R.layout.activity_guide
                         bootAd.image,
                         0, 0
                     )
-                    // Both branches restart the countdown with 4; when no ad arrives tvSkip stays
-                    // hidden, so that countdown ends in the else branch and reruns the routing
-                    // above.
+                    // The ad is shown for a countdown of 4; when no ad arrives the app goes
+                    // straight to the main screen.
                     getViewModel().startCountDown(4)
                 } else {
-                    getViewModel().startCountDown(4)
+                    startActivity(singleTop(Intent(this, MainActivity::class.java)))
+                    finish()
                 }
             } else if (it.status == HttpResponseStatus.Status.FAILURE) {
                 startActivity(singleTop(Intent(this, MainActivity::class.java)))

@@ -20,6 +20,7 @@ import com.lorlara.srxsc.v2.ui.safetycert.NewCertificationActivity
 import com.lorlara.srxsc.vm.CertificationModel
 import com.lorlara.srxsc.vm.MineViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import unnamed.GetUserVerifyInfoResponse
 
 /**
@@ -31,6 +32,8 @@ class AccountSafeActivity :
      * Passed to NewCertificationActivity.start as the request code for that screen.
      */
     private val requestCodeAuth = 1020
+
+    private var refreshDisposable: Disposable? = null
 
     /**
      * Kept apart from the MineViewModel from setViewModel, and it loads and publishes the
@@ -80,7 +83,7 @@ class AccountSafeActivity :
 
     override fun initViewModel() {
         // The bus subscription is made before the observer is attached, and the returned
-        // subscription is not kept.
+        // subscription is disposed in onDestroy.
         reFreshEvent()
         // Only SUCCESS responses update the label. Any other status leaves the text from the
         // layout or from the last successful result.
@@ -102,7 +105,8 @@ class AccountSafeActivity :
 
     fun reFreshEvent(){
         //点击立即实名 实名完成页面关掉后 刷新数据
-        RxBus.toObservable(NewCertificationEvent::class.java)
+        refreshDisposable?.dispose()
+        refreshDisposable = RxBus.toObservable(NewCertificationEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Only events with type 1 trigger a refetch, so other NewCertificationEvent types
@@ -114,6 +118,12 @@ class AccountSafeActivity :
             }, {
                 it.printStackTrace()
             })
+    }
+
+    override fun onDestroy() {
+        refreshDisposable?.dispose()
+        refreshDisposable = null
+        super.onDestroy()
     }
 
 }

@@ -33,11 +33,11 @@ class BalanceFragment : ViewModelFragment<MineViewModel> (R.layout.fragment_bala
     }
 
     /**
-     * Scoped to the activity, so every BalanceFragment in the same activity shares one
-     * MineViewModel and one balanceData.
+     * Scoped to this fragment, so each BalanceFragment has its own MineViewModel and
+     * balanceData.
      */
     override fun setViewModel(): MineViewModel =
-        ViewModelProvider(requireActivity(),
+        ViewModelProvider(this,
             ViewModelProvider.AndroidViewModelFactory(
                 BaseApplication.INSTANCE
             )

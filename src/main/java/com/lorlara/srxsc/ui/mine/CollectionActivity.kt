@@ -28,8 +28,12 @@ class CollectionActivity : ViewModelActivity<CollectionViewModel>(R.layout.activ
      */
     private var index = 0
 
-    private val goodsFragment by lazy { CollectionGoodsFragment.newInstance(CollectionGoodsFragment.TYPE_GOODS) }
-    private val shopFragment by lazy { CollectionGoodsFragment.newInstance(CollectionGoodsFragment.TYPE_SHOPS) }
+    private val goodsFragment by lazy { restoredFragment() ?: CollectionGoodsFragment.newInstance(CollectionGoodsFragment.TYPE_GOODS) }
+    private val shopFragment by lazy { restoredFragment() ?: CollectionGoodsFragment.newInstance(CollectionGoodsFragment.TYPE_SHOPS) }
+
+    private fun restoredFragment(): CollectionGoodsFragment? {
+        return supportFragmentManager.fragments.filterIsInstance<CollectionGoodsFragment>().firstOrNull()
+    }
 
     override fun setViewModel(): CollectionViewModel {
         return ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(

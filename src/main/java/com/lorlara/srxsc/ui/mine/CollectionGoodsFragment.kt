@@ -285,21 +285,35 @@ class CollectionGoodsFragment : ViewModelFragment<CollectionViewModel>(R.layout.
         }
     }
 
-    // Cancels a single row from its swipe menu by marking it selected and reusing the checked-id
-    // path, so any rows already ticked in edit mode are cancelled along with it. The empty-id
+    // Cancels a single row from its swipe menu by marking only that row selected and reusing the
+    // checked-id path; the earlier selection is restored afterwards. The empty-id
     // toast can only show if the selected entity yields no id.
     private fun cancelCollectNew(index: Int) {
         if (viewModel.type == TYPE_GOODS) {
+            val target = goodsAdapter.data[index] as V2CollectionEntity
+            val rows = goodsAdapter.data.filterIsInstance<V2CollectionEntity>()
+            val saved = rows.map { it.selected }
+            val savedAny = goodsAdapter.checkStatus.checkAny
             goodsAdapter.checkStatus.checkAny = true
-            (goodsAdapter.data[index] as V2CollectionEntity).selected = true
-            goodsAdapter.checkedGoodsId.also {
+            rows.forEach { it.selected = it === target }
+            val ids = goodsAdapter.checkedGoodsId
+            rows.forEachIndexed { i, row -> row.selected = saved[i] }
+            goodsAdapter.checkStatus.checkAny = savedAny
+            ids.also {
                 if (it.isNotBlank()) viewModel.cancelCollectionList(it) else toast(getString(R.string.select_nothing))
 
             }
         } else {
+            val target = shopAdapter.data[index] as ShopCollectionEntity
+            val rows = shopAdapter.data.filterIsInstance<ShopCollectionEntity>()
+            val saved = rows.map { it.selected }
+            val savedAny = shopAdapter.checkStatus.checkAny
             shopAdapter.checkStatus.checkAny = true
-            (shopAdapter.data[index] as ShopCollectionEntity).selected = true
-            shopAdapter.checkedShopsId.also {
+            rows.forEach { it.selected = it === target }
+            val ids = shopAdapter.checkedShopsId
+            rows.forEachIndexed { i, row -> row.selected = saved[i] }
+            shopAdapter.checkStatus.checkAny = savedAny
+            ids.also {
                 if (it.isNotBlank()) viewModel.cancelCollectionShopList(it) else toast(getString(R.string.select_nothing))
             }
         }

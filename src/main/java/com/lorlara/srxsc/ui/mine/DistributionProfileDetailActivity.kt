@@ -75,6 +75,7 @@ class DistributionProfileDetailActivity :
 
         val refreshProfile = findViewById<SmartRefreshLayout>(R.id.refreshProfile)
         refreshProfile.setOnRefreshListener { viewModel.queryProfile(true) }
+        detailAdapter.loadMoreModule?.setOnLoadMoreListener { viewModel.queryProfile(false) }
     }
 
     override fun initData() {

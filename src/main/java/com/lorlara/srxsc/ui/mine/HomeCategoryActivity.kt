@@ -150,10 +150,10 @@ class HomeCategoryActivity : ViewModelActivity<HomeCateViewModel>(R.layout.activ
         pager2.adapter = navigationAdapter
 
         findViewById<SmartRefreshLayout>(R.id.refreshHomeCate).setOnRefreshListener {
-            // This call passes no search text and always reloads the intent category, even when a
-            // subcategory or search text is set. The list spinner is closed after 1000 ms whether
+            // This call reloads the chosen subcategory, or the intent category when none is set,
+            // with the current search text. The list spinner is closed after 1000 ms whether
             // or not the reply has arrived.
-            getViewModel().getHomeRecommendProductNew(true, getViewModel().cateId)
+            getViewModel().getHomeRecommendProductNew(true, if (!minCategory.isNullOrEmpty()) minCategory else getViewModel().cateId, content)
             it.finishRefresh(1000)
         }
         findViewById<ClearEditText>(R.id.etSearch).setOnEditorActionListener { _, actionId, _ ->
@@ -161,14 +161,14 @@ class HomeCategoryActivity : ViewModelActivity<HomeCateViewModel>(R.layout.activ
             KeyboardUtils.close(findViewById<ClearEditText>(R.id.etSearch))
             // Any editor action runs the search. Only IME_ACTION_SEARCH reports the event as
             // handled.
-            getViewModel().getHomeRecommendProductNew(true, getViewModel().cateId, content)
+            getViewModel().getHomeRecommendProductNew(true, if (!minCategory.isNullOrEmpty()) minCategory else getViewModel().cateId, content)
             actionId == EditorInfo.IME_ACTION_SEARCH
         }
 
         findViewById<ImageView>(R.id.imgSearch).setOnClickListener {
             content = findViewById<ClearEditText>(R.id.etSearch).textStringTrim()
             KeyboardUtils.close(findViewById<ClearEditText>(R.id.etSearch))
-            getViewModel().getHomeRecommendProductNew(true, getViewModel().cateId, content)
+            getViewModel().getHomeRecommendProductNew(true, if (!minCategory.isNullOrEmpty()) minCategory else getViewModel().cateId, content)
         }
 
         findViewById<TextView>(R.id.tvhomeTitle).text = intent.getStringExtra(EXTRA_TITLE)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.raltazo.mvvm.decoration.DividerItemDecoration
 import com.raltazo.mvvm.ext.init
 import com.raltazo.mvvm.ext.util.logd
@@ -95,6 +96,7 @@ class MemberCenterActivity :
                             // This reads project[0] and so requires every non-grade-1 level to
                             // carry at least one project.
                             changeMemberCard(it[position].project[0])
+                            project_id = it[position].project[0].id.toString()
                         }
 
                     }
@@ -137,7 +139,7 @@ class MemberCenterActivity :
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
-                    webOffline.visibility = View.GONE
+                    if (state != ViewPager2.SCROLL_STATE_IDLE) webOffline.visibility = View.GONE
 
                 }
             })

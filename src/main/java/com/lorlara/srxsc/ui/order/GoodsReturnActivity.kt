@@ -16,6 +16,7 @@ import com.lorlara.srxsc.utils.ImageUtils
 import com.lorlara.srxsc.v2.ui.aftersale.NewOrderRefundSubmitActivity
 import com.lorlara.srxsc.v2.ui.order.NewRefreshEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Entry page for after-sales on one order item. It offers three choices, each of which opens the
@@ -40,6 +41,8 @@ class GoodsReturnActivity : BaseActivity(R.layout.activity_goods_return) {
             context.startActivity(intent)
         }
     }
+
+    private var refreshDisposable: Disposable? = null
 
     override fun statusTitleBar(): View = findViewById<TitleBar>(R.id.titleGoodsReturn)
 
@@ -71,7 +74,7 @@ class GoodsReturnActivity : BaseActivity(R.layout.activity_goods_return) {
             }
         }
 
-        // Subscribes for the lifetime of the page. No disposable is kept.
+        // Subscribes for the lifetime of the page. The disposable is released in onDestroy.
         refreshFinish()
     }
 
@@ -101,12 +104,19 @@ class GoodsReturnActivity : BaseActivity(R.layout.activity_goods_return) {
      * 收到刷新事件(type == 1)时关闭页面
      */
     fun refreshFinish() {
-        RxBus.toObservable(NewRefreshEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+        refreshDisposable?.dispose()
+        refreshDisposable = RxBus.toObservable(NewRefreshEvent::class.java).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Only events with type 1 close this page. Other types are ignored.
                 if (it.type == 1) {
                     finish()
                 }
             }
+    }
+
+    override fun onDestroy() {
+        refreshDisposable?.dispose()
+        refreshDisposable = null
+        super.onDestroy()
     }
 }

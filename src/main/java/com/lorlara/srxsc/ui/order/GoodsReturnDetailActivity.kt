@@ -153,9 +153,11 @@ class GoodsReturnDetailActivity :
                         pictureAdapter.setNewData(data.order_return_goods.images.toMutableList())
                     }
                     // Statuses -2 (cancelled), 4 and 5 hide the undo button, and 1 shows the send
-                    // button. Neither is reset in the other branches, so a reload that moves to
-                    // another status keeps the earlier visibility. Unknown codes leave the status
+                    // button. The send button is hidden first on every load; the undo button is
+                    // not reset in the other branches, so a reload that moves to another status
+                    // keeps its earlier visibility. Unknown codes leave the status
                     // text unchanged.
+                    findViewById<TextView>(R.id.tvRefundSend).visibility = View.GONE
                     when (data.order_return_goods.status) {
                         -2 -> {
                             findViewById<TextView>(R.id.tvOrderDetailStatus).text =

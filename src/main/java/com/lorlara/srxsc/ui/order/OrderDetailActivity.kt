@@ -60,10 +60,13 @@ import com.lorlara.srxsc.vm.OrderViewModel
 import com.lorlara.srxsc.widget.countdownview.Countdown2View
 import com.lorlara.srxsc.widget.dialog.DialogGroupGoods2Share
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_order_detail) {
 
     private var refresh = false
+
+    private var refreshDisposable: Disposable? = null
 
     var shop_id = 0L
     var groupInfo: GroupInfo? = null
@@ -506,9 +509,9 @@ class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_
                             findViewById<TextView>(R.id.tvOrderDetailStatus).text =
                                 orderDetailStatusEntity.name
                             // The bounds must be set before setCompoundDrawablesRelative, or the
-                            // drawable draws at zero size. If getDrawable returns null, for
-                            // example for the unknown-status id 0, the icon is cleared.
-                            getDrawable(orderDetailStatusEntity.drawableResId)?.apply {
+                            // drawable draws at zero size. For the unknown-status id 0 no
+                            // drawable is loaded, and the icon is cleared.
+                            (if (orderDetailStatusEntity.drawableResId != 0) getDrawable(orderDetailStatusEntity.drawableResId) else null)?.apply {
                                 setBounds(
                                     0,
                                     0,
@@ -849,12 +852,13 @@ class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_
     }
 
     /**
-     * The subscription is never disposed, so it lives as long as the RxBus stream. A
+     * The subscription is disposed in onDestroy. A
      * NewRefreshEvent of type 1 reloads the detail, and other types are ignored.
      */
     @SuppressLint("CheckResult")
     fun refreshData() {
-        RxBus.toObservable(NewRefreshEvent::class.java)
+        refreshDisposable?.dispose()
+        refreshDisposable = RxBus.toObservable(NewRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it.type) {
@@ -864,5 +868,11 @@ class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_
 
                 }
             }
+    }
+
+    override fun onDestroy() {
+        refreshDisposable?.dispose()
+        refreshDisposable = null
+        super.onDestroy()
     }
 }

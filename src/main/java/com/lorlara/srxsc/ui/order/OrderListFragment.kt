@@ -35,6 +35,7 @@ import com.lorlara.srxsc.vm.MineViewModel
 import com.lorlara.srxsc.vm.OrderViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_order_list) {
 
@@ -128,9 +129,9 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
             }
         }
 
-        // Observed with the fragment as owner, so this stays registered across view re-creation.
+        // Observed with the view lifecycle as owner, so one observer exists per view.
         // The second payResult observer below is tied to the view lifecycle.
-        viewModel.payResult().observe(this) { payResult ->
+        viewModel.payResult().observe(viewLifecycleOwner) { payResult ->
             if (payResult.paySuccess) {
                 paySuccess()
             } else {
@@ -236,7 +237,7 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
             }
         }
 
-        mineViewModel.userPayPwdCheckData.observe(this) {
+        mineViewModel.userPayPwdCheckData.observe(viewLifecycleOwner) {
             handlerResponseStatus(it.status, it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
                 // Reads the fields set by the pay-type popup, so those fields must already be set
@@ -295,6 +296,11 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
             initData()
             refresh = false
         }
+    }
+
+    override fun onDestroyView() {
+        busDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun initData() {
@@ -498,6 +504,8 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
     private var payType = "0"
     private var orderSignNumber = "0"
 
+    private val busDisposables = CompositeDisposable()
+
     private fun showPayPopup(it: OrderSubmitEntity) {
         payTypePopupWindow.setData(it)
         payTypePopupWindow.showPopupWindow()
@@ -562,21 +570,21 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
     }
 
     fun refreshData() {
-        // The subscription is not disposed, so each call to initViewModel adds another listener.
-        RxBus.toObservable(OrderRefreshAllEvent::class.java)
+        // The subscription is cleared in onDestroyView, so each view holds one listener.
+        busDisposables.add(RxBus.toObservable(OrderRefreshAllEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 initData()
-            }
+            })
     }
     fun setSearchData(){
-        RxBus.toObservable(OrderSearchEvent::class.java)
+        busDisposables.add(RxBus.toObservable(OrderSearchEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 showLoadingView("加载数据中...")
                 // A search resets to the first page with the given keyword.
                 viewModel.orderList(true, it.content)
-            }
+            })
     }
 
     private fun pswDialog() {

@@ -108,7 +108,7 @@ class OrderPreviewActivity : ViewModelActivity<OrderViewModel>(R.layout.activity
     private val addressAdapter = OrderAddressAdapter()
 
     private val cartAdapter = OrderShopAdapter{ position, desc ->
-        viewModel.orderPreviewLiveData.value?.response?.data?.orders[position]?.desc=desc
+        viewModel.orderPreviewLiveData.value?.response?.data?.orders?.get(position)?.desc=desc
     }
 
     private val payTypePopupWindow by lazy {

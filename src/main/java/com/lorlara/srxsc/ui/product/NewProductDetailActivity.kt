@@ -1263,7 +1263,7 @@ class NewProductDetailActivity(
                                     NewPopupPosterV3Share.ShareInfo(
                                         packageEntity.mp_share_info?.mp_share_title,
                                         packageEntity.title,
-                                        packageEntity.images[0] ?: "",
+                                        packageEntity.images.getOrElse(0) { "" } ?: "",
                                         packageEntity.shareUrl,
                                         bean = ProductEntity(
                                             packageEntity.id,

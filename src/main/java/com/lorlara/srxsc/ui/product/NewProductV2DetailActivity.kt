@@ -232,7 +232,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                         shopName = it.shopName ?: ""
                         shopImg = it.shopIcon ?: ""
                     }
-                    findViewById<TextView>(R.id.tvSum).text = "合计：￥" + it.response?.data!!.price!!
+                    findViewById<TextView>(R.id.tvSum).text = "合计：￥" + (data.price ?: "0.0")
 
                     sourcetype = data.sourceType
                     findViewById<TextView>(R.id.tvProductCommentMore).isVisible = data.comment != null
@@ -667,7 +667,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
     }
 
     private fun fillShop(shop: ShopEntity?) {
-        if (shop!!.products.isNotEmpty()) {
+        if (shop != null && shop.products.isNotEmpty()) {
             val data = arrayListOf<CartProductEntity>().apply {
                 addAll(shop.products)
                 add(CartProductEntity().apply {
@@ -683,7 +683,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
         findViewById<TextView>(R.id.tvNormalTitle).text = product.goodsName
         findViewById<TextView>(R.id.tvNormalPrice).text = getString(R.string.price_format, product.price)
         findViewById<TextView>(R.id.tvNormalCount).text =
-            getString(R.string.store_count_format, product.saleNum ?: 0)+ (if(product.saleNum!!>999) "+" else "") 
+            getString(R.string.store_count_format, product.saleNum ?: 0)+ (if((product.saleNum ?: 0)>999) "+" else "") 
         findViewById<TextView>(R.id.tvNormalDesc).isVisible = !product.goodsInfo.isNullOrEmpty()
         findViewById<TextView>(R.id.tvNormalDesc).text = product.goodsInfo
     }
@@ -721,7 +721,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
             viewModel.normalProductLiveData.value?.response?.data?.let { specP ->
                 requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, {
                     PopupPosterV2Share(this)
-                        .setData(PopupPosterV2Share.ShareInfo(AccountManager.getConfig()?.shareTitle!!, specP.goodsName!!, null, specP.shareUrl!!, bean = specP))
+                        .setData(PopupPosterV2Share.ShareInfo(AccountManager.getConfig()?.shareTitle ?: "", specP.goodsName ?: "", null, specP.shareUrl ?: return@requestPermission, bean = specP))
                         .showPopupWindow()
                 }, {
                     toast(getString(R.string.read_permission_deny))

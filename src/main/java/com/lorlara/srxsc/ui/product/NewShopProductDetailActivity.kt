@@ -982,10 +982,14 @@ class NewShopProductDetailActivity :
     override fun onStart() {
         super.onStart()
         showDialogLoadingView("刷新数据中。。。")
-        viewModel.normalProductClassify(
-            intent.getLongExtra(EXTRA_ID, 0),
-            intent.getIntExtra(EXTRA_ID_CLASSIF, 0)
-        )
+        if (intent.getIntExtra(EXTRA_TYPE, TYPE_NORMAL) == TYPE_PACKAGE) {
+            viewModel.packageProduct(intent.getLongExtra(EXTRA_ID, 0))
+        } else {
+            viewModel.normalProductClassify(
+                intent.getLongExtra(EXTRA_ID, 0),
+                intent.getIntExtra(EXTRA_ID_CLASSIF, 0)
+            )
+        }
         findViewById<FrameLayout>(R.id.viewCoupon).visibility = View.GONE
 
         viewModel.productComments(intent.getLongExtra(EXTRA_ID, 0))
@@ -1392,7 +1396,7 @@ class NewShopProductDetailActivity :
                                     title = product.mp_share_info?.mp_share_title,
                                     description = product.goodsName,
                                     image = product.mp_share_info?.mp_share_image,
-                                    url = product.mp_share_info?.mp_share_url!!,
+                                    url = product.mp_share_info?.mp_share_url ?: product.shareUrl ?: "",
                                     bean = product
                                 )
                             ).showPopupWindow()
@@ -1413,7 +1417,7 @@ class NewShopProductDetailActivity :
                                 NewPopupPosterV3Share.ShareInfo(
                                     title = it.mp_share_info?.mp_share_title,
                                     description = it.title,
-                                    image = it.images[0] ?: "",
+                                    image = it.images.firstOrNull() ?: "",
                                     url = it.shareUrl,
                                     bean = ProductEntity(
                                         id = it.id,

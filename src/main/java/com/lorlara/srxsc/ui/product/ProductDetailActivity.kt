@@ -100,9 +100,9 @@ class ProductDetailActivity :
         val product = data[position]
        //末尾"更多"项进入店铺
        if(product.itemType == 1){
-           // The shop is taken from the normal product response. It falls back to 0 when that
-           // response is absent.
-           ShopActivity.open(this@ProductDetailActivity,viewModel.normalProductLiveData.value?.response?.data?.shop?.shopId ?: 0 )
+           // The shop is taken from the last loaded product or package response. It is 0 until a
+           // response has arrived.
+           ShopActivity.open(this@ProductDetailActivity,shopId )
        }else{
            normalProduct(this@ProductDetailActivity,product.id ?: 0, false)
        }
@@ -566,8 +566,8 @@ class ProductDetailActivity :
                     fillBanner(product.images)
 
                     // The video/image switch appears only when the product has a video URL.
-                    findViewById<RadioGroup>(R.id.rgp).visibility = if (product.video!!.isNotEmpty()) View.VISIBLE else View.GONE
-                    videoUrl = product.video!!
+                    findViewById<RadioGroup>(R.id.rgp).visibility = if (!product.video.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    videoUrl = product.video ?: ""
 
 
                     fillShop(product.shop)

@@ -471,7 +471,7 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
                         shopName = it.shopName ?: ""
                         shopImg = it.shopIcon ?: ""
                     }
-                    tvSum.text = "合计：￥${it1.response?.data?.price!!}"
+                    tvSum.text = "合计：￥${it1.response?.data?.price ?: "0.0"}"
                     sourcetype = it.sourceType
                     // The "more comments" link shows only when the product carries a featured
                     // comment, which becomes the one row of the old comment list.
@@ -701,10 +701,10 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
                             "var objs = document.getElementsByTagName(\"img\"); " +
                             "for(var i=0;i<objs.length;i++)  " +
                             "{" +
-                            "    objs[i].onclick=function()  " +
+                            "    (function(idx){objs[idx].onclick=function()  " +
                             "    {  " +
-                            "        window.imagelistner.openImageUrl(i,this.src);  " +
-                            "    }  " +
+                            "        window.imagelistner.openImageUrl(idx,this.src);  " +
+                            "    }})(i);  " +
                             "}" +
                             "})()")
                 )

@@ -29,7 +29,7 @@ object MatisseUtils {
                 // stale media store entry cannot be picked.
                 override fun filter(context: Context?, item: Item?): IncapableCause? {
                     return if (item != null &&
-                        File(PathUtils.getPath(context, item.contentUri)).exists()
+                        PathUtils.getPath(context, item.contentUri)?.let { File(it).exists() } == true
                     ) {
                         null
                     } else {
@@ -63,7 +63,7 @@ object MatisseUtils {
             .addFilter(object : Filter() {
                 override fun filter(context: Context?, item: Item?): IncapableCause? {
                     return if (item != null &&
-                        File(PathUtils.getPath(context, item.contentUri)).exists()
+                        PathUtils.getPath(context, item.contentUri)?.let { File(it).exists() } == true
                     ) {
                         null
                     } else {
@@ -93,7 +93,7 @@ object MatisseUtils {
             .addFilter(object : Filter() {
                 override fun filter(context: Context?, item: Item?): IncapableCause? {
                     return if (item != null &&
-                        File(PathUtils.getPath(context, item.contentUri)).exists()
+                        PathUtils.getPath(context, item.contentUri)?.let { File(it).exists() } == true
                     ) {
                         null
                     } else {

@@ -83,7 +83,7 @@ abstract class SlideBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> :
             /**
              * 多手指 后续处理
              */
-            if (pointerCount != lastPointerCount) {
+            if (pointerCount != lastPointerCount || event.actionMasked == MotionEvent.ACTION_DOWN) {
                 //这里保存这次的滑动距离
                 lastPointerCount = pointerCount
                 lastX = x
@@ -130,6 +130,12 @@ abstract class SlideBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> :
                                 // Shield views may clear isSlide again for a touch that lands
                                 // inside them.
                                 checkSlide(x.toInt(), y.toInt())
+                                if (isSlide) {
+                                    val cancel = MotionEvent.obtain(event)
+                                    cancel.action = MotionEvent.ACTION_CANCEL
+                                    super.dispatchTouchEvent(cancel)
+                                    cancel.recycle()
+                                }
                             } else {
                                 isSlide = false
                             }

@@ -111,7 +111,7 @@ abstract class SlideViewModelActivity<ViewModel : BaseViewModel>(layoutResId: In
             /**
              * 多手指 后续处理
              */
-            if (pointerCount != lastPointerCount) {
+            if (pointerCount != lastPointerCount || event.actionMasked == MotionEvent.ACTION_DOWN) {
                 //这里保存这次的滑动距离
                 lastPointerCount = pointerCount
                 lastX = x
@@ -120,6 +120,10 @@ abstract class SlideViewModelActivity<ViewModel : BaseViewModel>(layoutResId: In
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_UP -> {
                     if (isHandle) {
+                        if (isSlide) {
+                            // The content gets a cancel in place of the release.
+                            event.action = MotionEvent.ACTION_CANCEL
+                        }
                         isSlide = false
                         isHandle = false
                         isAnimate = true

@@ -68,9 +68,14 @@ class ForecastAdapter(var data:List<ApplyPageLVBean>,var lv:Int) : RecyclerView.
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Positions beyond the filtered list size throw IndexOutOfBounds, since getItemCount uses
-        // data.size.
-        holder.imageView.loadImage(getList()[position].bigImg)
+        // Positions beyond the filtered list size have no level image, since getItemCount uses
+        // data.size, and are left blank.
+        val item = getList().getOrNull(position)
+        if (item == null) {
+            holder.imageView.setImageDrawable(null)
+            return
+        }
+        holder.imageView.loadImage(item.bigImg)
     }
 
     override fun getItemCount(): Int = data.size

@@ -48,10 +48,10 @@ class GoodsAdapter : ListAdapter<GoodsList, GoodsAdapter.ViewHolder>(Differ) {
 
     private object Differ : DiffUtil.ItemCallback<GoodsList>() {
         override fun areItemsTheSame(oldItem: GoodsList, newItem: GoodsList) =
-            oldItem.id == newItem.goods_name
+            oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: GoodsList, newItem: GoodsList) =
-            oldItem.id == newItem.goods_name
+            oldItem == newItem
     }
 
     interface OnItemClickListener {

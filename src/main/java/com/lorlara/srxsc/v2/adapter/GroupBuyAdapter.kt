@@ -52,7 +52,7 @@ class GroupBuyAdapter(@LayoutRes layoutResId: Int) : BaseQuickAdapter<GroupListB
                     }
                 } catch (e: Exception) {
                 }
-                progressBar.setMax(item.former_stock_num)
+                progressBar.setMax(100)
                 progressBar.setProgressText("库存仅剩${d}%")
                 progressBar.setProgress(item.stock_num)
                 progressBar.setProgress(d)
@@ -68,6 +68,7 @@ class GroupBuyAdapter(@LayoutRes layoutResId: Int) : BaseQuickAdapter<GroupListB
                     d = (item.join_number.toDouble() / item.people_num * 100).toLong()
                 } catch (e: Exception) {
                 }
+                progressBar.setMax(100)
                 progressBar.setProgress(d)
             }
             2 -> {

@@ -32,15 +32,22 @@ class MyClientAdapter(@LayoutRes layoutResId: Int) :
             )
             helper.setText(R.id.tv_365_end_time, "到期时间：${Tools.stampToDate(level.end_time * 1000L)}")
             helper.setText(R.id.tv_365_level, "${level.level}级")
+        } else {
+            helper.setText(R.id.tv_365_create_time, "")
+            helper.setText(R.id.tv_365_end_time, "")
+            helper.setText(R.id.tv_365_level, "")
         }
         val level1 = item.e_level
-        // Same conversion for e_level. When it is null, these texts are left as they are.
+        // Same conversion for e_level. When it is null, these texts are cleared.
         if (level1 != null) {
             helper.setText(
                 R.id.tv_e_level_create_time,
                 "成为时间：${Tools.stampToDate(level1.create_time * 1000L)}"
             )
             helper.setText(R.id.tv_e_level_end_time, "到期时间：${Tools.stampToDate(level1.end_time * 1000L)}")
+        } else {
+            helper.setText(R.id.tv_e_level_create_time, "")
+            helper.setText(R.id.tv_e_level_end_time, "")
         }
     }
 }

@@ -71,9 +71,9 @@ class MyClientV2Adapter: BaseQuickAdapter<NewMyCustomerBean,BaseViewHolder>(R.la
         item.level?.let { holder.setText(R.id.tv_level_time_365, "${Tools.stampToDate(it.end_time * 1000)}到期") }
         item.advanced_level?.let {
             holder.setText(R.id.tv_advanced_level_time, "${Tools.stampToDate(it.end_time * 1000)}到期")
-            // When advanced_level is present it overwrites the 365 label set above, and the text
-            // switches to "已到期" once the end time has passed.
-            holder.setText(R.id.tv_level_time_365, "${Tools.stampToDate(it.end_time * 1000)}" + if (it.end_time * 1000 > System.currentTimeMillis()) "到期" else "已到期")
+            // When advanced_level is present the 365 label set above is rewritten from the level's
+            // own end time, and the text switches to "已到期" once that time has passed.
+            item.level?.let { l -> holder.setText(R.id.tv_level_time_365, "${Tools.stampToDate(l.end_time * 1000)}" + if (l.end_time * 1000 > System.currentTimeMillis()) "到期" else "已到期") }
         }
         item.advanced_level?.let {
             // This runs after the block above, so the advanced label keeps the expired-aware text.

@@ -21,16 +21,18 @@ class OutboundGoodsAdapter(layoutResId: Int) :
     }
     override fun convert(holder: BaseViewHolder, item: NoDeliveryListBeanNew) {
         holder.setText(R.id.tvTitle,item.goods_name)
-        // Setting the text here fires any watchers already attached, and those run before the new
-        // one below is added.
+        // The watcher from the previous bind is removed first, so setting the text here does not
+        // write into the item that was bound before.
+        val etGoodsNum = holder.getView<TextView>(com.lorlara.srxsc.R.id.etGoodsNum)
+        (etGoodsNum.tag as? TextWatcher)?.let { etGoodsNum.removeTextChangedListener(it) }
         holder.setText(com.lorlara.srxsc.R.id.etGoodsNum,item.goods_num)
         holder.setText(com.lorlara.srxsc.R.id.tvPrice,"让利价："+"${item.price}")
         holder.setText(com.lorlara.srxsc.R.id.tvScribingPrice,item.scribing_price)
         holder.setText(com.lorlara.srxsc.R.id.tvSurplus,"剩余：${item.surplus}")
         holder.getView<ImageView>(com.lorlara.srxsc.R.id.ivImage).loadImage(item.image)
-        // Each bind adds another watcher to the same EditText, and earlier ones still write into
-        // the item that was bound before, so a recycled row can update several items.
-        holder.getView<TextView>(com.lorlara.srxsc.R.id.etGoodsNum).addTextChangedListener(object :TextWatcher{
+        // Each bind keeps a single watcher on the EditText, stored in its tag, writing into the
+        // item currently bound.
+        val watcher = object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -40,8 +42,7 @@ class OutboundGoodsAdapter(layoutResId: Int) :
                 // The typed text is parsed back into goods_num so the caller can total quantities
                 // when notified.
                 item.goods_num = Tools.deFormatNumber(s.toString())
-                // This fires on every keystroke, including the programmatic setText of a later
-                // bind.
+                // This fires on every keystroke.
                 ll?.onChangeNumberListener()
             }
 
@@ -49,7 +50,9 @@ class OutboundGoodsAdapter(layoutResId: Int) :
 
             }
 
-        })
+        }
+        etGoodsNum.addTextChangedListener(watcher)
+        etGoodsNum.tag = watcher
     }
 
     fun setOutboundGoodsClickListener(lll: OutboundGoodsClickListener) {

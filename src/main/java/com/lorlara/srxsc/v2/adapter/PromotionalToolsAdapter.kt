@@ -26,9 +26,9 @@ class PromotionalToolsAdapter(layoutResId: Int) :
         val childMAdapter = PromotionalToolsChildAdapter(R.layout.item_rv_promotional_tools_child)
         val rv: RecyclerView = helper.getView(R.id.id_rv)
         helper.getView<ImageView>(R.id.iv).loadImage(item.goods.image)
-        // Each bind adds another divider decoration to the same RecyclerView, so a recycled row
-        // keeps the ones added on earlier binds.
-        rv.addItemDecoration(
+        // The divider decoration is added only on the first bind, so a recycled row keeps the
+        // single one it already has.
+        if (rv.itemDecorationCount == 0) rv.addItemDecoration(
             DividerItemDecoration(
                 3,
                 32, false

@@ -148,10 +148,10 @@ class PurchaseNoteAdapter(var viewModel: MakerViewModel) :
                 }
             }
 
-        // A new watcher is added on every bind and none are removed, so a recycled field keeps the
-        // watchers from earlier binds; the tag and focus check in onTextChanged limits which of
-        // them write to the list.
-        holder.etGoodsNum?.addTextChangedListener(object : TextWatcher {
+        // The watcher from the previous bind is removed before a new one is added; the tag and
+        // focus check in onTextChanged limits when it writes to the list.
+        holder.goodsNumWatcher?.let { holder.etGoodsNum?.removeTextChangedListener(it) }
+        holder.goodsNumWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -170,7 +170,8 @@ class PurchaseNoteAdapter(var viewModel: MakerViewModel) :
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        holder.etGoodsNum?.addTextChangedListener(holder.goodsNumWatcher)
         // Set again after the watcher is attached, so the watcher sees the bound value; the
         // earlier assignment ran before it existed.
         holder.etGoodsNum?.text = mList[position].goods_num
@@ -210,6 +211,7 @@ class PurchaseNoteAdapter(var viewModel: MakerViewModel) :
         var tvScribingPrice: TextView? = null         // 市场价
         var stvDetails: ShapeTextView? = null
         var ivSelected: ImageView? = null
+        var goodsNumWatcher: TextWatcher? = null
 
         init {
             ivImage = view.findViewById(R.id.ivImage)

@@ -21,13 +21,15 @@ class RankingChildTaskAdapter(layoutResId: Int) :
         // Ranks come from layoutPosition, so rows 1 to 3 get a medal image and the condition text;
         // any other position, including 0, hides both. A header or row shift changes which rows
         // get medals.
+        ivNumber.visibility = View.VISIBLE
+        helper.setGone(R.id.tv_condition, false)
         when (helper.layoutPosition) {
             1 -> loadImage(ivNumber, R.mipmap.ic_v2_lv_1)
             2 -> loadImage(ivNumber, R.mipmap.ic_v2_lv_2)
             3 -> loadImage(ivNumber, R.mipmap.ic_v2_lv_3)
             else -> {
-                // Views are recycled, and no branch sets these views back to visible, so a row
-                // reused for rank 1 to 3 keeps them hidden.
+                // Views are recycled, so these views are set back to visible before the when,
+                // and a row reused for rank 1 to 3 shows them again.
                 ivNumber.visibility = View.GONE
                 helper.setGone(R.id.tv_condition, true)
             }

@@ -41,7 +41,7 @@ class ResponseBodyInterceptor : BodyInterceptor() {
             val contentType = responseBody.contentType()
             // The original content type is kept so that downstream converters still read the body
             // as JSON.
-            val returnBody = ResponseBody.create(contentType, responseJson?.toString() ?: jsonObject.toString())
+            val returnBody = ResponseBody.create(contentType, responseJson?.toString() ?: jsonObject?.toString() ?: json)
             return response
                 .newBuilder()
                 .body(returnBody)

@@ -113,7 +113,7 @@ class EditMemoAct : BaseActivity<BaseModel, DialogMemoBinding>() {
         // allows.
         startDate[2013, 0] = 1
         val endDate = Calendar.getInstance()
-        endDate[2025, 0] = 1
+        endDate.add(Calendar.YEAR, 10)
         pvTime = TimePickerBuilder(
             this
         ) { date, v ->

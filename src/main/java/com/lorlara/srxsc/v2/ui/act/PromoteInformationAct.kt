@@ -60,6 +60,7 @@ class PromoteInformationAct : BaseActivity<BaseModel, AcToPromoteInformationBind
                 addControlComponent(LiveControlView(this@PromoteInformationAct))
                 addControlComponent(GestureView(this@PromoteInformationAct))
             }
+            mDatabind.mVideoView.setVideoController(controller)
             titleView.setTitle(it)
         }
 

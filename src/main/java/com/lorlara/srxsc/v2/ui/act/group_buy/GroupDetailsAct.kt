@@ -303,9 +303,10 @@ class GroupDetailsAct : BaseActivity<GroupModel, AcGroupDetailsBinding>() {
                                 "var objs = document.getElementsByTagName(\"img\"); " +
                                 "for(var i=0;i<objs.length;i++)  " +
                                 "{" +
+                                "    objs[i].index=i;  " +
                                 "    objs[i].onclick=function()  " +
                                 "    {  " +
-                                "        window.imagelistner.openImageUrl(i,this.src);  " +
+                                "        window.imagelistner.openImageUrl(this.index,this.src);  " +
                                 "    }  " +
                                 "}" +
                                 "})()"

@@ -43,6 +43,7 @@ import com.lorlara.srxsc.vm.BaseModel
 import com.lorlara.srxsc.vm.GroupModel
 import com.lorlara.srxsc.vm.MineViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
 
 class TheOrderDetailsAct() : BaseActivity<BaseModel, AcGroupSureOrderBinding>() {
@@ -281,7 +282,7 @@ class TheOrderDetailsAct() : BaseActivity<BaseModel, AcGroupSureOrderBinding>() 
 
         // Any successful payment result posted on the bus, such as the WeChat callback, opens the
         // result screen with this order number.
-        RxBus.toObservable(PayResult::class.java).subscribeOn(AndroidSchedulers.mainThread())
+        payResultDisposable = RxBus.toObservable(PayResult::class.java).subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->
                 if (it.paySuccess) {
                     showToast("支付成功！")
@@ -441,6 +442,8 @@ class TheOrderDetailsAct() : BaseActivity<BaseModel, AcGroupSureOrderBinding>() 
 
     var order_sn: String = ""
 
+    private var payResultDisposable: Disposable? = null
+
     fun payOrderSuccess() {
         showToast("支付成功！")
         val intent: Intent = singleTop(Intent(this, GroupPayAct::class.java))
@@ -467,6 +470,12 @@ class TheOrderDetailsAct() : BaseActivity<BaseModel, AcGroupSureOrderBinding>() 
             mDatabind.tvName.text = entity.consignee
             mDatabind.tvMobile.text = entity.mobile
         }
+    }
+
+    override fun onDestroy() {
+        payResultDisposable?.dispose()
+        payResultDisposable = null
+        super.onDestroy()
     }
 
     override fun layoutId(): Int {

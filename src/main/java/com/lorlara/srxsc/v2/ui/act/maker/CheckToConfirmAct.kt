@@ -42,11 +42,11 @@ class CheckToConfirmAct : BaseActivity<BaseModel, AcConfirmTheDepositBinding>() 
                 type = 1
                 viewModel.purchaseContent("agent_deposit_content")
             }
-            stvSure.setOnClickListener {
+            stvSure.setSingleClickListener(1000L) {
                 // Only the sign path needs the agreement box checked; stvGo skips this check.
                 if (!ck.isChecked) {
                     showToast("请阅读并同意寄存协议！")
-                    return@setOnClickListener
+                    return@setSingleClickListener
                 }
                 isGo = false
                 // sign_type 1 is sent as "2", any other value as "1"; stvGo uses the same mapping.

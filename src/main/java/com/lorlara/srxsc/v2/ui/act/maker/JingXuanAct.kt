@@ -27,8 +27,9 @@ class JingXuanAct : BaseActivity<BaseModel, ActJingxuanBinding>() {
         }
 
 
-        // A new PurePushV2Frg is added every time initView runs, including after the activity is
-        // recreated.
+        // A new PurePushV2Frg is added when the activity is first created; after recreation the
+        // restored fragment is kept.
+        if (savedInstanceState == null) {
         var manager=supportFragmentManager.beginTransaction()
         manager.apply {
            var frg=PurePushV2Frg.newInstance()
@@ -37,6 +38,7 @@ class JingXuanAct : BaseActivity<BaseModel, ActJingxuanBinding>() {
             // has already been committed.
             commit()
             show(frg)
+        }
         }
     }
 }

@@ -39,8 +39,8 @@ class JointCreationApplicationAct : BaseActivity<BaseModel, AcJointCreationAppli
 
     private fun initMagicIndicator() {
         //配置切换fragment
-        mFragments.add(BoutiqueFrg.newInstance(intent.getStringExtra("reason")!!))
-        mFragments.add(OrdinaryFrg.newInstance())
+        mFragments.add(supportFragmentManager.findFragmentByTag("page0") ?: BoutiqueFrg.newInstance(intent.getStringExtra("reason")!!))
+        mFragments.add(supportFragmentManager.findFragmentByTag("page1") ?: OrdinaryFrg.newInstance())
         //配置指示器
         val navigator = Tools.getTitleCommonNavigator(this@JointCreationApplicationAct, titleList,
             object : CommonNavigatorClickListener {
@@ -78,7 +78,7 @@ class JointCreationApplicationAct : BaseActivity<BaseModel, AcJointCreationAppli
         if (mFragments[index].isAdded) {
             ft.show(mFragments[index])
         } else {
-            ft.add(R.id.fragment, mFragments[index])
+            ft.add(R.id.fragment, mFragments[index], "page$index")
         }
         // Allows the commit after state has been saved, at the cost of possibly losing this change
         // if the state is restored.

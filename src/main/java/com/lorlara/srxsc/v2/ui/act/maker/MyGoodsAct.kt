@@ -82,8 +82,8 @@ class MyGoodsAct : BaseActivity<BaseModel, AcMyGoodsBinding>() {
                 mDatabind.bean = it
                 if (isFirst) {
                     mDatabind.tvAddress.text = if (it.defaultAddress == "") "暂无地址" else it.defaultAddress
-                    // isFirst stays true while the default address is empty, so the label keeps
-                    // updating on each reload until an address arrives. After that, later reloads
+                    // isFirst stays true while the default address is empty and none was picked, so
+                    // the label keeps updating on each reload until an address arrives. After that, later reloads
                     // leave it alone, and an address picked through the selector at 57 is not
                     // overwritten.
                     isFirst = it.defaultAddress == ""
@@ -125,6 +125,7 @@ class MyGoodsAct : BaseActivity<BaseModel, AcMyGoodsBinding>() {
         if (resultCode == Activity.RESULT_OK && requestCode == 999) {
             val addressDetailEntity = data?.getSerializableExtra("data") as AddressDetailEntity
             mDatabind.tvAddress.text = addressDetailEntity.full_user_address
+            isFirst = false
         }
     }
 }

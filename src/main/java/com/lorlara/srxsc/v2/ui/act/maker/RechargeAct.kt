@@ -21,6 +21,7 @@ import com.lorlara.srxsc.v2.base.BaseActivity
 import com.lorlara.srxsc.vm.BaseModel
 import com.lorlara.srxsc.vm.MakerViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class RechargeAct :BaseActivity<BaseModel,AcRechargeBinding>() {
     val viewModel : MakerViewModel by viewModels()
@@ -29,6 +30,7 @@ class RechargeAct :BaseActivity<BaseModel,AcRechargeBinding>() {
      * unchanged.
      */
     var pay_type = "money"
+    private var payResultDisposable: Disposable? = null
     override fun layoutId(): Int = R.layout.ac_recharge
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -60,7 +62,7 @@ class RechargeAct :BaseActivity<BaseModel,AcRechargeBinding>() {
 
         // WeChat results come back through RxBus as a PayResult rather than a callback, so this
         // subscription is what closes the screen after a WeChat payment.
-        RxBus.toObservable(PayResult::class.java)
+        payResultDisposable = RxBus.toObservable(PayResult::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe ({
                 if (it.paySuccess) {
@@ -122,5 +124,10 @@ class RechargeAct :BaseActivity<BaseModel,AcRechargeBinding>() {
                 showToast(it.errorMsg)
             })
         })
+    }
+
+    override fun onDestroy() {
+        payResultDisposable?.dispose()
+        super.onDestroy()
     }
 }

@@ -67,10 +67,10 @@ class SendToTheCustomerAct : BaseActivity<BaseModel, AcSendToTheCustomerBinding>
                 itemSelectedCount: Int,
                 allItemCount: Int
             ) {
-                // checkAll ends up true when only some items are selected, so the next header tap
-                // runs the select-all branch; when every item is selected it becomes false and the
+                // checkAll ends up false when only some items are selected, so the next header tap
+                // runs the select-all branch; when every item is selected it becomes true and the
                 // next tap clears the selection.
-                checkAll = (itemSelectedCount < allItemCount)
+                checkAll = (itemSelectedCount == allItemCount)
                 if (itemSelectedCount < allItemCount) {
                     deselectAll()
                 } else {
@@ -88,7 +88,7 @@ class SendToTheCustomerAct : BaseActivity<BaseModel, AcSendToTheCustomerBinding>
                 itemSelectedCount: Int,
                 allItemCount: Int
             ) {
-                checkAll = (itemSelectedCount < allItemCount)
+                checkAll = (itemSelectedCount == allItemCount)
                 if (itemSelectedCount < allItemCount) {
                     deselectAll()
                 } else {
@@ -101,9 +101,9 @@ class SendToTheCustomerAct : BaseActivity<BaseModel, AcSendToTheCustomerBinding>
 
             override fun OnSelectAll(itemSelectedCount: Int, allItemCount: Int) {
                 mDatabind.tvSum.text = "已选总数:${itemSelectedCount}"
-                // This adds every row's price onto the running total without resetting it first;
-                // with one item (price 5) already selected and two items in all (5 and 3),
-                // select-all gives 5 + 5 + 3 = 13.
+                // The running total is reset and then every row's price is added; with two items in
+                // all (5 and 3), select-all gives 5 + 3 = 8.
+                price = 0.0
                 mAdapter.mList.forEach {
                     price += it.price.toDouble()
                 }
@@ -149,10 +149,13 @@ class SendToTheCustomerAct : BaseActivity<BaseModel, AcSendToTheCustomerBinding>
         viewModel.refundGoodsData.observe(this) {
             parseState(this, it, {
                 // Remove from the highest index down so earlier indices stay valid
-                mAdapter.selectedItemList.sortedDescending().forEach {
+                val positions = mAdapter.selectedItemList.sortedDescending()
+                mAdapter.deselectAll()
+                positions.forEach {
                     mAdapter.mList.removeAt(it)
                     mAdapter.notifyDataSetChanged()
                 }
+                checkAll = false
                 deselectAll()
                 showToast("退款成功")
             }, {

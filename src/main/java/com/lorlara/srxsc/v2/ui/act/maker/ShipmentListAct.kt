@@ -39,6 +39,10 @@ class ShipmentListAct : BaseActivity<BaseModel, AcShipmentListBinding>() {
             }
         }
 
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
+            viewModel.deliveryList(page)
+        }
+
         viewModel.deliveryList(page)
 
     }
@@ -58,9 +62,9 @@ class ShipmentListAct : BaseActivity<BaseModel, AcShipmentListBinding>() {
                     mAdapter.addData(it)
                 }
 
-                // A page with fewer than 15 items is treated as the last one, so further loading
-                // is marked ended instead of complete.
-                if(pageSize < 15){
+                // A page with fewer than 10 items (the rows a request asks for) is treated as the
+                // last one, so further loading is marked ended instead of complete.
+                if(pageSize < 10){
                     // Only an empty first page shows the empty view; an empty later page just ends
                     // loading.
                     if(pageSize == 0 && isRefresh){

@@ -52,6 +52,7 @@ class UnshippedListAct : BaseActivity<BaseModel, AcUnshippedListBinding>() {
                 it.finishRefresh(1000)
             }
             tvSearch.setOnClickListener {
+                page = 1
                 viewModel.noDeliveryList(page, order_price, order_num, mDatabind.etSearch.textStringTrim())
             }
             recyclerView.adapter = mAdapter
@@ -80,11 +81,6 @@ class UnshippedListAct : BaseActivity<BaseModel, AcUnshippedListBinding>() {
                     mAdapter.selectedItemCount == 0 -> showToast("请选择商品！")
                     else -> {
                         val list = mutableListOf<NoDeliveryListBeanNew>()
-                        for (index in mAdapter.selectedItemList) {
-                            list.add(mAdapter.mList[index.toInt()])
-                        }
-                        // The selected rows are appended a second time, so the list passed on
-                        // holds each of them twice.
                         for (index in mAdapter.selectedItemList) {
                             list.add(mAdapter.mList[index.toInt()])
                         }
@@ -176,9 +172,9 @@ class UnshippedListAct : BaseActivity<BaseModel, AcUnshippedListBinding>() {
 
             mAdapter.setMultiChoiceSelectionListener(object : MultiChoiceAdapter.Listener {
                 override fun OnItemDeselected(deselectedPosition: Int, itemSelectedCount: Int, allItemCount: Int) {
-                    // Here checkAll is true only while the selection is incomplete, which is the
-                    // reverse of the icon chosen just below.
-                    checkAll = itemSelectedCount < allItemCount
+                    // Here checkAll is true only when every row is selected, matching the icon
+                    // chosen just below.
+                    checkAll = itemSelectedCount >= allItemCount
                     when {
                         itemSelectedCount < allItemCount -> deselectAll()
                         else -> selectAll()
@@ -195,7 +191,7 @@ class UnshippedListAct : BaseActivity<BaseModel, AcUnshippedListBinding>() {
                 }
 
                 override fun OnItemSelected(selectedPosition: Int, itemSelectedCount: Int, allItemCount: Int) {
-                    checkAll = itemSelectedCount < allItemCount
+                    checkAll = itemSelectedCount >= allItemCount
                     when {
                         itemSelectedCount < allItemCount -> deselectAll()
                         else -> selectAll()
@@ -207,8 +203,9 @@ class UnshippedListAct : BaseActivity<BaseModel, AcUnshippedListBinding>() {
 
                 override fun OnSelectAll(itemSelectedCount: Int, allItemCount: Int) {
                     mDatabind.tvSum.text = "已选总数:${itemSelectedCount}"
-                    // Adds every row to the running total without resetting it first, so the price
-                    // already counted for rows that were selected is added again.
+                    // Resets the running total and adds every row to it, so rows that were already
+                    // selected are counted once.
+                    price = 0.00
                     mAdapter.mList.forEach {
                         price += it.price.toDouble() * Tools.deFormat(it.goods_num).toDouble()
                     }
@@ -272,8 +269,7 @@ class UnshippedListAct : BaseActivity<BaseModel, AcUnshippedListBinding>() {
                     else -> mDatabind.srf.setEnableLoadMore(true)
                 }
                 // The counter is advanced after every successful response, so the next load-more
-                // or search requests the following page; a search without a refresh therefore asks
-                // for the page after the last one loaded.
+                // requests the following page; a search resets it to 1 first.
                 page++
             })
         }

@@ -55,7 +55,7 @@ class BindingClientAct : BaseActivity<MineV2ViewModel, AcBindingClientBinding>()
                 return mFragments[position]
             }
         }
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         mDatabind.magic.navigator = commonNavigator
         // Keeps the indicator and the pager in step when the user swipes.
         Tools.bindViewPager2(mDatabind.magic, mDatabind.viewpager)

@@ -44,11 +44,13 @@ class RefundAfterSaleAct : BaseActivity<BaseModel, AcRefundAfterSaleBinding>() {
             KeyboardUtils.close(findViewById<ClearEditText>(R.id.etSearch))
         }
 
-        // The fragment is added on every initView call, so a recreated activity with saved state
-        // could stack a second list over the restored one.
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment, OrderListFragment.newInstance("return_goods"))
-            commit()
+        // The fragment is added only on a fresh start; a recreated activity with saved state
+        // keeps the restored list.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fragment, OrderListFragment.newInstance("return_goods"))
+                commit()
+            }
         }
     }
 }

@@ -28,6 +28,7 @@ import com.lorlara.srxsc.R
 import com.lorlara.srxsc.vm.AddressViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -230,6 +231,14 @@ class NewAddressEditActivity :
         }
     }
 
+    private var clipboardJob: Job? = null
+
+    override fun onPause() {
+        clipboardJob?.cancel()
+        clipboardJob = null
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
         // This runs on every resume in add mode, so returning to the screen can prompt about the
@@ -240,7 +249,7 @@ class NewAddressEditActivity :
             // main thread one second later. The dialog is touched only after switching to
             // Dispatchers.Main.
             runBlocking {
-                GlobalScope.launch {
+                clipboardJob = GlobalScope.launch {
                     delay(1000)
                     getClipboardText()?.let { txt ->
                         if (isAddress(txt)) {

@@ -20,6 +20,7 @@ import com.lorlara.srxsc.v2.ui.aftersale.bean.GoodsReturnTypeResponse
 import com.lorlara.srxsc.v2.ui.order.NewRefreshEvent
 import com.lorlara.srxsc.vm.RefundViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  *  退货
@@ -44,6 +45,8 @@ class NewGoodsReturnActivity : ViewModelActivity<RefundViewModel>(R.layout.activ
     }
 
     val mAdapter: NewGoodsRefundAdapter by lazy { NewGoodsRefundAdapter() }
+
+    private var refreshDisposable: Disposable? = null
 
     override fun setViewModel(): RefundViewModel =
             ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[RefundViewModel::class.java]
@@ -132,12 +135,19 @@ class NewGoodsReturnActivity : ViewModelActivity<RefundViewModel>(R.layout.activ
     }
 
     fun refreshFinish() {
-        // The subscription is not stored or disposed, so it lives past finish; each event of type
-        // 1 calls finish on this instance.
-        RxBus.toObservable(NewRefreshEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        // The subscription is stored and disposed in onDestroy; each event of type 1 calls finish
+        // on this instance.
+        refreshDisposable?.dispose()
+        refreshDisposable = RxBus.toObservable(NewRefreshEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it.type == 1) {
                 finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        refreshDisposable?.dispose()
+        refreshDisposable = null
+        super.onDestroy()
     }
 }

@@ -59,6 +59,8 @@ class NewOrderRefundSubmitActivity :
 
     var typeRefund = 1
 
+    private var deductScore = ""
+
 
     private val saleReturnPopupWindow: OrderSaleReturnWayPopupWindow by lazy {
         OrderSaleReturnWayPopupWindow(this@NewOrderRefundSubmitActivity) { index, content ->
@@ -172,15 +174,15 @@ class NewOrderRefundSubmitActivity :
                 showToast("请选择申请原因", this@NewOrderRefundSubmitActivity)
                 return@setOnClickListener
             }
-            // The amount is taken from the displayed label, so it carries the currency prefix
-            // added when the create response arrived; if the response had no actual_amount, this
-            // is whatever the layout shows.
+            // The amount is taken from the displayed label without the currency prefix added when
+            // the create response arrived; if the response had no actual_amount, this is whatever
+            // the layout shows.
             viewModel.entity.returnAmount =
                 findViewById<TextView>(R.id.tvRefundAmount).text.toString()
-            // When the deducted score is zero or absent the label is hidden but its text is still
-            // read here, so the submitted score is the layout's default or an earlier value.
+                    .removePrefix(getString(R.string.rmb_price))
+            // The score is the deducted score as received in the create response.
             viewModel.entity.returnScore =
-                findViewById<TextView>(R.id.etRefundPoint).text.toString()
+                deductScore
             viewModel.entity.desc = findViewById<ClearEditText>(R.id.etRefundReason).text?.toString()
             // The loading dialog is hidden only by the submit observer, on success or failure;
             // other statuses leave it showing.
@@ -320,6 +322,7 @@ class NewOrderRefundSubmitActivity :
                             }
 
                             it.refund_money?.let { refundmoney ->
+                                deductScore = refundmoney.deduct_score ?: ""
                                 refundmoney.actual_amount?.let {
                                     findViewById<TextView>(R.id.tvRefundAmount).text =
                                         getString(R.string.rmb_price) + setRemovePiont(it)

@@ -27,6 +27,7 @@ import com.lorlara.srxsc.vm.RefundViewModel
 import com.lorlara.srxsc.widget.dialog.YanCenterDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import razerdp.util.KeyboardUtils
 import kotlin.math.abs
 
@@ -38,6 +39,8 @@ class NewRefundAfterSaleAct : ViewModelActivity<OrderViewModel>(R.layout.activit
     private var deleteOrderId: Int? = 0
 
     private var orderGoodsId: Long = 0
+
+    private var refreshDisposable: Disposable? = null
 
     val refundViewModel: RefundViewModel by viewModels()
 
@@ -210,7 +213,7 @@ class NewRefundAfterSaleAct : ViewModelActivity<OrderViewModel>(R.layout.activit
     }
 
     override fun initViewModel() {
-        // The RxBus subscription is started with the observers and is never disposed here. A
+        // The RxBus subscription is started with the observers and is disposed in onDestroy. A
         // NewRefreshEvent of type 1 reloads the first page, and every other type is ignored.
         refreshData()
         viewModel.orderListReturnLiveData.observe(this) {
@@ -274,7 +277,7 @@ class NewRefundAfterSaleAct : ViewModelActivity<OrderViewModel>(R.layout.activit
     }
 
     fun refreshData() {
-        RxBus.toObservable(NewRefreshEvent::class.java)
+        refreshDisposable = RxBus.toObservable(NewRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it.type) {
@@ -283,6 +286,12 @@ class NewRefundAfterSaleAct : ViewModelActivity<OrderViewModel>(R.layout.activit
                     }
                 }
             }
+    }
+
+    override fun onDestroy() {
+        refreshDisposable?.dispose()
+        refreshDisposable = null
+        super.onDestroy()
     }
 
 }

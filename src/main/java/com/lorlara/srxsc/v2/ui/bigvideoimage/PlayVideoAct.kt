@@ -43,6 +43,7 @@ class PlayVideoAct : BaseActivity<BaseModel, AcPlayVideoBinding>() {
         val gestureView = GestureView(this)
         //滑动调节亮度，音量，进度
         controller.addControlComponent(gestureView)
+        mDatabind.mVideoView.setVideoController(controller)
 
         //设置视频地址
         mDatabind.mVideoView.setUrl(videoUrl)

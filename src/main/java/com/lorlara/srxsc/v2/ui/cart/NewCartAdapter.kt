@@ -197,9 +197,9 @@ class NewCartAdapter(private val listener: OnNewCartItemCallback) :
                             product.isAddNumber = true
                         }
                     }
-                    // Unlike refreshSelectStatus, this counts every selected product without
-                    // checking is_show or stock.
-                    if (product.selected) {
+                    // As in refreshSelectStatus, only selected products that are shown and in
+                    // stock are counted.
+                    if (product.selected && product.is_show == 1 && (product.storeCount ?: 0) > 0) {
                         count += (product.goodsNum ?: 1)
                         totalPrice += (product.deal_price ?: "0").toBigDecimal()
                     }

@@ -34,6 +34,10 @@ class NewCartCouponPopupWindow constructor(context: Context, private val onCoupo
     private var cartId: Long? = null
     private var goodsNum: Int? = null
     private var itemId: String? = null
+    /**
+     * Whether the most recent claim came from the second (other coupons) list.
+     */
+    private var claimFromOther = false
 
     override fun onCreateContentView(): View {
         return createPopupById(R.layout.popup_cart_coupon_new)
@@ -60,6 +64,7 @@ class NewCartCouponPopupWindow constructor(context: Context, private val onCoupo
                 if (view.id == R.id.tvCouponAction) {
                     // The position is the row index in this adapter only, which the caller later
                     // hands to changeCouponStatus.
+                    claimFromOther = false
                     onCouponGet.invoke(
                         cartId ?: 0,
                         goodsNum ?: 0,
@@ -78,8 +83,9 @@ class NewCartCouponPopupWindow constructor(context: Context, private val onCoupo
             addChildClickViewIds(R.id.tvCouponAction, R.id.tvCouponDesc)
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.tvCouponAction) {
-                    // Positions from the second list use the same callback, but changeCouponStatus
-                    // only updates the first adapter.
+                    // Positions from the second list use the same callback; changeCouponStatus
+                    // updates the list the claim came from.
+                    claimFromOther = true
                     onCouponGet.invoke(
                         cartId ?: 0,
                         goodsNum ?: 0,
@@ -126,7 +132,11 @@ class NewCartCouponPopupWindow constructor(context: Context, private val onCoupo
      * Marks a claimed coupon in place instead of reloading, so only that row rebinds.
      */
     fun changeCouponStatus(uiPosition: Int) {
-        cartCouponAdapter?.changeCouponToReceived(uiPosition)
+        if (claimFromOther) {
+            cartCouponOtherAdapter?.changeCouponToReceived(uiPosition)
+        } else {
+            cartCouponAdapter?.changeCouponToReceived(uiPosition)
+        }
     }
 
 }

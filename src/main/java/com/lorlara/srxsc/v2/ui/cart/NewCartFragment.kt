@@ -388,7 +388,9 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
         }
 
         viewModel.normalProductLiveData.observe(viewLifecycleOwner) {
+            if (it.status == HttpResponseStatus.Status.FAILURE) hideLoadingView()
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
+                hideLoadingView()
                 val productInfo = it.response?.data
                 if (productInfo != null) {
                     hideLoadingView()

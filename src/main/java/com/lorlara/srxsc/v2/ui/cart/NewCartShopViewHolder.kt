@@ -100,8 +100,8 @@ class NewCartShopViewHolder(view: View) : BaseViewHolder(view) {
                     if (cartProductEntity.is_show() == null || cartProductEntity.is_show() != 0) {
                         callback?.collectCart(cartProductEntity)
                         // The flag flips locally after the callback without waiting for a result;
-                        // a null collected throws here.
-                        cartProductEntity.collected = !cartProductEntity.collected!!
+                        // a null collected counts as not collected.
+                        cartProductEntity.collected = cartProductEntity.collected != true
                         productAdapter.notifyDataSetChanged()
                     }
                 }

@@ -24,6 +24,7 @@ import com.lorlara.srxsc.v2.ui.comment.ResponDataBean
 import com.lorlara.srxsc.vm.MineViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class ChatMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity_chatmessage) {
 
@@ -35,6 +36,7 @@ class ChatMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity_c
     }
 
     private var isRefresh = false
+    private var refreshDisposable: Disposable? = null
     var shopId = 0L //店铺id
 
     override fun initUI() {
@@ -72,9 +74,9 @@ class ChatMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity_c
                 shopName = adapterList.data[position].shop_name ?: ""
                 shopImg = adapterList.data[position].shop_img ?: ""
                 // This shop id skips the findCustomerService lookup and opens KeFuChatActivity at
-                // once with whatever shopUserId holds, which is 99989 unless an earlier lookup
-                // changed it.
+                // once with shopUserId reset to its default of 99989.
                 if (shopId == 99989L) {
+                    shopUserId = 99989
                     KeFuChatActivity.start(this@ChatMessageActivity, shopUserId, shopId, "够容易客服", "", type = 1)
                 } else {
                     viewModel.findCustomerService(shopId.toInt())
@@ -248,9 +250,8 @@ class ChatMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity_c
     @SuppressLint("CheckResult")
     fun reFreshEvent() {
         // Subscribed once from initViewModel. Events are handled on the main thread because the
-        // handler calls into viewModel. The subscription is never disposed, so it lasts past
-        // finish().
-        RxBus.toObservable(ChatMessageListRefreshEvent::class.java)
+        // handler calls into viewModel. The subscription is disposed in onDestroy.
+        refreshDisposable = RxBus.toObservable(ChatMessageListRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -262,6 +263,11 @@ class ChatMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity_c
                     it.printStackTrace()
                 }
             )
+    }
+
+    override fun onDestroy() {
+        refreshDisposable?.dispose()
+        super.onDestroy()
     }
 
     val adapterTop by lazy { ChatMessageTopAdapter() }

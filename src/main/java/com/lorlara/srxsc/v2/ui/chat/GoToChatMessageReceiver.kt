@@ -53,10 +53,9 @@ class GoToChatMessageReceiver(private val chatActivity: GoToChatActivity) :
                             SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                         )
                     data.send_time = milliseconds2String
-                    // Only messages for the open shop are shown. A second message in the same
-                    // second matches timeCurrent and is skipped, so a burst keeps only its first
-                    // item.
-                    if (textReceive.shop_id == chatActivity.shopId.toString() && chatActivity.timeCurrent != milliseconds2String) {
+                    // Only messages for the open shop are shown. timeCurrent records the receive
+                    // time of the latest shown message.
+                    if (textReceive.shop_id == chatActivity.shopId.toString()) {
                         chatActivity.timeCurrent = milliseconds2String
                         // The list is rebuilt after every append rather than notified per item.
                         chatActivity.chatMessageList.add(data)
@@ -221,8 +220,8 @@ class GoToChatMessageReceiver(private val chatActivity: GoToChatActivity) :
                         ReceiveMessageBean::class.java
                     )
                     // A transfer changes which shop user later sends go to; a missing id resets it
-                    // to 0. This runs even when the row itself is filtered out below.
-                    transferInfoReceived.data?.transfer_info?.let { it ->
+                    // to 0. Only a transfer for the open shop changes it.
+                    if (transferInfoReceived.shop_id == chatActivity.shopId.toString()) transferInfoReceived.data?.transfer_info?.let { it ->
                         chatActivity.shopUserId = it.shop_user_id ?: 0
                     }
                     val data = UserChatContentBean()

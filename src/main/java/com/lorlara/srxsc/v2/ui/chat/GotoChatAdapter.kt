@@ -425,10 +425,9 @@ class GotoChatAdapter :
                 )
                 helper.setGone(R.id.tvModifyAddress, it.is_sure_address == 1)
 
-                // This later call decides the final visibility of tvModifyAddress. It overrides
-                // the is_sure_address check just above, so the button is hidden only when
-                // can_change_address is false.
-                helper.setGone(R.id.tvModifyAddress, it.can_change_address == false)
+                // This later call decides the final visibility of tvModifyAddress. The button is
+                // hidden when the address is confirmed or when can_change_address is false.
+                helper.setGone(R.id.tvModifyAddress, it.is_sure_address == 1 || it.can_change_address == false)
                 // Same size rule as type 14: 1 shows the single block, more than 1 shows the list,
                 // and 0 leaves both visible with an empty list.
                 it.goods_info?.let { product ->

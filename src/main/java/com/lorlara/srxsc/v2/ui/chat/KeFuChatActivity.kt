@@ -77,6 +77,7 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import razerdp.util.KeyboardUtils
 import java.io.File
 import java.text.SimpleDateFormat
@@ -122,6 +123,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
     val mAudioRecorderUtils: AudioRecorderUtils by lazy { AudioRecorderUtils() }
     var chatMessageList: MutableList<UserChatContentBean> = ArrayList()
     var timeCurrent = ""
+    private var clearRefreshDisposable: Disposable? = null
     private val chatMessageReceiver = KeFuChatMessageReceiver(this)
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
@@ -739,7 +741,11 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                         // history drops the returned rows instead of duplicating them.
                         if (oldPage != -1) {
                             this.chatMessageList.addAll(0, chatMessageList)
-                            adapterList.addData(0, chatMessageList)
+                            if (adapterList.data === this.chatMessageList) {
+                                adapterList.notifyItemRangeInserted(0, chatMessageList.size)
+                            } else {
+                                adapterList.addData(0, chatMessageList)
+                            }
                         }
                         // postionScroll stays 0 only for the first load; after any pull-to-refresh
                         // the list keeps its position instead of jumping to the bottom.
@@ -1223,7 +1229,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
      * A ClearRefreshEvent with isRefresh empties the local list and redraws it.
      */
     fun clearFreshEvent() {
-        RxBus.toObservable(ClearRefreshEvent::class.java)
+        clearRefreshDisposable = RxBus.toObservable(ClearRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { listRefreshEvent: ClearRefreshEvent ->
@@ -1270,6 +1276,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
     override fun onDestroy() {
         super.onDestroy()
         MediaManager.release()
+        clearRefreshDisposable?.dispose()
         serviceConnection?.let { unbindService(it) }
         chatMessageReceiver?.let { unregisterReceiver(it) }
     }
@@ -1300,7 +1307,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
             )
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mImageUri = FileProvider.getUriForFile(this, "$packageName" + "fileProvider", img)
+                mImageUri = FileProvider.getUriForFile(this, "$packageName" + ".fileProvider", img)
             } else {
                 mImageUri = Uri.fromFile(img)
             }

@@ -23,6 +23,8 @@ import org.json.JSONObject
  */
 class KeFuChatMessageReceiver(private val activity: KeFuChatActivity): BroadcastReceiver() {
 
+    private var lastTextParam: String? = null
+
     /**
      * Each branch builds one chat row for the matching msg_type; an unknown msg_type is ignored. A
      * null or non-JSON "message" extra throws from the JSONObject constructor, and a missing
@@ -53,11 +55,11 @@ class KeFuChatMessageReceiver(private val activity: KeFuChatActivity): Broadcast
                 val context1 = RxTimeUtil.milliseconds2String(System.currentTimeMillis(), SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
                 receivedChatContent.send_time=context1
                 // A message is kept only if it is for the shop that is open. It is also dropped if
-                // its second-level timestamp equals the last one kept, so two messages in the same
-                // second collapse to one. For example, both at "2024-01-01 10:00:05" leave only
-                // the first.
-                if(messageReceived.shop_id==activity.shopId.toString() && activity.timeCurrent !=context1){
+                // its second-level timestamp equals the last one kept and its payload equals the
+                // last text payload kept, so only a repeated delivery in the same second collapses.
+                if(messageReceived.shop_id==activity.shopId.toString() && (activity.timeCurrent !=context1 || param != lastTextParam)){
                     activity.timeCurrent=context1
+                    lastTextParam=param
                     // This throws if the list has not been created yet. The whole view is rebuilt
                     // after each add.
                     activity.chatMessageList!!.add(receivedChatContent)

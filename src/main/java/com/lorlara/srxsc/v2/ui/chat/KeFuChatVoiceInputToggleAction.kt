@@ -2,6 +2,7 @@ package com.lorlara.srxsc.v2.ui.chat
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
@@ -17,11 +18,11 @@ class KeFuChatVoiceInputToggleAction(private val isGrantedStorage :Boolean, priv
 
     override fun invoke() {
         // Without storage access, the recording cannot be saved, so the user is sent to the
-        // all-files access settings page for this package. That settings action exists only on
-        // Android 11 and later.
+        // all-files access settings page for this package, or to its app details page on older
+        // versions. That all-files settings action exists only on Android 11 and later.
         if (!isGrantedStorage){
             activity.toast("请打开存储文件所有权限，存储录音文件进行发送语音")
-            val intent =  Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+            val intent =  Intent(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION else Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.data = Uri.parse("package:" + activity.packageName)
             activity.startActivityForResult(intent,activity.Request_Code)
 

@@ -47,10 +47,10 @@ class KeFuChatVoiceTouchListener(private val activity: KeFuChatActivity) : View.
                     activity.findViewById<View>(R.id.llVoiceWindow).visibility = View.VISIBLE
                 }
             }
-            MotionEvent.ACTION_UP -> {
-                // Only state "2" discards the recording; any other tag stops it, and the listener
-                // then handles it.
-                if (activity.findViewById<TextView>(R.id.tvInputVoice).tag == "2") {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // A cancelled gesture or state "2" discards the recording; otherwise it is stopped,
+                // and the listener then handles it.
+                if (event?.action == MotionEvent.ACTION_CANCEL || activity.findViewById<TextView>(R.id.tvInputVoice).tag == "2") {
                     activity.mAudioRecorderUtils.cancelRecord()
                 } else {
                     activity.mAudioRecorderUtils.stopRecord()

@@ -21,6 +21,7 @@ import com.lorlara.srxsc.utils.singleTop
 import com.lorlara.srxsc.vm.CommentViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class NewBeEvaluatedActivity :
     ViewModelActivity<CommentViewModel>(R.layout.activity_comment_center_list_new),
@@ -283,13 +284,22 @@ class NewBeEvaluatedActivity :
         }
     }
 
+    private var refreshDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        refreshDisposable?.dispose()
+        refreshDisposable = null
+        super.onDestroy()
+    }
+
     /**
      * 刷新数据
      */
     fun refreshData() {
         // Events are observed on the main thread because the handler calls the view model from the
         // UI side.
-        RxBus.toObservable(RefreshCommentListEvent::class.java)
+        refreshDisposable?.dispose()
+        refreshDisposable = RxBus.toObservable(RefreshCommentListEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 viewModel.orderCommentCenterList(true)

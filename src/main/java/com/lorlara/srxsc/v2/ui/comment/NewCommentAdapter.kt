@@ -61,6 +61,7 @@ class NewCommentAdapter :
         when (item.identity_name) {
             "vip" -> isMember.setImageResource(R.mipmap.ic_comment_vip)
             "联创" -> isMember.setImageResource(R.mipmap.ic_comment_vip2)
+            else -> isMember.setImageDrawable(null)
         }
 
         // A null or non-positive goods_start gives an empty list, which clears the star row.
@@ -79,6 +80,7 @@ class NewCommentAdapter :
 
 
         // The video, if present, is added before the images so it comes first in the grid.
+        item.imageAndVideo.clear()
         if (!TextUtils.isEmpty(item.video_url)) {
             item.video_url?.let {
                 item.imageAndVideo.add(

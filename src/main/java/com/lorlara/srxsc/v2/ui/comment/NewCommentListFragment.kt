@@ -221,7 +221,10 @@ class NewCommentListFragment :
                         OrderSubmitEntity(
                             orderAmount = data.pay_amount,
                             orderSignNumber = data.order_sn ?: ""
-                        ).apply { this.orderId = orderId.toLong() }
+                        ).apply {
+                            this.orderId = orderId.toLong()
+                            this.uiPosition = position
+                        }
                     )
                 }
                 R.id.tvOrderListRefund -> {

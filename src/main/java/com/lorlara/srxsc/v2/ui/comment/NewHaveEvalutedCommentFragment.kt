@@ -18,6 +18,7 @@ import com.lorlara.srxsc.utils.drawableTop
 import com.lorlara.srxsc.vm.CommentViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * 已评价
@@ -132,8 +133,8 @@ class NewHaveEvalutedCommentFragment :
     }
 
     override fun initViewModel() {
-        // Registers the event subscription before the observers; the subscription is never
-        // disposed, so each call adds another listener.
+        // Registers the event subscription before the observers; a previous subscription is
+        // disposed first, so only one listener is active.
         refreshData()
         viewModel.orderCommentCenterListLiveData.observe(this) {
             handlerResponseStatus(it.status, it.statusTip)
@@ -188,7 +189,6 @@ class NewHaveEvalutedCommentFragment :
                     // hidePosition is the row tapped when the dialog opened; removing by it
                     // assumes the list has not been reloaded or reordered since that tap.
                     mHaveAdapter.removeAt(hidePosition)
-                    mHaveAdapter.notifyItemRemoved(hidePosition)
                 }
                 HttpResponseStatus.Status.FAILURE -> Unit
                 else -> {}
@@ -198,11 +198,14 @@ class NewHaveEvalutedCommentFragment :
 
     private var refresh = false
 
+    private var refreshDisposable: Disposable? = null
+
     @SuppressLint("CheckResult")
     fun refreshData() {
         // The event only sets a flag; the reload waits for onResume so it runs when this fragment
         // is visible again.
-        RxBus.toObservable(RefreshCommentListEvent::class.java)
+        refreshDisposable?.dispose()
+        refreshDisposable = RxBus.toObservable(RefreshCommentListEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 refresh = true
             }
@@ -215,6 +218,12 @@ class NewHaveEvalutedCommentFragment :
             refresh = false
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshCoupon).autoRefresh()
         }
+    }
+
+    override fun onDestroy() {
+        refreshDisposable?.dispose()
+        refreshDisposable = null
+        super.onDestroy()
     }
 
     companion object {

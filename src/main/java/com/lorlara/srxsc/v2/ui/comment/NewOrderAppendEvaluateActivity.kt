@@ -171,8 +171,8 @@ class NewOrderAppendEvaluateActivity :
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         {
                             requestCode = 1000
-                            // The remaining picture quota is 9 minus the size of the last added
-                            // batch minus the images already on the comment. For example, with
+                            // The remaining picture quota is 9 minus the number of attachments
+                            // added so far minus the images already on the comment. For example, with
                             // image_num 2 and a previous pick of 3, up to 4 more can be chosen.
                             MatisseUtils.selectPicture(this, requestCode, 9 - uiImageListSize-imageNum)
                         },
@@ -297,9 +297,9 @@ class NewOrderAppendEvaluateActivity :
                             it.goods_info?.uiImageList?.addAll(selectList)
                         }
                         uiImageList.addAll(selectList)
-                        // This stores the size of the latest batch, not the running total. The
-                        // quota above is based on this value.
-                        uiImageListSize = selectList.size
+                        // This stores the running total of added attachments. The quota above is
+                        // based on this value.
+                        uiImageListSize = uiImageList.size
                         imageViewAdapter.setData(uiImageList)
                     }
                     2 -> {
@@ -339,9 +339,9 @@ class NewOrderAppendEvaluateActivity :
                         viewModel.evaluateAppendDetailLiveDataNew.value?.response?.data?.let {
                             it.goods_info?.uiVideoList?.addAll(selectList)
                         }
-                        // After a video is picked, this becomes 1, the video's batch size. The
+                        // After a video is picked, this becomes the total attachment count. The
                         // next picture quota then counts the video as one slot.
-                        uiImageListSize=selectList.size
+                        uiImageListSize = uiImageList.size + if (selectList.isNotEmpty()) 1 else 0
                         if (selectList.isNotEmpty()) {
                             hasVideo = true
                             // The video goes to the front of the list, so the delete handler can

@@ -410,7 +410,7 @@ class NewOrderEvaluateActivity : ViewModelActivity<EvaluateViewModel>(R.layout.a
                             findViewById<LinearLayout>(R.id.llCamera).visibility = View.GONE
                             viewModel.evaluateDetailLiveDataNew.value?.response?.data?.goods_info?.uiImageList?.addAll(list)
                             uiImageList.addAll(list)
-                            uiImageListSize = list.size
+                            uiImageListSize = uiImageList.size
                             imageViewAdapter.setData(uiImageList)
 
                         }
@@ -442,13 +442,13 @@ class NewOrderEvaluateActivity : ViewModelActivity<EvaluateViewModel>(R.layout.a
                                 findViewById<RecyclerView>(R.id.rvEvaluate).visibility = View.VISIBLE
                                 findViewById<LinearLayout>(R.id.llCamera).visibility = View.GONE
                                 viewModel.evaluateDetailLiveDataNew.value?.response?.data?.goods_info?.uiVideoList?.addAll(list)
-                                uiImageListSize = list.size
                                 if (list.isNotEmpty()) {
                                     hasVideo = true
                                     // The video is always inserted at index 0, ahead of the
                                     // images. The delete handler relies on this to clear hasVideo.
                                     uiImageList.add(0, list[0])
                                 }
+                                uiImageListSize = uiImageList.size
                                 imageViewAdapter.setData(uiImageList)
                             } else {
                                 showToast("上传视频不能超过15秒，请重新选", this)

@@ -18,6 +18,7 @@ import com.lorlara.srxsc.utils.drawableTop
 import com.lorlara.srxsc.vm.CommentViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Lists order goods still waiting to be evaluated, with pull-to-refresh, load-more paging and a
@@ -142,13 +143,22 @@ class NewWaitCommentFragment : ViewModelFragment<CommentViewModel>(R.layout.frag
         }
     }
 
+    private var refreshDisposable: Disposable? = null
+
     fun refreshData(){
-        RxBus.toObservable(RefreshCommentListEvent::class.java)
+        refreshDisposable?.dispose()
+        refreshDisposable = RxBus.toObservable(RefreshCommentListEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     refresh = true
                 }
     }
+    override fun onDestroyView() {
+        refreshDisposable?.dispose()
+        refreshDisposable = null
+        super.onDestroyView()
+    }
+
     // Set by a refresh event; the list is reloaded on the next onResume
     private var refresh = false
     override fun onResume() {

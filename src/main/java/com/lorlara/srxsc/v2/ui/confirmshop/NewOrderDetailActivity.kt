@@ -61,12 +61,14 @@ import com.lorlara.srxsc.vm.RefundViewModel
 import com.lorlara.srxsc.widget.dialog.DialogGroupGoods2Share
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_order_detail_new.*
 
 class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_order_detail_new) {
     var orderGoodsId = 0L
     private var morderId = 0L
     private var refresh: Boolean = false
+    private var refreshDisposable: Disposable? = null
 
     private val mSetPasswordDialog: SetPasswordDialog by lazy {
         SetPasswordDialog(this, mSetPasswordDialogCallback(this))
@@ -420,14 +422,12 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
 
                             tvOrderDetailStatus.text = entityButton.name
                             tvBarTitle.text = entity.name
-                            // drawableResId is asserted non-null. An unknown status maps to
-                            // resource id 0, and getDrawable(0) is expected to throw rather than
-                            // return null.
-                            val imgLeft = getDrawable(
-                                entity.drawableResId!!
-                            )
-                            val imgRight =
-                                getDrawable(entityButton.drawableResId!!)
+                            // An unknown status maps to resource id 0, which gives no drawable
+                            // instead of being passed to getDrawable.
+                            val imgLeft = entity.drawableResId?.takeIf { id -> id != 0 }
+                                ?.let { id -> getDrawable(id) }
+                            val imgRight = entityButton.drawableResId?.takeIf { id -> id != 0 }
+                                ?.let { id -> getDrawable(id) }
 
                             // setCompoundDrawablesRelative does not size drawables itself, so
                             // bounds must be set to the intrinsic size or the icon is drawn with
@@ -1177,16 +1177,21 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
         mDialogGroupGoodsShare.setData(group)
     }
 
-    // The subscription is not stored or disposed here, so it lasts beyond this activity's
-    // lifetime. Calling this again adds another subscriber.
+    // The subscription is stored and disposed in onDestroy, so it ends with this activity.
+    // Calling this again adds another subscriber.
     fun refreshData() {
-        RxBus.toObservable(NewRefreshEvent::class.java)
+        refreshDisposable = RxBus.toObservable(NewRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it.type == 1) {
                     refresh = true
                 }
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        refreshDisposable?.dispose()
     }
 
 }

@@ -37,6 +37,7 @@ import com.lorlara.srxsc.v2.ui.search.setRemovePiont
 import com.lorlara.srxsc.vm.CouponViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_coupon_new.*
 import kotlinx.android.synthetic.main.layout_empty_data.view.*
 
@@ -56,22 +57,24 @@ class NewCouponActivity :
 
     private val mHandler = Handler(Looper.getMainLooper())
 
+    private var refreshDisposable: Disposable? = null
+
     // Auto-advance loop for the banner: steps forward one page every 2000 ms until the last index,
     // then jumps back to 0. Each run reposts itself, so it keeps running until callbacks are
     // removed.
     private val mRun = object : Runnable {
         override fun run() {
-            if (isStart) {
+            if (isStart && showPosition < adapterBanner.data.size - 1) {
                 showPosition++
                 recyclerBanner.smoothScrollToPosition(showPosition)
                 // Direction flips once the last index is reached. With 3 banners, positions go 1,
                 // 2, then the next run takes the reset branch.
-                isStart = showPosition != adapterBanner.data.size - 1
+                isStart = showPosition < adapterBanner.data.size - 1
             } else {
                 // The jump to 0 is immediate, with no smooth scroll, so a long banner list does
                 // not animate backwards through every page.
                 recyclerBanner.scrollToPosition(0)
-                showPosition--
+                showPosition = 0
                 isStart = showPosition == 0
             }
             // Rescheduling happens on every run, whichever branch ran. Removing mRun from mHandler
@@ -322,10 +325,10 @@ class NewCouponActivity :
         reFreshEvent()
     }
 
-    // Subscribes for the activity's lifetime. The returned subscription is not kept, and a refresh
-    // request reloads the whole coupon center.
+    // Subscribes for the activity's lifetime. The returned subscription is disposed in onDestroy,
+    // and a refresh request reloads the whole coupon center.
     fun reFreshEvent() {
-        RxBus.toObservable(NewCouponRefreshEvent::class.java)
+        refreshDisposable = RxBus.toObservable(NewCouponRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.isRefresh) {
@@ -648,6 +651,7 @@ class NewCouponActivity :
         // views after destroy.
         mHandler.removeCallbacks(mRun)
         tvCountdown?.stop()
+        refreshDisposable?.dispose()
     }
 
     override fun onClick(v: View?) {

@@ -89,9 +89,8 @@ class NewCouponListAdapter : BaseQuickAdapter<ClassifyCoupon, BaseViewHolder>(R.
         // 1000 first.
         couponCountdown.start(item.send_start_time * 1000 - System.currentTimeMillis())
         couponCountdown.setOnCountdownEndListener {
-            // When the countdown ends, the item is reset to not started and not received.
-            item.is_start = false
-            item.is_receive = false
+            // When the countdown ends, the item is marked as started; its received flag is kept.
+            item.is_start = true
             // isStop makes sure the row is refreshed only once, so a rebind cannot keep firing
             // this listener.
             if (!item.isStop) {

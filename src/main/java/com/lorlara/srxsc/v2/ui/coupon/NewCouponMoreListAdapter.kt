@@ -89,7 +89,7 @@ class NewCouponMoreListAdapter : BaseQuickAdapter<ClassifyCoupon, BaseViewHolder
         // time is worked out.
         couponCountdown.start(item.send_start_time * 1000 - System.currentTimeMillis())
         couponCountdown.setOnCountdownEndListener {
-            item.is_start = false
+            item.is_start = true
             item.is_receive = false
             // The isStop guard limits the end-of-countdown refresh to one notifyItemChanged per
             // item.

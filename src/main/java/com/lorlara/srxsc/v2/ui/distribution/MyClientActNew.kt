@@ -38,6 +38,7 @@ import com.lorlara.srxsc.vm.BaseModel
 import com.lorlara.srxsc.vm.MakerViewModel
 import com.lorlara.srxsc.widget.dialog.EditTagDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import razerdp.util.KeyboardUtils
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -89,6 +90,7 @@ class MyClientActNew : BaseActivity<BaseModel, AcMyClientNewBinding>() {
 
     var datePatten02 = SimpleDateFormat("yyyyMM", Locale.getDefault())
     var mLabelsList: ArrayList<Labels> = ArrayList()
+    private var busDisposable: Disposable? = null
 
 
     private val datePicker: TimePickerView by lazy {
@@ -168,13 +170,7 @@ class MyClientActNew : BaseActivity<BaseModel, AcMyClientNewBinding>() {
                 }
                 R.id.tvEdit -> {
                     mEditTagDialog.show()
-                    juniorAdapter.data[position].labels = mLabelsList
-                    val finalList: List<Labels> =
-                        if (juniorAdapter.data[position].labels.isEmpty())
-                            mLabelsList
-                        else
-                            juniorAdapter.data[position].labels
-                    mEditTagDialog.setData(finalList)
+                    mEditTagDialog.setData(mLabelsList)
                     mEditTagDialog.setOnEditTagClickListener(object : EditMyClientTagClickListener {
                         override fun ok(ids: String, labels: List<Labels>) {
                             juniorAdapter.data[position].labels = labels.toMutableList()
@@ -329,7 +325,7 @@ class MyClientActNew : BaseActivity<BaseModel, AcMyClientNewBinding>() {
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
     override fun createObserver() {
         // Any String posted on the bus, whatever its content, reloads the first page.
-        RxBus.toObservable(String::class.java)
+        busDisposable = RxBus.toObservable(String::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 page = 1
@@ -396,6 +392,11 @@ class MyClientActNew : BaseActivity<BaseModel, AcMyClientNewBinding>() {
 
     override fun layoutId(): Int {
         return R.layout.ac_my_client_new
+    }
+
+    override fun onDestroy() {
+        busDisposable?.dispose()
+        super.onDestroy()
     }
 
     companion object {

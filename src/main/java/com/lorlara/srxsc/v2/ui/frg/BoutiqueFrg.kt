@@ -101,7 +101,7 @@ class BoutiqueFrg : BaseFragment<BaseModel, FrBoutiqueBinding>() {
                 intent.putExtra("lv", positionInDataSet)
                 intent.putExtra("status", status)
                 intent.putExtra("images", arrayListOf<String>())
-                intent.putExtra("reason", if (lv >= positionInDataSet)"审核通过!" else reason)
+                intent.putExtra("reason", if (status != 3)"审核通过!" else reason)
                 startActivity(intent)
 
             } else {

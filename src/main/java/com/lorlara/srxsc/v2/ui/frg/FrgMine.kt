@@ -51,6 +51,7 @@ import com.lorlara.srxsc.widget.dialog.OutboundDialog
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 我的
@@ -71,6 +72,8 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
     val mNoticeDialog: NoticeDialog by lazy { NoticeDialog(requireContext()) }
 
     var isShouldNoticeShow = true
+
+    private val busDisposables = CompositeDisposable()
 
     /**
      * Load-more always asks for the next page of the "-1" list; refresh passes true to restart it.
@@ -286,15 +289,15 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
     override fun createObserver() {
         reFreshEvent()
         showSignDialog()
-        // The subscription is never disposed here, so each createObserver call adds another
-        // listener that refreshes user info on login.
-        RxBus.toObservable(LoginUpData::class.java)
+        // The subscription is disposed when the view is destroyed, so only the current view's
+        // listener refreshes user info on login.
+        busDisposables.add(RxBus.toObservable(LoginUpData::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 viewModel.userInfo()
             },{
                 it.printStackTrace()
-            })
+            }))
         viewModel.otherUserBindingData.observe(viewLifecycleOwner) {
             parseState(it, FrgMineInviteObserver(this))
         }
@@ -466,7 +469,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
      * requests it.
      */
     fun reFreshEvent() {
-        RxBus.toObservable(ChatMessageAllNum::class.java)
+        busDisposables.add(RxBus.toObservable(ChatMessageAllNum::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.isRefresh) {
@@ -476,12 +479,12 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
                     }
                 }, {
                     it.printStackTrace()
-                })
+                }))
     }
 
     //签到弹框
     fun showSignDialog() {
-        RxBus.toObservable(SignInShowEvent::class.java)
+        busDisposables.add(RxBus.toObservable(SignInShowEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.isRefresh) {
@@ -498,7 +501,12 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
                 }
             }, {
                 it.printStackTrace()
-            })
+            }))
+    }
+
+    override fun onDestroyView() {
+        busDisposables.clear()
+        super.onDestroyView()
     }
 
     /**

@@ -177,7 +177,7 @@ class HomeNewV3Fragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_new
                 typeJump(
                     requireActivity(),
                     bannerEntity.jumpType ?: 0,
-                    bannerEntity.params!!,
+                    bannerEntity.params,
                     bannerEntity.title
                 )
             }
@@ -512,10 +512,11 @@ class HomeNewV3Fragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_new
 
 
 
-        // This observer is bound to the fragment rather than viewLifecycleOwner, so it stays
-        // registered across view recreation. It reacts only when the response and data are
-        // non-null.
-        viewModel.shareLiveData.observe(this) {
+        // This observer is bound to viewLifecycleOwner and skips a response it already handled.
+        // It reacts only when the response and data are non-null.
+        viewModel.shareLiveData.observe(viewLifecycleOwner) {
+            if (it.response === handledShare) return@observe
+            handledShare = it.response
             val response = it.response as UserCodeResponse? ?: return@observe
             val userCodeInfo: UserCodeEntity = response.data ?: return@observe
             val share = PopupShare(requireContext())
@@ -623,6 +624,8 @@ class HomeNewV3Fragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_new
     private var isNewUser = false
 
     private var isStopTime = true
+
+    private var handledShare: Any? = null
 
     private val shopAdapter =
         HomeShopAdapter().apply {

@@ -453,12 +453,11 @@ class HomeNewV3TopFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_
             setOnBannerListener { data, position ->
                 bannerPosition = position
                 (data as? BannerEntity)?.let {
-                    // params is asserted non-null, so a banner without params throws here when
-                    // tapped. A null jumpType is passed as 0.
+                    // A null jumpType is passed as 0.
                     typeJump(
                         requireActivity(),
                         data.jumpType ?: 0,
-                        data.params!!,
+                        data.params,
                         data.title
                     )
                 }
@@ -687,6 +686,8 @@ class HomeNewV3TopFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_
                         // Each reload resets the selection and scroll position to the first tab.
                         // This matches the hidden initial state of vpNavigation.
                         adapterCategoryType.changeCouponToReceived(0)
+                        categoryId = ""
+                        requireView().findViewById<ViewPager2>(R.id.vpNavigation).visibility = View.GONE
                         requireView().findViewById<RecyclerView>(R.id.recyclerCategory).scrollToPosition(0)
 
                         requireView().findViewById<Banner<*, *>>(R.id.bannerHome).start()

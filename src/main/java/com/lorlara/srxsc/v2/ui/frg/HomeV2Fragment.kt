@@ -81,6 +81,7 @@ class HomeV2Fragment :
     }
     private val navigationAdapter: HomeNavigationAdapter
     private val shopAdapter: HomeShopAdapter
+    private var shownShareResponse: UserCodeResponse? = null
 
     init {
         homeAdapter = HomeProductAdapterNew().apply {
@@ -383,8 +384,10 @@ class HomeV2Fragment :
                 }
             }
         }
-        viewModel.shareLiveData.observe(this) {
+        viewModel.shareLiveData.observe(viewLifecycleOwner) {
             val response = it.response as UserCodeResponse?
+            if (response == null || response === shownShareResponse) return@observe
+            shownShareResponse = response
             response?.data?.let { data ->
                 PopupShare(requireContext())
                     .setData(

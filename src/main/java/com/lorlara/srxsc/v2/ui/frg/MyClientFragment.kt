@@ -37,6 +37,7 @@ import com.lorlara.srxsc.vm.BaseModel
 import com.lorlara.srxsc.vm.MakerViewModel
 import com.lorlara.srxsc.widget.dialog.EditTagDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.Serializable
 
 class MyClientFragment: BaseFragment<BaseModel, FrV2MyClientBinding>() {
@@ -80,6 +81,7 @@ class MyClientFragment: BaseFragment<BaseModel, FrV2MyClientBinding>() {
     var sub_id = ""
     var mLabelsList = arrayListOf<Labels>()
     var page = 1
+    private var busDisposable: Disposable? = null
 
     override fun layoutId(): Int = R.layout.fr_v2_my_client
 
@@ -102,11 +104,8 @@ class MyClientFragment: BaseFragment<BaseModel, FrV2MyClientBinding>() {
             when(view.id) {
                 R.id.tvEdit -> {
                     mEditTagDialog.show()
-                    // The row's own labels are overwritten with the full label list before the
-                    // dialog reads them, so the emptiness check on the next line always sees
-                    // mLabelsList.
-                    juniorAdapter.data[position].labels = mLabelsList
-                    mEditTagDialog.setData(if (juniorAdapter.data[position].labels.isEmpty()) mLabelsList else juniorAdapter.data[position].labels)
+                    // The dialog offers the full label list; the row's own labels stay as they are.
+                    mEditTagDialog.setData(mLabelsList)
                     mEditTagDialog.setOnEditTagClickListener(object: EditMyClientTagClickListener {
                         override fun ok(ids: String, labels: List<Labels>) {
                             // The row is updated locally and redrawn before the server call, so
@@ -216,6 +215,12 @@ class MyClientFragment: BaseFragment<BaseModel, FrV2MyClientBinding>() {
         super.onStart()
         page = 1
         getData()
+    }
+
+    override fun onDestroyView() {
+        busDisposable?.dispose()
+        busDisposable = null
+        super.onDestroyView()
     }
 
     fun callPhone(phoneNum : String) {
@@ -330,8 +335,9 @@ class MyClientFragment: BaseFragment<BaseModel, FrV2MyClientBinding>() {
     override fun createObserver() {
 
         // Any String posted on the bus reloads page 1, whatever its content. This subscription is
-        // not tied to the view lifecycle.
-        RxBus.toObservable(String::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        // disposed when the view is destroyed.
+        busDisposable?.dispose()
+        busDisposable = RxBus.toObservable(String::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
             page = 1
             getData()
         }

@@ -29,6 +29,7 @@ import com.lorlara.srxsc.vm.BaseModel
 import com.lorlara.srxsc.vm.MakerViewModel
 import com.lorlara.srxsc.widget.dialog.EditTagDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class MyClientFrg : BaseFragment<BaseModel, FrMyClientBinding>() {
 
@@ -55,6 +56,8 @@ class MyClientFrg : BaseFragment<BaseModel, FrMyClientBinding>() {
     var sub_id: String = ""
 
     private val mMemoPopuAdapter: MemoPopuAdapter by lazy { MemoPopuAdapter(R.layout.item_popu_my_client_) }
+
+    private val busDisposables = CompositeDisposable()
 
 
     fun initPopup() {
@@ -191,22 +194,22 @@ class MyClientFrg : BaseFragment<BaseModel, FrMyClientBinding>() {
 
     override fun createObserver() {
         // Any String posted on RxBus reloads the list from page 1 with the current u_type filter.
-        RxBus.toObservable(String::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        busDisposables.add(RxBus.toObservable(String::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
             page = 1
             val data = HashMap<String, Any>()
             data["page"] = page
             data["u_type"] = u_type
             viewModel.myCustomer(data)
-        }
+        })
         // Unlike the String stream, this one does not switch to the main thread before the reload
         // is triggered.
-        RxBus.toObservable(DistributionCenterBeanBean::class.java).subscribe {
+        busDisposables.add(RxBus.toObservable(DistributionCenterBeanBean::class.java).subscribe {
             page = 1
             val data = HashMap<String, Any>()
             data["page"] = page
             data["u_type"] = u_type
             viewModel.myCustomer(data)
-        }
+        })
         viewModel.newMyCustomerBeanData.observe(viewLifecycleOwner, Observer {
             parseState(it, {
                 // Must be read before page++ below, since page == 1 is what tells a fresh list
@@ -255,6 +258,11 @@ class MyClientFrg : BaseFragment<BaseModel, FrMyClientBinding>() {
      * Page number of the next request; 1 means the list is replaced rather than appended to.
      */
     var page = 1
+
+    override fun onDestroyView() {
+        busDisposables.clear()
+        super.onDestroyView()
+    }
 
     val mEditTagDialog: EditTagDialog by lazy { EditTagDialog(requireContext()) }
 

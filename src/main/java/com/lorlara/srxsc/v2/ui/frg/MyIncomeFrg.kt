@@ -3,6 +3,8 @@ package com.lorlara.srxsc.v2.ui.frg
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.lorlara.lib.bus.RxBus
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.databinding.FrMyIncomeBinding
@@ -39,9 +41,9 @@ class MyIncomeFrg : BaseFragment<BaseModel, FrMyIncomeBinding>() {
     }
 
     override fun createObserver() {
-        // The subscription is not tied to the view lifecycle, so events after the view is
-        // destroyed still touch mDatabind.
-        RxBus.toObservable(DistributionCenterBeanBean::class.java).subscribe {
+        // The subscription is tied to the view lifecycle and is disposed when the view is
+        // destroyed.
+        val incomeDisposable = RxBus.toObservable(DistributionCenterBeanBean::class.java).subscribe {
             // Every count and income field is reformatted in place before binding, so the bound
             // object holds display strings, not raw values.
             it.todayOrder = Tools.deFormat(it.todayOrder)
@@ -58,6 +60,9 @@ class MyIncomeFrg : BaseFragment<BaseModel, FrMyIncomeBinding>() {
             it.lastMonthTotalIncome = Tools.deFormat(it.lastMonthTotalIncome)
             mDatabind.vm = it
         }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) incomeDisposable.dispose()
+        })
     }
 
     inner class ProxyClick {

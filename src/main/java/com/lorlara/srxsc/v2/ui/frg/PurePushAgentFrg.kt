@@ -67,9 +67,9 @@ class PurePushAgentFrg : BaseFragment<BaseModel, FrPurePushAgentBinding>() {
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
         // Calendar months are zero-based, so index 0 is January: the picker range runs from 1 Jan
-        // 2013 to 1 Jan 2025.
+        // 2013 to the current date.
         startDate[2013, 0] = 1
-        endDate[2025, 0] = 1
+        endDate.time = Date()
         pvTime = TimePickerBuilder(
             requireContext()
         ) { date: Date, v: View? ->

@@ -94,6 +94,7 @@ class RankingTaskFrg :
             loadImage(it,R.mipmap.ic_v2_lv)
         }
         tvName?.text = "我自己"
+        mAdapter.removeAllHeaderView()
         mAdapter.addHeaderView(header)
         val commonNavigator = Tools.getTitleCommonNavigator(requireContext(),
             titleList, object : CommonNavigatorClickListener {

@@ -29,6 +29,9 @@ class ExclusiveRewardsFrg : BaseFragment<BaseModel, FrExclusiveRewardsBinding>()
     override fun layoutId(): Int = R.layout.fr_exclusive_rewards
 
     override fun initView(savedInstanceState: Bundle?) {
+        mMonthlyBonusFrg = childFragmentManager.findFragmentByTag("MonthlyBonusFrg") as? MonthlyBonusFrg
+        mMonthlyBonusFrg1 = childFragmentManager.findFragmentByTag("mMonthlyBonusFrg1") as? MonthlyBonusFrg
+        mRedeemRewardsFrg = childFragmentManager.findFragmentByTag("mRedeemRewardsFrg") as? RedeemRewardsFrg
         initMagicIndicator()
         showFragment(0)
 

@@ -79,9 +79,9 @@ class MonthlyBonusFrg : BaseFragment<BaseModel, FrMonthlyBonusBinding>() {
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
         // Calendar months are zero-based, so 0 is January; the picker range runs from 1 January
-        // 2013 to 1 January 2025.
+        // 2013 to the current date.
         startDate[2013, 0] = 1 //设置起始时间 0 =Jan/1
-        endDate[2025, 0] = 1  //设置终止时间
+        endDate.time = selectedDate.time  //设置终止时间
         pvTime = TimePickerBuilder(
             requireContext(),
             { date: Date, _: View ->//选中事件回调

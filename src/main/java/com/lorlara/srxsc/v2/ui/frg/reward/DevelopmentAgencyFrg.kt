@@ -40,6 +40,7 @@ class DevelopmentAgencyFrg : BaseFragment<BaseModel,FrGlobalDividendBinding>() {
     val viewModel: MakerViewModel by viewModels()
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.recyclerView.adapter = mAdapter
+        mAdapter.loadMoreModule.setOnLoadMoreListener { getData() }
         addLoadingObserve(viewModel)
         // Clicks within one second are ignored, so a double tap does not fire two first-page
         // requests.

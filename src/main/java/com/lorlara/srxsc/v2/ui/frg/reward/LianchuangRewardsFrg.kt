@@ -30,6 +30,9 @@ class LianchuangRewardsFrg : BaseFragment<BaseModel, FrSalesIncentiveBinding>() 
         R.layout.fr_sales_incentive
 
     override fun initView(savedInstanceState: Bundle?) {
+        mGlobalDividendFrg = childFragmentManager.findFragmentByTag("GlobalDividendFrg") as? GlobalDividendFrg
+        mDevelopmentAgencyFrg = childFragmentManager.findFragmentByTag("DevelopmentAgencyFrg") as? DevelopmentAgencyFrg
+        mRedeemRewardsFrg = childFragmentManager.findFragmentByTag("RedeemRewardsFrg") as? RedeemRewardsFrg
         initMagicIndicator()
         // The first tab is shown at start-up, matching the indicator's initial selection.
         showFragment(0)

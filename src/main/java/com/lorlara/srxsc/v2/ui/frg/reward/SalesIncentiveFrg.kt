@@ -113,6 +113,12 @@ class SalesIncentiveFrg : BaseFragment<BaseModel, FrSalesIncentiveBinding>() {
      */
     private fun showFragment(index: Int) {
         val ft = childFragmentManager.beginTransaction()
+        if (mSalesItemsFrg == null) {
+            mSalesItemsFrg = childFragmentManager.findFragmentByTag("SalesItemsFrg") as? SalesItemsFrg
+        }
+        if (mSalesGrandTotalFrg == null) {
+            mSalesGrandTotalFrg = childFragmentManager.findFragmentByTag("SalesGrandTotalFrg") as? SalesGrandTotalFrg
+        }
         hideFragments(ft)
         when (index) {
             0 -> {

@@ -94,6 +94,7 @@ class GroupBuyAdapterNew(layoutResId:Int) :BaseQuickAdapter<GroupListBean, BaseV
                     stvType.text = "暂未成团"
                 }
                 //已组团人数
+                progressHorizontal.max = 100
                 progressHorizontal.setProgressText("${item.join_number}人已参团")
                 var progress: Number = 0
                 progress = try {

@@ -38,6 +38,7 @@ class GroupBuyFrgType : BaseFragment<BaseModel, FrgGroupBuyHotBinding>() {
         state = requireArguments().getString("state", "1")
         // Page order is fixed: position 0 is hot (state "1") and position 1 is upcoming (state
         // "2"). The click handlers and observer rely on these indices.
+        mFragments.clear()
         mFragments.add(GroupBuyFrgTypeHot.newInstance(id, "1"))
         mFragments.add(GroupBuyFrgTypeStart.newInstance(id, "2"))
         // ViewPager2's first child is its inner RecyclerView; turning its overscroll glow off

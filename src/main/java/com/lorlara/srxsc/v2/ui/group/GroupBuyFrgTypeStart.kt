@@ -127,6 +127,8 @@ class GroupBuyFrgTypeStart: BaseFragment<BaseModel,FrGroupBuyBinding>() {
                         // With state "1" the list is cleared but not refilled, and total and page
                         // counters stay untouched.
                         if (state == "1"){
+                            mAdapterNew.setNewInstance(mutableListOf())
+                            mAdapterNew.loadMoreModule.loadMoreEnd()
                             return@parseState
                         }
                         mAdapterNew.setNewInstance(data)

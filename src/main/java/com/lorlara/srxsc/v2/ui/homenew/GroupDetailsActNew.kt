@@ -344,7 +344,7 @@ class GroupDetailsActNew : BaseActivity<GroupModel, AcGroupDetailsNewBinding>() 
                 mDatabind.webGoodsContent.loadUrl(
                     "javascript:(function(){" +
                             "var objs = document.getElementsByTagName(\"img\"); " +
-                            "for(var i=0;i<objs.length;i++)  " +
+                            "for(let i=0;i<objs.length;i++)  " +
                             "{" +
                             "    objs[i].onclick=function()  " +
                             "    {  " +

@@ -91,7 +91,7 @@ class HomeV3CategoryTypeActivity :
         refreshHome.setOnRefreshListener {
             categoryIdLoad = ""
             viewModel.getCategoryById(categoryId)
-            viewModel.getHomeRecommendProductNew(true, categoryId)
+            viewModel.getHomeRecommendProductNew(true, categoryId, content)
         }
 
         cateV3Adapter.setOnItemClickListener { adapter, view, position ->
@@ -107,12 +107,14 @@ class HomeV3CategoryTypeActivity :
         // handled, so other actions still get their default behaviour.
         etSearch.setOnEditorActionListener { v, actionId, event ->
             val isDone = actionId == EditorInfo.IME_ACTION_SEARCH
+            categoryIdLoad = ""
             content = etSearch.textStringTrim()
             KeyboardUtils.close(etSearch)
             viewModel.getHomeRecommendProductNew(true, categoryId, content)
             isDone
         }
         imgSearch.setOnClickListener {
+            categoryIdLoad = ""
             content = etSearch.textStringTrim()
             KeyboardUtils.close(etSearch)
             viewModel.getHomeRecommendProductNew(true, categoryId, content)
@@ -125,9 +127,13 @@ class HomeV3CategoryTypeActivity :
             emptyView.findViewById<TextView>(R.id.tvEmptyTitle).text = "暂无商品信息"
             setEmptyView(emptyView)
             loadMoreModule?.setOnLoadMoreListener {
-                // Load-more always asks for the next page of categoryId with the current search
-                // text, and not for the sub-category picked in the grid.
-                viewModel.getHomeRecommendProductNew(false, categoryId, content)
+                // Load-more asks for the next page of the sub-category picked in the grid, or of
+                // categoryId when none is picked, with the current search text.
+                viewModel.getHomeRecommendProductNew(
+                    false,
+                    if (categoryIdLoad.isEmpty()) categoryId else categoryIdLoad,
+                    content
+                )
             }
 
             setOnItemClickListener { adapter, view, position ->

@@ -252,6 +252,11 @@ class NewPersonFuLiActivity : ViewModelActivity<HomeViewModel>(R.layout.activity
             }
         }
     }
+    override fun onDestroy() {
+        handler.removeCallbacks(mRun)
+        super.onDestroy()
+    }
+
     //优惠券横幅自动轮播
     private val mRun: Runnable = object : Runnable {
         override fun run() {
@@ -268,7 +273,7 @@ class NewPersonFuLiActivity : ViewModelActivity<HomeViewModel>(R.layout.activity
                 isStart = showPosition == 0
             }
             // The runnable reposts itself, so it keeps running every two seconds until
-            // removeCallbacks is called when a drag starts.
+            // removeCallbacks is called when a drag starts or the activity is destroyed.
             handler.postDelayed(this, 2000) //每两秒执行一次runnable
         }
     }

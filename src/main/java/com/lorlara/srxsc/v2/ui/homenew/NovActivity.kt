@@ -127,9 +127,9 @@ class NovActivity : ViewModelActivity<HomeViewModel>(R.layout.activity_home_huod
                     // Position 0 is the "全部" entry added at index 0 when the page data arrives, so
                     // the filter is cleared to null rather than sending its -1 id.
                     categoryId = if(position == 0){ null }else{it}
-                    // The search text is not passed here, so picking a category drops any keyword
-                    // from the query, while content still keeps it for later load-more calls.
-                    viewModel.getNovGoodsList(true, cId, categoryId)
+                    // The current search text is passed here too, so the first page and later
+                    // load-more calls use the same keyword.
+                    viewModel.getNovGoodsList(true, cId, categoryId,content)
                 }
             }
 

@@ -15,6 +15,7 @@ import com.lorlara.srxsc.utils.ImageUtils
 import com.lorlara.srxsc.v2.ui.order.NewRefreshEvent
 import com.lorlara.srxsc.vm.MineViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlin.jvm.JvmStatic
 
 /**
@@ -28,6 +29,7 @@ class InformActivity : ViewModelActivity<MineViewModel>(R.layout.activity_inform
      * Kept as "0" when no shop id extra is passed, and forwarded to the next page as is.
      */
     var shopId: String = "0"
+    private var refreshDisposable: Disposable? = null
     val mAdapter: InformChatAdapter by lazy {
         InformChatAdapter()
     }
@@ -93,8 +95,13 @@ class InformActivity : ViewModelActivity<MineViewModel>(R.layout.activity_inform
         getViewModel().complaintCategory()
     }
 
+    override fun onDestroy() {
+        refreshDisposable?.dispose()
+        super.onDestroy()
+    }
+
     fun refreshData() {
-        RxBus.toObservable(NewRefreshEvent::class.java)
+        refreshDisposable = RxBus.toObservable(NewRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 //type为1时关闭投诉页面

@@ -13,6 +13,7 @@ import com.lorlara.srxsc.R
 import com.lorlara.srxsc.v2.ui.order.NewRefreshEvent
 import com.lorlara.srxsc.vm.MineViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Screen for picking a complaint subtype; the chosen subtype title is handed on to
@@ -30,6 +31,7 @@ class InformTypeActivity :
     private var shopImg = ""
     private var complaint_target: String = ""
     private var param_id: String = ""
+    private var refreshDisposable: Disposable? = null
 
     companion object {
         const val TYPE_BEAM = "type_bean"
@@ -102,9 +104,9 @@ class InformTypeActivity :
     // Closes this screen when a refresh event of type 1 arrives
     fun refreshData() {
 
-        // The subscription is not disposed here, so it outlives the screen unless the bus or base
-        // class releases it.
-        RxBus.toObservable(NewRefreshEvent::class.java)
+        // The subscription is kept so it can be disposed when the screen is destroyed.
+        refreshDisposable?.dispose()
+        refreshDisposable = RxBus.toObservable(NewRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Type 1 is posted by JuBaoSuccessActivity, so this screen closes once the report
@@ -113,6 +115,12 @@ class InformTypeActivity :
                     finish()
                 }
             }
+    }
+
+    override fun onDestroy() {
+        refreshDisposable?.dispose()
+        refreshDisposable = null
+        super.onDestroy()
     }
 
 

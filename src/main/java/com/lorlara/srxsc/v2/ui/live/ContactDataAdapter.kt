@@ -29,13 +29,12 @@ class ContactDataAdapter(private val listener: OnContactItemListener) :
     }
 
     /**
-     * A null name leaves the previous text in a recycled row, since the name view is only set when
-     * a name exists.
+     * A null name clears the name view, so a recycled row does not keep the previous text.
      */
     override fun convert(helper: ContactDataChildViewHolder, item: ContactDataBean) {
         item.name?.let {
             helper.setText(R.id.tvContactName, "姓名： ${it.display_name}")
-        }
+        } ?: helper.setText(R.id.tvContactName, "")
         helper.callback = listener
         helper.childAdapter.setNewInstance(item.phone)
         helper.itemView.isSelected = item.isSelected

@@ -15,10 +15,10 @@ class EnterainmentRechargeAdapter :
         helper.setText(R.id.tvSubTitle, item.sub_title)
         helper.setText(R.id.tvSalePrice, item.sale_price.setRemovePiont())
 
-        // A null line price leaves the previous text in a recycled row.
+        // A null line price clears the previous text in a recycled row.
         item.line_price?.let {
             helper.setText(R.id.tvLinePrice, "¥ ${it.setRemovePiont()}")
-        }
+        } ?: helper.setText(R.id.tvLinePrice, "")
         // Strike-through is applied on every bind, so the line price always shows as crossed out.
         helper.getView<TextView>(R.id.tvLinePrice).apply {
             paintFlags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG

@@ -50,6 +50,7 @@ import com.lorlara.srxsc.widget.LifeDropIndicator
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import razerdp.util.KeyboardUtils
 
 class LifeServicesActivity : ViewModelActivity<LifeServiceViewModel>(R.layout.activity_life_services),
@@ -288,6 +289,7 @@ class LifeServicesActivity : ViewModelActivity<LifeServiceViewModel>(R.layout.ac
      * setHomeNotFirst runs after the base teardown on every destroy.
      */
     override fun onDestroy() {
+        refreshDisposable?.dispose()
         super.onDestroy()
         setHomeNotFirst()
     }
@@ -770,12 +772,15 @@ class LifeServicesActivity : ViewModelActivity<LifeServiceViewModel>(R.layout.ac
 
     private var mobileContact = ""
 
+    private var refreshDisposable: Disposable? = null
+
     /**
      * Called from initViewModel; a LifeRefreshEvent with isRefresh set reloads the recharge center
-     * on the main thread. The returned subscription is not kept.
+     * on the main thread. The returned subscription is kept and disposed in onDestroy.
      */
     fun reFreshEvent() {
-        RxBus.toObservable(LifeRefreshEvent::class.java)
+        refreshDisposable?.dispose()
+        refreshDisposable = RxBus.toObservable(LifeRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ event ->
                 if (event.isRefresh) {

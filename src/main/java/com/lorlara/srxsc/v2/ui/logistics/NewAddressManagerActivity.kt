@@ -196,9 +196,9 @@ class NewAddressManagerActivity : ViewModelActivity<AddressViewModel>(R.layout.a
             }
         }
 
-        // These two observe calls are not guarded, so each rerun of initData adds another observer
-        // and one response gets handled once per observer.
-        viewModel.deleteAddressLiveData.observe(this) {
+        // These two observe calls are guarded the same way, so a rerun of initData adds no second
+        // observer and one response gets handled once.
+        if (!viewModel.deleteAddressLiveData.hasObservers()) viewModel.deleteAddressLiveData.observe(this) {
             handlerResponseStatus(it.status, it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
                 toast(getString(R.string.address_delete_success))
@@ -206,7 +206,7 @@ class NewAddressManagerActivity : ViewModelActivity<AddressViewModel>(R.layout.a
             }
         }
 
-        viewModel.addAddressLiveData.observe(this) {
+        if (!viewModel.addAddressLiveData.hasObservers()) viewModel.addAddressLiveData.observe(this) {
             handlerResponseStatus(it.status, it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {//通知监听者地址已更新
                 // A sticky event, so screens that subscribe later still see that an address

@@ -24,6 +24,7 @@ import com.lorlara.srxsc.v2.ui.webbigpic.MyJavascriptInterface
 import com.lorlara.srxsc.vm.MemberCenterViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class NewBuyProductMemberActivity :
     ViewModelActivity<MemberCenterViewModel>(R.layout.activity_product_member__buy_new) {
@@ -34,6 +35,7 @@ class NewBuyProductMemberActivity :
         MemberCardMoreAdapter()
     }
     private var txtXieYi = ""
+    private var closeDisposable: Disposable? = null
 
     /**
      * Built from the application context and created lazily, so a WebView exists only once product
@@ -159,13 +161,14 @@ class NewBuyProductMemberActivity :
         // The WebView is detached from the container before super.onDestroy, while the view tree
         // still exists.
         WebViewUtils.removeWebView(webView, findViewById(R.id.container))
+        closeDisposable?.dispose()
 
         super.onDestroy()
     }
 
     fun closeAct() {
-        @Suppress("CheckResult")
-        RxBus.toObservable(MemberCenterStatusChangeEvent().javaClass)
+        closeDisposable?.dispose()
+        closeDisposable = RxBus.toObservable(MemberCenterStatusChangeEvent().javaClass)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe() { event ->
                 finish()

@@ -24,6 +24,7 @@ import com.lorlara.srxsc.v2.ui.webbigpic.MyJavascriptInterface
 import com.lorlara.srxsc.vm.MemberCenterViewModel
 import com.lorlara.srxsc.widget.NoScrollWebView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_member_center_new.*
 
 class NewMemberCenterNoVipActivity : ViewModelActivity<MemberCenterViewModel>(R.layout.activity_member_center_new) {
@@ -48,6 +49,7 @@ class NewMemberCenterNoVipActivity : ViewModelActivity<MemberCenterViewModel>(R.
 
     private val mListAdapter: MemberListAdapter by lazy { MemberListAdapter() }
     private val mListCardMoreAdapter: MemberCardMoreAdapter by lazy { MemberCardMoreAdapter() }
+    private var mCloseDisposable: Disposable? = null
 
     override fun setViewModel(): MemberCenterViewModel {
         return ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(
@@ -191,6 +193,7 @@ class NewMemberCenterNoVipActivity : ViewModelActivity<MemberCenterViewModel>(R.
     // The web view is stopped and destroyed before super.onDestroy, while the view is still
     // attached.
     override fun onDestroy() {
+        mCloseDisposable?.dispose()
         webContainer.stopLoading()
         webContainer.clearHistory()
         webContainer.destroy();
@@ -199,7 +202,8 @@ class NewMemberCenterNoVipActivity : ViewModelActivity<MemberCenterViewModel>(R.
 
     @SuppressLint("CheckResult")
     fun closeAct() {
-        RxBus.toObservable(MemberCenterStatusChangeEvent().javaClass)
+        mCloseDisposable?.dispose()
+        mCloseDisposable = RxBus.toObservable(MemberCenterStatusChangeEvent().javaClass)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 finish()

@@ -34,6 +34,7 @@ import com.lorlara.srxsc.v2.ui.search.setRemovePiont
 import com.lorlara.srxsc.vm.MemberCenterViewModel
 import com.lorlara.srxsc.widget.NoScrollWebView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class NewMemberCenterOpenVipActivity : ViewModelActivity<MemberCenterViewModel>(R.layout.activity_member_center_openvip_new) {
 
@@ -57,6 +58,8 @@ class NewMemberCenterOpenVipActivity : ViewModelActivity<MemberCenterViewModel>(
     private var month_estimated_revenue: String? = null
 
     private var projectId = 0
+
+    private var closeDisposable: Disposable? = null
 
     private val mListCardVipAdapter: MemberCardVipAdapter by lazy {
         return@lazy MemberCardVipAdapter()
@@ -98,14 +101,14 @@ class NewMemberCenterOpenVipActivity : ViewModelActivity<MemberCenterViewModel>(
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The first visible card is the base position. A forward swipe (dx > 0) targets
-                // the next card, and otherwise the first visible card is re-targeted.
+                // the next card when there is one, and otherwise the first visible card is re-targeted.
                 var safePosition =0
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val findFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 safePosition = findFirstVisibleItemPosition
                 // Snap to the next card when scrolling forward and show its explanation
                 if (dx > 0) {
-                    safePosition +=1
+                    if (safePosition < mListCardVipAdapter.data.size - 1) safePosition +=1
                     recyclerView.smoothScrollToPosition(safePosition)
                     // The explanation HTML of the targeted card replaces the web view content.
                     // Cards with a null explain leave the previous content in place.
@@ -479,12 +482,18 @@ class NewMemberCenterOpenVipActivity : ViewModelActivity<MemberCenterViewModel>(
     @SuppressLint("CheckResult")
     fun closeAct(){
         // Any MemberCenterStatusChangeEvent finishes this activity on the main thread. The
-        // subscription's Disposable is not kept.
-        RxBus.toObservable(MemberCenterStatusChangeEvent().javaClass)
+        // subscription's Disposable is kept and released when the activity is destroyed.
+        closeDisposable = RxBus.toObservable(MemberCenterStatusChangeEvent().javaClass)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 finish()
             }
+    }
+
+    override fun onDestroy() {
+        closeDisposable?.dispose()
+        closeDisposable = null
+        super.onDestroy()
     }
 
 

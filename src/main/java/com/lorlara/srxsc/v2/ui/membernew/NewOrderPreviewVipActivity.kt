@@ -153,6 +153,7 @@ class NewOrderPreviewVipActivity :
         // With no source_type extra, the default "1" is kept.
         source_type = intent.getStringExtra(SourceType) ?: source_type
         viewModel.memberOrderPrev(
+            user_address_id = userAddressId,
             special_goods_id = specialGoodsId,
             member_id = memberId,
             project_id = projectId,
@@ -168,6 +169,7 @@ class NewOrderPreviewVipActivity :
         if (SPUtil.getInstance("isVipRefreshData").getBoolean("isRefresh", false)) {
             showDialogLoadingView("刷新数据中...")
             viewModel.memberOrderPrev(
+                user_address_id = userAddressId,
                 special_goods_id = specialGoodsId,
                 member_id = memberId,
                 project_id = projectId,
@@ -209,9 +211,12 @@ class NewOrderPreviewVipActivity :
             } else {
                 // Balance payment must first pass the pay-password check: isUserPayPwd, then
                 // payBalancePsw, then the popup, then userPayPwdCheck, then memberPay. WeChat and
-                // Alipay create the order directly.
+                // Alipay create the order directly when an address is present.
                 if (payType == OrderPayEntity.TYPE_BALANCE_NEW) {
                     verifyHasPayPsw()
+                } else if (!isHasAddress) {
+                    mSetAddressDialog.show()
+                    mSetAddressDialog.setAddressTitle()
                 } else {
                     viewModel.memberPay(
                         pay_type = payType,

@@ -27,6 +27,7 @@ import com.lorlara.srxsc.v2.ui.webbigpic.MyJavascriptInterface
 import com.lorlara.srxsc.vm.MemberCenterViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class NewVipBuyProductMemberActivity :
     ViewModelActivity<MemberCenterViewModel>(R.layout.activity_product_member__buy_new) {
@@ -57,6 +58,8 @@ class NewVipBuyProductMemberActivity :
 
 
     private var txtXieYi="";
+
+    private var closeDisposable: Disposable? = null
 
 
 
@@ -91,8 +94,8 @@ class NewVipBuyProductMemberActivity :
 
     override fun initViewModel() {
         // Subscribed before observing the detail data, so a member-center status change posted on
-        // the bus finishes this page whatever the request state. The subscription is never
-        // disposed here, so it outlives the activity.
+        // the bus finishes this page whatever the request state. The subscription is
+        // disposed in onDestroy.
         closeAct()
         viewModel.specGoodsDetailData.observe(
             this
@@ -169,12 +172,13 @@ class NewVipBuyProductMemberActivity :
         // Detaches the WebView before the activity's own teardown. Reading the lazy here creates
         // one even if initWebView never ran.
         WebViewUtils.removeWebView(webView, layout)
+        closeDisposable?.dispose()
         super.onDestroy()
     }
 
 
     fun closeAct() {
-        RxBus.toObservable(MemberCenterStatusChangeEvent().javaClass)
+        closeDisposable = RxBus.toObservable(MemberCenterStatusChangeEvent().javaClass)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 finish()

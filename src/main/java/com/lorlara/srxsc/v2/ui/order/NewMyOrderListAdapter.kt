@@ -33,6 +33,14 @@ class NewMyOrderListAdapter(type: Int = 0) :
 
     var mRefreshMyOrderListener: RefreshMyOrderListener? = null
 
+    private val countDownTimers = HashMap<NewOrderListViewHolder, CustomCountDownTimer>()
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        countDownTimers.values.forEach { it.stop() }
+        countDownTimers.clear()
+    }
+
     fun setRefreshListener(refreshMyOrderListener: RefreshMyOrderListener) {
         mRefreshMyOrderListener = refreshMyOrderListener
     }
@@ -154,15 +162,15 @@ class NewMyOrderListAdapter(type: Int = 0) :
             }
         )
 
+        countDownTimers.remove(helper)?.stop()
         item.pay_less_time?.let {
             if (it > 0) {
                 // Marks a live countdown so onFinish may flip the row to canceled; a zero or
                 // negative remaining time clears it and no timer starts.
                 item.isStop = true
-                // A new timer is started on every bind and none is cancelled here; a recycled
-                // holder can therefore have an older timer still writing into it. isStop is the
-                // only guard shared between them.
-                object : CustomCountDownTimer(it * 1000, 1000) {
+                // A new timer is started on every bind; the holder's previous timer is stopped
+                // above, so only one timer writes into a holder at a time.
+                val timer = object : CustomCountDownTimer(it * 1000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         helper.setText(
                             R.id.tvRemainingTime,
@@ -180,12 +188,14 @@ class NewMyOrderListAdapter(type: Int = 0) :
                                 getStatusStr("canceled", false, helper)
                             )
                             // layoutPosition is read when the timer ends, not at bind time, so it
-                            // points at wherever the holder sits then, which may be another item.
+                            // points at wherever the holder sits then.
                             mRefreshMyOrderListener?.refreshOrderData(helper.layoutPosition)
                             stop()
                         }
                     }
-                }.start()
+                }
+                countDownTimers[helper] = timer
+                timer.start()
 
             } else {
                 item.isStop = false

@@ -44,6 +44,7 @@ import com.lorlara.srxsc.vm.OrderViewModel
 import com.lorlara.srxsc.vm.RefundViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class NewMyOrderListFragment :
     ViewModelFragment<OrderViewModel>(R.layout.fragment_order_list) {
@@ -97,6 +98,8 @@ class NewMyOrderListFragment :
 
     //订单列表是否需要刷新
     private var refresh = true
+
+    private val busDisposables = CompositeDisposable()
 
     /**
      * Every branch first casts the clicked row to OrderListEntity. A row of any other type ignores
@@ -557,8 +560,8 @@ class NewMyOrderListFragment :
                 viewModel.orderList(true)
             }
         })
-        // Bus subscriptions are made on every initViewModel call, and their disposables are not
-        // kept.
+        // Bus subscriptions are made on every initViewModel call, and their disposables are
+        // cleared when the view is destroyed.
         refreshData()
         searchData()
     }
@@ -597,6 +600,11 @@ class NewMyOrderListFragment :
             refresh = false
             loadData()
         }
+    }
+
+    override fun onDestroyView() {
+        busDisposables.clear()
+        super.onDestroyView()
     }
 
     fun loadData() {
@@ -668,12 +676,12 @@ class NewMyOrderListFragment :
     }
 
     fun refreshData() {
-        RxBus.toObservable(OrderRefreshAllEvent::class.java).observeOn(AndroidSchedulers.mainThread())
-            .subscribe { loadData() }
+        busDisposables.add(RxBus.toObservable(OrderRefreshAllEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { loadData() })
     }
 
     fun refreshAllData() {
-        RxBus.toObservable(OrderListRefreshEvent::class.java)
+        busDisposables.add(RxBus.toObservable(OrderListRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Only the first entry of refreshType is checked, so a list such as [PAY, SEND]
@@ -681,11 +689,11 @@ class NewMyOrderListFragment :
                 if (it.refreshType[0] == Type.ALL) {
                     viewModel.orderList()
                 }
-            }
+            })
     }
 
     fun searchData() {
-        RxBus.toObservable(OrderSearchEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+        busDisposables.add(RxBus.toObservable(OrderSearchEvent::class.java).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The loading view is shown only when the fragment is visible but not resumed. A
                 // search always restarts from the first page with the given content.
@@ -693,6 +701,6 @@ class NewMyOrderListFragment :
                     showLoadingContextView("加载数据中...", requireContext())
                 }
                 viewModel.orderList(true, it.content)
-            }
+            })
     }
 }

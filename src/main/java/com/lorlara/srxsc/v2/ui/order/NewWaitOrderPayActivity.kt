@@ -484,12 +484,9 @@ class NewWaitOrderPayActivity : ViewModelActivity<OrderViewModel>(R.layout.activ
                 orderSn?.let { viewModel.cancelOrders(it) }
             }
             R.id.tvSureOrder -> {//支付
-                // A LiveData hands its current value to a new observer at once, so if the order
-                // details are already loaded the pay-type popup opens right after the tap. The
-                // observer stays registered for the life of the page. Each later reload, such as
-                // after an address change, reopens the popup once for every time the button was
-                // tapped.
-                viewModel.newWaitOrderPayLiveData.observe(this){
+                // The pay-type popup opens from the order details currently loaded. Nothing opens
+                // if the details have not arrived yet, and later reloads do not reopen it.
+                viewModel.newWaitOrderPayLiveData.value?.let{
                     when (it.status){
                         Status.SUCCESS->{
                             (it.response as WaitPayResponse?)?.data?.let { bean->

@@ -13,12 +13,12 @@ class ShopCouponSelectCallback(private val owner: NewShopOrderPreviewActivity) :
      * Like the platform version, but it sets goodCouponIds and the shop coupon label.
      */
     override fun invoke(p1: Int, entity: PlatformCouponArrEntity?) {
-        // A null entity stores "null" here and shows "null" as the name.
-        owner.goodCouponIds = entity?.coupon_id.toString()
+        // A null entity stores an empty id here and shows an empty name.
+        owner.goodCouponIds = entity?.coupon_id?.toString() ?: ""
         owner.findViewById<TextView>(R.id.tvOrderShopRoll)
             .setTextColor(CommonUtil.getColor(owner, R.color.black_3d))
         owner.findViewById<TextView>(R.id.tvOrderShopRoll).text =
-            entity?.coupon_name.toString()
+            entity?.coupon_name?.toString() ?: ""
 
         (owner.viewModel as OrderViewModel).orderPreViewPageNew(null,
             owner.intent.getParcelableArrayListExtra(NewShopOrderPreviewActivity.EXTRA_BUY),

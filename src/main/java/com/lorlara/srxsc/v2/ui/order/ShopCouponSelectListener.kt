@@ -7,11 +7,11 @@ import com.lorlara.srxsc.R
 /** 选择店铺优惠券之后回调 */
 internal class ShopCouponSelectListener(val activity: NewOrderPreviewActivity): (Int, PlatformCouponArrEntity?) -> Unit {
     override fun invoke(position: Int, data: PlatformCouponArrEntity?) {
-        // A null entry stores the string "null" as the shop coupon id.
-        activity.goodCouponIds = data?.coupon_id.toString()
+        // A null entry leaves the shop coupon id empty.
+        activity.goodCouponIds = data?.coupon_id?.toString() ?: ""
         activity.findViewById<TextView>(R.id.tvOrderShopRoll).setTextColor(CommonUtil.getColor(activity, R.color.black_3d))
-        // A null entry shows "null" as the label.
-        activity.findViewById<TextView>(R.id.tvOrderShopRoll).text = data?.coupon_name.toString()
+        // A null entry leaves the label empty.
+        activity.findViewById<TextView>(R.id.tvOrderShopRoll).text = data?.coupon_name?.toString() ?: ""
         // Re-requests the preview with all current selections so prices update.
         activity.viewModel.orderPreviewNew(
             null,

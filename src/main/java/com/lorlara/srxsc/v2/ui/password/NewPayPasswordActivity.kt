@@ -18,6 +18,7 @@ import com.lorlara.srxsc.vm.MineViewModel
 import com.lorlara.srxsc.widget.CustomKeyboard
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_pay_psw_new.*
 
 /**
@@ -221,10 +222,17 @@ class NewPayPasswordActivity : ViewModelActivity<MineViewModel>(layoutResId = R.
         return a1 && a2 && a3 && a4 && a5
     }
 
+    private var mFinishDisposable: Disposable? = null
+
     fun refreshFinish() {
-        RxBus.toObservable(NewFinishEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+        mFinishDisposable = RxBus.toObservable(NewFinishEvent::class.java).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 finish()
             }
+    }
+
+    override fun onDestroy() {
+        mFinishDisposable?.dispose()
+        super.onDestroy()
     }
 }

@@ -25,6 +25,7 @@ import com.lorlara.srxsc.widget.CustomPwdWidget
 import com.lorlara.srxsc.widget.countdownview.CustomCountDownTimer
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import razerdp.util.KeyboardUtils
 
@@ -34,6 +35,8 @@ class VerifyMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity
     var isSend: Boolean = false
 
     private var mCustomCountDownTimer: CustomCountDownTimer? = null
+
+    private var mFinishDisposable: Disposable? = null
 
     override fun setViewModel(): MineViewModel =
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(this.application)).get(
@@ -48,6 +51,7 @@ class VerifyMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity
 
     fun setClear() {
         this.findViewById<CustomPwdWidget>(R.id.pwdEdit).text = ""
+        mNumber = null
     }
 
     /**
@@ -77,7 +81,7 @@ class VerifyMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity
         // Only fires when the widget reports the code is complete; the code is stored in mNumber
         // so the keyboard's confirm key can resubmit it.
         this.findViewById<CustomPwdWidget>(R.id.pwdEdit).setPasswordFullListener {
-            if (!TextUtils.isEmpty(it)) {
+            if (!TextUtils.isEmpty(it) && it != this.mNumber) {
                 this.mNumber = it
                 viewModel.phoneMessageCheck(AccountManager.getUserInfo()?.mobile.toString(), "pwd_pay", it)
             }
@@ -121,9 +125,9 @@ class VerifyMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity
             // Submits the code for checking as soon as all six digits are entered
             override fun afterTextChanged(p0: Editable?) {
                 val txt = p0.toString()
-                // With six digits this can overlap the full listener and the confirm key, so the
-                // same code may be checked more than once.
-                if (!TextUtils.isEmpty(txt) && txt.length == 6) {
+                // A code already submitted by the full listener is not checked again here.
+                if (!TextUtils.isEmpty(txt) && txt.length == 6 && txt != mNumber) {
+                    mNumber = txt
                     viewModel.phoneMessageCheck(AccountManager.getUserInfo()?.mobile.toString(), "pwd_pay", txt)
                 }
             }
@@ -199,7 +203,7 @@ class VerifyMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity
     fun refreshFinish() {
         // Closes this screen whenever a NewFinishEvent is posted on the bus, presumably after the
         // password flow completes elsewhere.
-        RxBus.toObservable(NewFinishEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        mFinishDisposable = RxBus.toObservable(NewFinishEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
             finish()
         }
     }
@@ -208,5 +212,6 @@ class VerifyMessageActivity : ViewModelActivity<MineViewModel>(R.layout.activity
         super.onDestroy()
         // Stops the countdown so its callbacks do not touch views after the screen is gone.
         mCustomCountDownTimer?.stop()
+        mFinishDisposable?.dispose()
     }
 }

@@ -20,6 +20,7 @@ import com.lorlara.srxsc.vm.MineViewModel
 import com.lorlara.srxsc.widget.CustomKeyboard
 import com.lorlara.srxsc.widget.CustomPwdWidget
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Screen that checks the existing pay password; a successful check opens NewPayPasswordActivity, a
@@ -29,6 +30,8 @@ class VerifyPayActivity : ViewModelActivity<MineViewModel>(R.layout.activity_pay
     View.OnClickListener {
 
     var mNumber: String? = null
+
+    private var mFinishDisposable: Disposable? = null
 
     companion object {
         @JvmStatic
@@ -104,7 +107,7 @@ class VerifyPayActivity : ViewModelActivity<MineViewModel>(R.layout.activity_pay
 
     override fun initViewModel() {
         // Subscribed before the observer so a NewFinishEvent posted from a later screen closes
-        // this one too; the subscription is not disposed here.
+        // this one too; the subscription is disposed in onDestroy.
         refreshFinish()
         viewModel.userPayPwdCheckData.observe(this) {
             // Status handling runs for every emission; only SUCCESS and FAILURE lead to navigation
@@ -159,11 +162,17 @@ class VerifyPayActivity : ViewModelActivity<MineViewModel>(R.layout.activity_pay
     }
 
     fun refreshFinish() {
-        RxBus.toObservable(NewFinishEvent::class.java)
+        mFinishDisposable = RxBus.toObservable(NewFinishEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 finish()
             }
+    }
+
+    override fun onDestroy() {
+        mFinishDisposable?.dispose()
+        mFinishDisposable = null
+        super.onDestroy()
     }
 
 

@@ -16,9 +16,12 @@ import com.lorlara.lib.widget.TitleBar
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.vm.InviteCustomersViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class AddNewRedPicketActivity :
     ViewModelActivity<InviteCustomersViewModel>(R.layout.activity_add_new_red_picket) {
+
+    private var closeDisposable: Disposable? = null
 
     override fun statusTitleBar(): View {
         return findViewById<TitleBar>(R.id.titleAddNewRed)
@@ -51,6 +54,12 @@ class AddNewRedPicketActivity :
     override fun initData() {
     }
 
+    override fun onDestroy() {
+        closeDisposable?.dispose()
+        closeDisposable = null
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * 启动
@@ -73,7 +82,7 @@ class AddNewRedPicketActivity :
     fun closeAct() {
         // Any InviteCustomersStatusChangeEvent posted on the bus finishes this activity on the
         // main thread.
-        RxBus.toObservable(InviteCustomersStatusChangeEvent().javaClass)
+        closeDisposable = RxBus.toObservable(InviteCustomersStatusChangeEvent().javaClass)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 finish()

@@ -40,6 +40,7 @@ import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_coustomers_invite.*
 
 class InviteCustomersActivity : ViewModelActivity<InviteCustomersViewModel>(R.layout.activity_coustomers_invite),
@@ -321,14 +322,20 @@ class InviteCustomersActivity : ViewModelActivity<InviteCustomersViewModel>(R.la
     }
 
     val shareViewModel by viewModels<ShareViewModel>()
+    private val statusDisposables = CompositeDisposable()
     fun refreshData() {
-        // Each call adds a new subscription that is never disposed, so every status-change event
+        // Each call adds a new subscription, disposed in onDestroy, so every status-change event
         // reloads the invite data while this activity is alive.
-        RxBus.toObservable(InviteCustomersStatusChangeEvent().javaClass)
+        statusDisposables.add(RxBus.toObservable(InviteCustomersStatusChangeEvent().javaClass)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 viewModel.inviteUsers()
-            }
+            })
+    }
+
+    override fun onDestroy() {
+        statusDisposables.clear()
+        super.onDestroy()
     }
 
 }

@@ -296,10 +296,11 @@ class MakeRedPicketsActivity :ViewModelActivity<InviteCustomersViewModel>(R.layo
             }
 
             override fun afterTextChanged(p0: Editable) {
-                // When the regex finds a match, the last two chars are removed. That length fits
-                // one surrogate-pair emoji typed at the end.
+                // When the regex finds a match, the matched characters are removed wherever they
+                // sit in the text.
                 if (isEmote(p0.toString())){
-                    p0.delete(p0.length-2,p0.length)
+                    val matcher = Pattern.compile(NOT_EMOJI).matcher(p0.toString())
+                    if (matcher.find()) p0.delete(matcher.start(), matcher.end())
                 }
                 // The counter shows the current length against 20.
                 tvWordLength.text = if (p0.isNotEmpty()){

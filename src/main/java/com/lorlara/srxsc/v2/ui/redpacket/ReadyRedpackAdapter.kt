@@ -1,15 +1,18 @@
 package com.lorlara.srxsc.v2.ui.redpacket
 
+import android.os.SystemClock
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.widget.countdownview.Countdown2View
+import java.util.IdentityHashMap
 
 class ReadyRedpackAdapter : BaseMultiItemQuickAdapter<ReadyRedpackResponseBean, BaseViewHolder>(null) {
     interface OnItemTimeListener{
         fun onEndTime()
     }
     private var listener:OnItemTimeListener?=null
+    private val endTimes = IdentityHashMap<ReadyRedpackResponseBean, Long>()
     init {
         addItemType(ReadyRedpackResponseBean.TYPE_DATA, R.layout.item_ready_redpack)
 
@@ -25,9 +28,10 @@ class ReadyRedpackAdapter : BaseMultiItemQuickAdapter<ReadyRedpackResponseBean, 
 
             helper.setText(R.id.tvRedAllNum,"${item.receive_num}/${item.red_pack_num}")
             val view: Countdown2View = helper.getView(R.id.cvCountdownView)
-            // Countdown length in ms: less_time in seconds times 1000, plus 3000. A missing
-            // less_time counts as 0, so 60 gives 63000 and null gives 3000.
-            view.start(3000+(item.less_time?:0L)*1000)
+            // Countdown length in ms on first bind: less_time in seconds times 1000, plus 3000. A missing
+            // less_time counts as 0, so 60 gives 63000 and null gives 3000. Later binds continue to the same end.
+            val endAt = endTimes.getOrPut(item) { SystemClock.elapsedRealtime() + 3000 + (item.less_time?:0L)*1000 }
+            view.start((endAt - SystemClock.elapsedRealtime()).coerceAtLeast(0L))
             // Every data row reports its own end to the one shared listener; nothing is reported
             // before setTimeListener is called.
             view.setOnCountdownEndListener {

@@ -149,6 +149,7 @@ abstract class ViewModelActivity<ViewModel : BaseViewModel>(
      * 弹框菊花展示 自定义context
      */
     fun showDialogLoadingContextView(content: String?, context: Context) {
+        mDialog?.dismiss()
         mDialog = QMUITipDialog.Builder(context)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .setTipWord(content as CharSequence?)

@@ -110,7 +110,8 @@ abstract class ViewModelFragment<ViewModel : BaseViewModel>(@LayoutRes layoutRes
      * 弹框菊花展示
      */
     fun showLoadingContextView(content: String?,context: Context) {
-        // Replaces mDialog; an earlier dialog that is still open is no longer reachable.
+        // Dismisses a dialog still open from an earlier call before replacing mDialog.
+        mDialog?.dismiss()
         mDialog = QMUITipDialog.Builder(context)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .setTipWord(content as CharSequence?)

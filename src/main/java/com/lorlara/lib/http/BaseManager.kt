@@ -129,7 +129,6 @@ abstract class BaseManager<ApiService : BaseApiService>(apiServiceClass: Class<A
         val cacheList = ArrayList<String>()
         val disposable = Observable.just(fileList)
                 .map {
-                    listener.onStart()
                     Luban.with(BaseApplication.INSTANCE)
                             .load(it)
                             .setTargetDir(BaseApplication.INSTANCE.cacheDir.path)
@@ -147,8 +146,9 @@ abstract class BaseManager<ApiService : BaseApiService>(apiServiceClass: Class<A
                     }
                     apiServiceNew.uploadPicture(parts)
                 }
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe { listener.onStart() }
                 .subscribe({
                     cacheList.forEach {
                         File(it).delete()
@@ -219,7 +219,6 @@ abstract class BaseManager<ApiService : BaseApiService>(apiServiceClass: Class<A
         val cacheList = ArrayList<String>()
         val disposable = Observable.just(fileList)
                 .map {
-                    listener.onStart()
                     it
                 }
                 .flatMap {
@@ -238,8 +237,9 @@ abstract class BaseManager<ApiService : BaseApiService>(apiServiceClass: Class<A
                     }
                     apiServiceNew.uploadPicture(parts)
                 }
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe { listener.onStart() }
                 .subscribe({
                     cacheList.forEach {
                         File(it).delete()

@@ -188,9 +188,9 @@ class NewProductRedSpecPopupWindow(
                                         // both its id and the tapped id. isForStop ends the check
                                         // at the first such entry with stock, so one in-stock
                                         // combination keeps the value enabled.
-                                        if (keyAll != null && !TextUtils.isEmpty(keyAll) && keyAll.contains(
+                                        if (keyAll != null && !TextUtils.isEmpty(keyAll) && keyAll.split("_").contains(
                                                 specList[specPosition].specValues[valuePosition].id.toString()
-                                            ) && keyAll.contains(vitemAll.id.toString())
+                                            ) && keyAll.split("_").contains(vitemAll.id.toString())
                                             && !isForStop
                                         ) {
                                             // A null storeCount is not 0, so an entry with unknown

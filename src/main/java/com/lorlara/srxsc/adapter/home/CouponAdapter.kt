@@ -15,6 +15,7 @@ import com.lorlara.srxsc.ui.home.CouponActivity
 
 import java.math.RoundingMode
 import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * 优惠券框架适配
@@ -26,7 +27,7 @@ class CouponAdapter(private val type: Int) : BaseQuickAdapter<CouponEntity, Base
      * Formats amounts to at most 2 fraction digits, rounding half up. Note that parse ignores
      * these settings.
      */
-    private val format: NumberFormat = NumberFormat.getNumberInstance().apply {
+    private val format: NumberFormat = NumberFormat.getNumberInstance(Locale.US).apply {
         roundingMode = RoundingMode.HALF_UP
         maximumFractionDigits = 2
     }

@@ -11,6 +11,7 @@ import com.lorlara.srxsc.R
 import com.lorlara.srxsc.entity.order.CouponEntity
 import java.math.RoundingMode
 import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * The list mixes one "no coupon" row (ITEM_NON) with coupon rows (ITEM_COUPON); the type comes
@@ -29,7 +30,7 @@ class OrderCouponSelectAdapter :
     var selectedCoupon: CouponEntity? = null
 
     // 最多两位小数，四舍五入
-    private val format: NumberFormat = NumberFormat.getNumberInstance().apply {
+    private val format: NumberFormat = NumberFormat.getNumberInstance(Locale.US).apply {
         roundingMode = RoundingMode.HALF_UP
         maximumFractionDigits = 2
     }
@@ -61,7 +62,7 @@ class OrderCouponSelectAdapter :
                         // stays full size.
                         setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-                        // The amount is parsed with the locale number format. With
+                        // The amount is parsed with a dot as the decimal mark. With
                         // maximumFractionDigits 2, a value such as "10.00" becomes "10". An empty
                         // or null value shows "0".
                         append(if (item.money.isNullOrEmpty()) "0" else format.parse(item.money)?.toString())

@@ -159,6 +159,14 @@ class CatalogTest : AppTest() {
     }
 
     @Test
+    fun aListedGoodsWithACouponShowsItsPriceAfterTheCoupon() {
+        val list = start(ProductListActivity::class.java, Intent(app, ProductListActivity::class.java)
+            .putExtra("id", "1").putExtra("title", "食品饮料").putExtra("type", ProductListActivity.TYPE_NORMAL))
+        // 每日坚果礼盒 costs 59.90 with a 5.00 coupon; 蜜汁猪肉脯's coupon is 0.00
+        assertTrue(shows(list, "¥54.90券后价", "¥19.90"))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun searchFindsGoodsAndShopsAndKeepsTheWord() {
         val page = start(SearchActivity::class.java)

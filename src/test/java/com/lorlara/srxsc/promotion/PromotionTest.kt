@@ -133,6 +133,9 @@ class PromotionTest : AppTest() {
         assertTrue(top(order.findViewById(R.id.rx_title)) < top(order.findViewById(R.id.tvTitle)))
         assertTrue(texts(order).any { it.contains("1000g") })
         assertTrue(texts(order).any { it.contains("39.90") })
+        // Opened again, the popup's header names the spec chosen
+        details.tap(R.id.tvSure)
+        assertTrue(details.specPopupWindow!!.contentView.findViewById<TextView>(R.id.tvSpecValue).text.contains("1000g"))
     }
 
     @Test // J16: the home's 超值礼包 lists the packages; a package's goods, each with a spec chosen, go to checkout

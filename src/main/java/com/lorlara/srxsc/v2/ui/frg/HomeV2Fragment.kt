@@ -234,7 +234,7 @@ class HomeV2Fragment :
                 (data as? BannerEntity)?.let {
                     typeJump(
                         requireActivity(),
-                        it.jumpType ?: 0, it.params!!, it.title
+                        it.jumpType ?: 0, it.params, it.title
                     )
                 }
             }

@@ -91,6 +91,7 @@ class HomeNewV3TopFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_
     private var bannerPosition = 0
     private var isNewUser = false
     private var isStopTime = true
+    private var shownShareResponse: UserCodeResponse? = null
 
     val mHomeActivityAdapter by lazy {
         NewHomeActivityAdapter(R.layout.item_jptg_rv)
@@ -750,10 +751,11 @@ class HomeNewV3TopFragment : ViewModelFragment<HomeViewModel>(R.layout.fragment_
                 }
             }
         }
-        // This observer and the advertisement observer use the fragment as owner, not
-        // viewLifecycleOwner, so they last across view recreation.
-        viewModel.shareLiveData.observe(this) {
-            (it.response as UserCodeResponse?)?.also { response ->
+        // The advertisement observer uses the fragment as owner, not viewLifecycleOwner, so it
+        // lasts across view recreation; this one follows the view and skips a reply already shown.
+        viewModel.shareLiveData.observe(viewLifecycleOwner) {
+            (it.response as UserCodeResponse?)?.takeIf { r -> r !== shownShareResponse }?.also { response ->
+                shownShareResponse = response
                 response.data?.also { d ->
                     PopupShare(requireContext()).setData(
                         ShareInfo(

@@ -25,7 +25,7 @@ class HomeClickListener(
             val intent = Intent(act, MainActivity::class.java)
             // CLEAR_TASK clears the whole task before MainActivity starts, so the group details
             // screen does not stay on the back stack.
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             act.startActivity(intent)
         }
     }

@@ -22,7 +22,7 @@ class MainActivityClickListener(private val targetView : View , private val time
                 val intent = Intent(activity, MainActivity::class.java).apply {
                     // Clearing the task and the top together makes MainActivity the only activity
                     // left, so Back does not return to this screen.
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 // targetView must be a TextView or the cast above throws before this is reached.
                 activity.startActivity(intent)

@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 
 object StartRoutes : Routes {
     override fun install(r: Router) {
-        r.get("home/bootAd") { it.store.root.o("boot_ad") }
+        r.get("home/bootAd") { it.store.root.get("boot_ad") }
         r.get("common/sysConfig") { it.store.root.o("sys_config") }
         r.get("common/getVersion") { it.store.root.o("version") }
         r.get("agent/applyStatus") { req ->

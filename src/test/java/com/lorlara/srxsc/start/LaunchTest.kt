@@ -40,4 +40,19 @@ class LaunchTest : AppTest() {
         assertTrue(until(6000) { shadowOf(splash).peekNextStartedActivity() != null })
         next(splash, MainActivity::class.java)
     }
+
+    @Test
+    fun savedTokenWithNoBootAdGoesToTheMainScreen() {
+        SPUtil.getInstance("isAgree").putBoolean("isAgree", true)
+        SPUtil.getInstance("config").putBoolean("isFirst", false)
+        signIn()
+        val ad = server.store.root.remove("boot_ad")
+        try {
+            val splash = start(SplashActivity::class.java)
+            assertTrue(until(8000) { shadowOf(splash).peekNextStartedActivity() != null })
+            next(splash, MainActivity::class.java)
+        } finally {
+            server.store.root.add("boot_ad", ad)
+        }
+    }
 }

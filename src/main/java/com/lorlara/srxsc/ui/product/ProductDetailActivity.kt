@@ -934,10 +934,10 @@ class ProductDetailActivity :
                     requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, {
                         PopupPosterV2Share(this)
                             .setData( PopupPosterV2Share.ShareInfo(
-                                AccountManager.getConfig()?.shareTitle!!,
-                                product.goodsName!!,
+                                AccountManager.getConfig()?.shareTitle ?: "",
+                                product.goodsName ?: "",
                                 null,
-                                product.shareUrl!!,
+                                product.shareUrl ?: return@requestPermission,
                                 bean = product)
                             )
                             .showPopupWindow()

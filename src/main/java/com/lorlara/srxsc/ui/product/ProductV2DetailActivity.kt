@@ -793,9 +793,9 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
                         PopupPosterV2Share(this)
                             .setData(
                                 PopupPosterV2Share.ShareInfo(
-                                    title = AccountManager.getConfig()?.shareTitle!!,
-                                    description = it.goodsName!!,
-                                    url = it.shareUrl!!,
+                                    title = AccountManager.getConfig()?.shareTitle ?: "",
+                                    description = it.goodsName ?: "",
+                                    url = it.shareUrl ?: return@requestPermission,
                                     bean = it
                                 )
                             ).showPopupWindow()

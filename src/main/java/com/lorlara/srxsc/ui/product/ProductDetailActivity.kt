@@ -956,7 +956,7 @@ class ProductDetailActivity :
                             ShareInfo(
                                 AccountManager.getConfig()?.shareTitle,
                                 title,
-                                images[0],
+                                images.firstOrNull(),
                                 shareUrl
                             )
                         )

@@ -1241,7 +1241,7 @@ class NewProductDetailActivity(
                                         analysisEntity.mp_share_info?.mp_share_title,
                                         analysisEntity.goodsName,
                                         analysisEntity.mp_share_info?.mp_share_image,
-                                        analysisEntity.mp_share_info?.mp_share_url!!,
+                                        analysisEntity.mp_share_info?.mp_share_url ?: analysisEntity.shareUrl,
                                         bean = analysisEntity
                                         )
                                 )

@@ -719,8 +719,8 @@ class NewProductDetailActivity(
                     hideDialogLoadingView()
                     fillBanner(product.images)
                     // 视频
-                    findViewById<RadioGroup>(R.id.rgp).visibility = if(product.video!!.length > 0) View.VISIBLE else View.GONE
-                    videoUrl = product.video!!
+                    findViewById<RadioGroup>(R.id.rgp).visibility = if(!product.video.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    videoUrl = product.video ?: ""
                     // shop
                     fillShop(product.shop)
                     productName = product.goodsName ?: ""

@@ -831,8 +831,8 @@ class NewShopProductDetailActivity :
                     hideDialogLoadingView()
                     fillBanner(entity.images)
                     // The video/image switch is shown only when the product has a video.
-                    findViewById<RadioGroup>(R.id.rgp).visibility = if (entity.video!!.isNotEmpty()) View.VISIBLE else View.GONE
-                    videoUrl = entity.video!!
+                    findViewById<RadioGroup>(R.id.rgp).visibility = if (!entity.video.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    videoUrl = entity.video ?: ""
                     fillShop(entity.shop)
 
                     productName = entity.goodsName ?: ""

@@ -187,14 +187,14 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
             }
         }
 
-        viewModel.orderListStatusSubscribe().observe(this) {
+        viewModel.orderListStatusSubscribe().observe(viewLifecycleOwner) {
             initData()
         }
 
         // This is a second observer on the same source. Both run for each event, so a visible page
         // reloads at once while a hidden or paused one sets the flag for onHiddenChanged or
         // onResume to act on.
-        viewModel.orderListStatusSubscribe().observe(this) { event ->
+        viewModel.orderListStatusSubscribe().observe(viewLifecycleOwner) { event ->
             val orderType = arguments?.getString(TYPE)
             // 当前页不可见时只标记，等再次显示时刷新
             val refreshAll = orderType == Type.ALL.type && (isHidden || !isResumed)
@@ -254,7 +254,7 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
 
         // Success means a pay password exists, so the password popup opens. Failure means none is
         // set, so the dialog that leads to VerifyMessageActivity opens.
-        mineViewModel.isUserPayPwdData.observe(this) {
+        mineViewModel.isUserPayPwdData.observe(viewLifecycleOwner) {
             when (it.status) {
                 HttpResponseStatus.Status.SUCCESS -> pswDialog()
                 HttpResponseStatus.Status.FAILURE -> mSetPasswordDialog.show()

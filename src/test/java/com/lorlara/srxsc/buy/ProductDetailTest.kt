@@ -55,6 +55,13 @@ class ProductDetailTest : BuyTest() {
         page.pause().stop().destroy()
     }
 
+    @Test // A shop product page opened from a package link shows that package
+    fun packageLinkOpensThePackage() {
+        val intent = Intent(app, NewShopProductDetailActivity::class.java).setData(android.net.Uri.parse("srxsc://goods?package_id=1"))
+        val detail = start(NewShopProductDetailActivity::class.java, intent)
+        assertTrue(until { find(detail.window.decorView, "坚果茶饮礼包") != null })
+    }
+
     @Test // J38: in a comment with a video and two pictures, each picture opens the viewer on itself (product page, shop product page, chat's product card)
     fun commentPicturesOpenTheViewerOnTheTappedOne() {
         server.store.find("comments", 1)!!.addProperty("images", "p1.png,p2.png")

@@ -51,6 +51,7 @@ class PurchaseNote2Adapter(var viewModel: MakerViewModel) :
         var tvPrice: TextView? = view.findViewById(R.id.tvPrice)
         var tvScribingPrice: TextView? = view.findViewById(R.id.tvScribingPrice)
         var stvDetails: ShapeTextView? = view.findViewById(R.id.stvDetails)
+        var goodsNumWatcher: TextWatcher? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UnShippedListViewHolder {
@@ -103,9 +104,10 @@ class PurchaseNote2Adapter(var viewModel: MakerViewModel) :
             }
         }
         holder.etGoodsNum?.tag = position
-        // A new watcher is added on every bind; without recycling, repeated binds of one holder
-        // would stack watchers that all write to the same row.
-        holder.etGoodsNum?.addTextChangedListener(object : TextWatcher {
+        // The watcher from the previous bind is removed before a new one is added, so a recycled
+        // field keeps one watcher.
+        holder.goodsNumWatcher?.let { holder.etGoodsNum?.removeTextChangedListener(it) }
+        holder.goodsNumWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -121,7 +123,8 @@ class PurchaseNote2Adapter(var viewModel: MakerViewModel) :
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }
+        holder.etGoodsNum?.addTextChangedListener(holder.goodsNumWatcher)
         // Set after the watcher is attached, so this fill triggers onTextChanged, but the focus
         // check keeps it from rewriting goods_num.
         holder.etGoodsNum?.text = mList[position].goods_num

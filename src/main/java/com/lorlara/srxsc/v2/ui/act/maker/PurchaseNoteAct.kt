@@ -270,9 +270,9 @@ class PurchaseNoteAct : BaseActivity<BaseModel, AcPurchaseNoteBinding>() {
                 override fun OnItemSelected(
                     selectedPosition: Int, itemSelectedCount: Int, allItemCount: Int
                 ) {
-                    // checkAll becomes true while only some rows are selected. The next tap on
-                    // cbCheckAll then flips it to false and deselects everything.
-                    checkAll = itemSelectedCount < allItemCount
+                    // checkAll becomes true only when every row is selected, matching the icon
+                    // chosen just below, so the next tap on cbCheckAll deselects everything.
+                    checkAll = itemSelectedCount >= allItemCount
                     if (itemSelectedCount < allItemCount){
                         deselectAll()
                     }else{
@@ -289,7 +289,7 @@ class PurchaseNoteAct : BaseActivity<BaseModel, AcPurchaseNoteBinding>() {
                 override fun OnItemDeselected(
                     deselectedPosition: Int, itemSelectedCount: Int, allItemCount: Int
                 ) {
-                    checkAll = itemSelectedCount < allItemCount
+                    checkAll = itemSelectedCount >= allItemCount
                     if (itemSelectedCount < allItemCount){
                         deselectAll()
                     }else{

@@ -62,9 +62,9 @@ class PackageDetailsAct : BaseActivity<BaseModel, AcPackageDetailsBinding>() {
         startDate.set(2022, 0, 1)
 
         val endDate = Calendar.getInstance()
-        // The upper bound is 1 January 2025, so a current date later than this lies outside the
-        // picker's range.
-        endDate.set(2025, 0, 1)
+        // The upper bound is ten years from today, so the current date lies inside the picker's
+        // range.
+        endDate.add(Calendar.YEAR, 10)
 
         pvCustomOptions = TimePickerBuilder(this) { date, v ->//选中事件回调
         }

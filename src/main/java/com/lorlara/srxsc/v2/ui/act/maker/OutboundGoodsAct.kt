@@ -299,7 +299,7 @@ class OutboundGoodsAct : BaseActivity<BaseModel, AcOutboundGoodsBinding>() {
         val endDate = Calendar.getInstance()
         // Calendar months are zero-based, so 0 means January.
         startDate.set(2013, 0, 1)
-        endDate.set(2025, 0, 1)
+        endDate.add(Calendar.YEAR, 10)
         //时间选择器
         val context: Context = this
         // The picker only sets the displayed text in yyyy-MM-dd form. The requests above do not

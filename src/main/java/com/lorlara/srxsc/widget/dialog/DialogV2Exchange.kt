@@ -36,7 +36,7 @@ class DialogV2Exchange(context: Context) :
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
         startDate[2013, 0] = 1
-        endDate[2025, 0] = 1
+        endDate.add(Calendar.YEAR, 10)
 
 
         //时间选择器

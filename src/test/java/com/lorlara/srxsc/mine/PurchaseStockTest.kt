@@ -149,4 +149,33 @@ class PurchaseStockTest : AppTest() {
         val after = start(MyGoodsAct::class.java)
         assertTrue(until { texts(after).take(5) == listOf("我的货物", "340", "0", "2", "1") && "属性：寄给客户" in texts(after) })
     }
+
+    /** J17: 搜索 on 未出货清单, once the list has loaded, shows the matching stock alone. */
+    @Test
+    fun unshippedSearchShowsTheMatchesAlone() {
+        signIn("token-13800000002")
+        listOf(1, 2).forEach { server.store.add("purchase_stock", obj("user_id" to 2, "goods_id" to it, "surplus" to 1)) }
+        val left = start(UnshippedListAct::class.java)
+        assertTrue(until { "每日坚果礼盒（采购装）" in texts(left) })
+        left.findViewById<EditText>(R.id.et_search).setText("茶")
+        left.findViewById<View>(R.id.tvSearch).performClick()
+        assertTrue(until { texts(left).filter { "采购装" in it } == listOf("高山云雾绿茶（采购装）") })
+    }
+
+    /** J17: 出货单列表 scrolled to the end of its first ten shipments loads the older ones. */
+    @Test
+    fun shipmentListLoadsTheNextPage() {
+        signIn("token-13800000002")
+        val added = List(11) {
+            server.store.add("purchase_deliveries", obj("user_id" to 2, "is_self" to 1, "consignee" to "阿青", "express_sn" to "SF${9000 + it}",
+                "create_time" to "2026-01-01 10:00:00", "goods" to listOf(mapOf("goods_id" to 1, "goods_num" to 1))))
+        }
+        try {
+            val list = start(ShipmentListAct::class.java)
+            val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
+            assertTrue(until { rows.scrollToPosition(rows.adapter!!.itemCount - 1); "单号：SF9000" in texts(list) })
+        } finally {
+            added.forEach { server.store.remove("purchase_deliveries", it) }
+        }
+    }
 }

@@ -911,8 +911,8 @@ class NewProductDetailActivity(
                     "javascript:(function(){" +
                             "var objs = document.getElementsByTagName(\"img\"); " +
                             "for(var i=0;i<objs.length;i++)  {" +
-                            "    objs[i].onclick=function()      " +
-                            "{          window.imagelistner.openImageUrl(i,this.src);      }  }" +
+                            "    objs[i].index=i;objs[i].onclick=function()      " +
+                            "{          window.imagelistner.openImageUrl(this.index,this.src);      }  }" +
                             "})()"
                 )
             }

@@ -637,9 +637,9 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                             "var objs = document.getElementsByTagName(\"img\"); " +
                             "for(var i=0;i<objs.length;i++)  " +
                             "{" +
-                            "    objs[i].onclick=function()  " +
+                            "    objs[i].index=i;objs[i].onclick=function()  " +
                             "    {  " +
-                            "        window.imagelistner.openImageUrl(i,this.src);  " +
+                            "        window.imagelistner.openImageUrl(this.index,this.src);  " +
                             "    }  " +
                             "}" +
                             "})()"

@@ -1020,7 +1020,7 @@ class NewShopProductDetailActivity :
                 super.onPageFinished(view, url)
                 // Runs after each page load and attaches a click handler to every img, which
                 // passes the image source to openImageUrl.
-                webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.imagelistner.openImageUrl(i,this.src);      }  }})()")
+                webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].index=i;objs[i].onclick=function()      {          window.imagelistner.openImageUrl(this.index,this.src);      }  }})()")
             }
 
         }

@@ -743,8 +743,8 @@ class ProductDetailActivity :
                 // html加载完成之后，添加监听图片的点击js函数
                 webView.loadUrl("javascript:(function(){" +
                         "var objs = document.getElementsByTagName(\"img\"); "
-                        + "for(var i=0;i<objs.length;i++)  " + "{    objs[i].onclick=function()  "
-                        + "    {          window.imagelistner.openImageUrl(i,this.src);  " + "    }  " + "}"
+                        + "for(var i=0;i<objs.length;i++)  " + "{    objs[i].index=i;objs[i].onclick=function()  "
+                        + "    {          window.imagelistner.openImageUrl(this.index,this.src);  " + "    }  " + "}"
                         + "})()")
             }
         }

@@ -179,9 +179,9 @@ class NewMemberCenterNoVipActivity : ViewModelActivity<MemberCenterViewModel>(R.
                         "var objs = document.getElementsByTagName(\"img\"); " +
                         "for(var i=0;i<objs.length;i++)  " +
                         "{" +
-                        "    objs[i].onclick=function()  " +
+                        "    objs[i].index=i;objs[i].onclick=function()  " +
                         "    {  " +
-                        "        window.imagelistner.openImageUrl(i,this.src);  " +
+                        "        window.imagelistner.openImageUrl(this.index,this.src);  " +
                         "    }  " +
                         "}" +
                         "})()")

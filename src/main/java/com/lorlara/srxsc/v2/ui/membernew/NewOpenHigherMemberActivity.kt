@@ -171,8 +171,8 @@ class NewOpenHigherMemberActivity :
                 findViewById<NoScrollWebView>(R.id.webContainer).loadUrl("javascript:(function(){" +
                     "var objs = document.getElementsByTagName(\"img\"); " +
                     "for(var i=0;i<objs.length;i++)  " +
-                    "{    objs[i].onclick=function()      " +
-                    "{          window.imagelistner.openImageUrl(i,this.src);      " +
+                    "{    objs[i].index=i;objs[i].onclick=function()      " +
+                    "{          window.imagelistner.openImageUrl(this.index,this.src);      " +
                     "}  " +
                     "}" +
                     "})()")

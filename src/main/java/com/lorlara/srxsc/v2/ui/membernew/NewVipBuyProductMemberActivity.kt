@@ -158,7 +158,7 @@ class NewVipBuyProductMemberActivity :
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 // Make every image in the page open through the JS interface
-                webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.imagelistner.openImageUrl(i,this.src);      }  }})()")
+                webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].index=i;objs[i].onclick=function()      {          window.imagelistner.openImageUrl(this.index,this.src);      }  }})()")
             }
         }
         WebViewUtils.loadFullScreenHtml(webView, content)

@@ -429,7 +429,7 @@ class NewShopHomeActivity :
                 super.onPageFinished(view, url)
                 // After each page finishes, a click handler is attached to every img so a tap
                 // passes its index and src to the interface above.
-                webContainer.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.imagelistner.openImageUrl(i,this.src);      }  }})()")
+                webContainer.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].index=i;objs[i].onclick=function()      {          window.imagelistner.openImageUrl(this.index,this.src);      }  }})()")
             }
         })
         // Each brand-story reply calls initWebView again, setting a new client and interface on

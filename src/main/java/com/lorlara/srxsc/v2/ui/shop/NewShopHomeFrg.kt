@@ -375,11 +375,10 @@ class NewShopHomeFrg : ViewModelFragment<CategoryViewModel>(R.layout.activity_sh
                 super.onPageFinished(view, url)
                 requireView().findViewById<NoScrollWebView>(R.id.webContainer).apply {
                     // Once a page loads, this gives every img element an onclick that passes its
-                    // src to the interface. Because the loop uses var, the index passed is the
-                    // value i has after the loop, not each image's own index.
+                    // src to the interface, with the index each image keeps from the loop.
                     loadUrl("javascript:(function(){" + "var objs = document.getElementsByTagName(\"img\"); "
-                            + "for(var i=0;i<objs.length;i++)  {" + "    objs[i].onclick=function()  " + "    {"
-                            + "          window.imagelistner.openImageUrl(i,this.src);  " + "    }" + "  }" + "})()");
+                            + "for(var i=0;i<objs.length;i++)  {" + "    objs[i].index=i;objs[i].onclick=function()  " + "    {"
+                            + "          window.imagelistner.openImageUrl(this.index,this.src);  " + "    }" + "  }" + "})()");
                 }
             }
         }

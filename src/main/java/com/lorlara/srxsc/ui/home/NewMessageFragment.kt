@@ -116,6 +116,7 @@ class NewMessageFragment : ViewModelFragment<MineViewModel>(R.layout.activity_ch
                 // A shop id of 99989 opens the service chat straight away with no network call;
                 // every other shop first looks up its chat user through findCustomerService.
                 if (shopId == 99989L) {
+                    shopUserId = 99989
                     KeFuChatActivity.start(requireContext(), shopUserId, shopId, "够容易客服", "", type = 1)
                 } else {
                     viewModel.findCustomerService(shopId.toInt())

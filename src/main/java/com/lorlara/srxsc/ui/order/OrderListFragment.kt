@@ -355,6 +355,7 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
                 balanceMoney = entity.pay_amount ?: "0"
                 val submitEntity = OrderSubmitEntity(entity.pay_amount, entity.order_sn ?: "")
                 submitEntity.orderId = orderId.toLong()
+                submitEntity.uiPosition = position
                 showPayPopup(submitEntity)
             }
 

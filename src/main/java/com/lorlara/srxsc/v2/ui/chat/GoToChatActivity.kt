@@ -1373,9 +1373,8 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                 mImageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
-                // The authority here is packageName + "fileProvider" with no dot, while the
-                // Matisse capture strategy uses "$packageName.fileProvider".
-                mImageUri = FileProvider.getUriForFile(this, packageName + "fileProvider", file)
+                // The authority is the one the Matisse capture strategy uses, "$packageName.fileProvider".
+                mImageUri = FileProvider.getUriForFile(this, packageName + ".fileProvider", file)
             }
             else -> {
                 mImageUri = Uri.fromFile(file)

@@ -867,7 +867,11 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                     // nothing.
                     if (oldPage != -1) {
                         chatMessageList.addAll(0, data)
-                        adapterList.addData(0, data)
+                        if (adapterList.data === chatMessageList) {
+                            adapterList.notifyItemRangeInserted(0, data.size)
+                        } else {
+                            adapterList.addData(0, data)
+                        }
                     }
                      //如果不是刷新，就是要一直滚动到最下面
                     if (postionScroll == 0) {

@@ -77,6 +77,7 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_goto_chat.*
 import java.io.File
 import java.lang.reflect.Method
@@ -227,6 +228,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
     var oldPage = 0
 
     var timeCurrent = ""
+    private var clearRefreshDisposable: Disposable? = null
     var chatMessageList = mutableListOf<UserChatContentBean>()
     var shopName = ""
     var shopImg = ""
@@ -1351,6 +1353,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
     override fun onDestroy() {
         super.onDestroy()
         MediaManager.release()
+        clearRefreshDisposable?.dispose()
         unbindService(serviceConnection)
         unregisterReceiver(chatMessageReceiver)
     }
@@ -1423,9 +1426,8 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
 
     //自定义刷新事件
     fun clearFreshEvent() {
-        // A refresh event clears all loaded messages; the subscription is not disposed when the
-        // activity ends.
-        RxBus.toObservable(ClearRefreshEvent::class.java)
+        // A refresh event clears all loaded messages; the subscription is disposed in onDestroy.
+        clearRefreshDisposable = RxBus.toObservable(ClearRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { t ->

@@ -619,10 +619,10 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
         findViewById<TextView>(R.id.tvInputVoice).setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> mAudioRecorderUtils.startRecord()
-                MotionEvent.ACTION_UP -> {
-                    // Releasing outside the button, or more than 50 px above or below it, cancels
-                    // the recording instead of sending it.
-                    if (wantToCancel(event.x.toInt(), event.y.toInt())) {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    // A cancelled gesture, or releasing outside the button or more than 50 px above
+                    // or below it, cancels the recording instead of sending it.
+                    if (event.action == MotionEvent.ACTION_CANCEL || wantToCancel(event.x.toInt(), event.y.toInt())) {
                         mAudioRecorderUtils.cancelRecord()
                     } else {
                         mAudioRecorderUtils.stopRecord()

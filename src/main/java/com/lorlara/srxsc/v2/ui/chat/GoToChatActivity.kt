@@ -674,14 +674,14 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                         btn_send.text = ""
                         mAudioRecorderUtils.init()
                     }
-                    MotionEvent.ACTION_UP //用户放开
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL //用户放开
                     -> {
                         var view1 = view as TextView
                         val endX = event.x.toInt()
                         val endY = event.y.toInt()
                         view.text = "按住说话"
                         btn_send.text = "发送"
-                        if (wantToCancel(endX - startX, endY - startY)) {
+                        if (event.action == MotionEvent.ACTION_CANCEL || wantToCancel(endX - startX, endY - startY)) {
                             // On cancel the recorder is stopped and released and the recorded file
                             // and its folder are deleted, so nothing is uploaded.
                             if (mAudioRecorderUtils.mMediaRecorder != null) {

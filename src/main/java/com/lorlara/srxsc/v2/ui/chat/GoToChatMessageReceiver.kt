@@ -82,7 +82,7 @@ class GoToChatMessageReceiver(private val chatActivity: GoToChatActivity) :
                         )
                     data.send_time = milliseconds2String
                     data.itemType = 22
-                    if (imageReceived.shop_id == chatActivity.shopId.toString() && chatActivity.timeCurrent != milliseconds2String) {
+                    if (imageReceived.shop_id == chatActivity.shopId.toString()) {
                         chatActivity.timeCurrent = milliseconds2String
                         chatActivity.chatMessageList.add(data)
                         chatActivity.initChatMsgListView()
@@ -108,7 +108,7 @@ class GoToChatMessageReceiver(private val chatActivity: GoToChatActivity) :
                         )
                     data.send_time = milliseconds2String
                     data.itemType = 23
-                    if (audioReceived.shop_id == chatActivity.shopId.toString() && chatActivity.timeCurrent != milliseconds2String) {
+                    if (audioReceived.shop_id == chatActivity.shopId.toString()) {
                         chatActivity.timeCurrent = milliseconds2String
                         chatActivity.chatMessageList.add(data)
                         chatActivity.initChatMsgListView()
@@ -133,7 +133,7 @@ class GoToChatMessageReceiver(private val chatActivity: GoToChatActivity) :
                         )
                     data.send_time = milliseconds2String
                     data.itemType = 24
-                    if (userOrderReceived.shop_id == chatActivity.shopId.toString() && chatActivity.timeCurrent != milliseconds2String) {
+                    if (userOrderReceived.shop_id == chatActivity.shopId.toString()) {
                         chatActivity.timeCurrent = milliseconds2String
                         chatActivity.chatMessageList.add(data)
                         chatActivity.initChatMsgListView()
@@ -158,7 +158,7 @@ class GoToChatMessageReceiver(private val chatActivity: GoToChatActivity) :
                         )
                     data.send_time = milliseconds2String
                     data.itemType = 25
-                    if (goodsReceived.shop_id == chatActivity.shopId.toString() && chatActivity.timeCurrent != milliseconds2String) {
+                    if (goodsReceived.shop_id == chatActivity.shopId.toString()) {
                         chatActivity.timeCurrent = milliseconds2String
                         chatActivity.chatMessageList.add(data)
                         chatActivity.initChatMsgListView()
@@ -183,7 +183,7 @@ class GoToChatMessageReceiver(private val chatActivity: GoToChatActivity) :
                         )
                     data.send_time = milliseconds2String
                     data.itemType = 26
-                    if (userAddressReceived.shop_id == chatActivity.shopId.toString() && chatActivity.timeCurrent != milliseconds2String) {
+                    if (userAddressReceived.shop_id == chatActivity.shopId.toString()) {
                         chatActivity.timeCurrent = milliseconds2String
                         chatActivity.chatMessageList.add(data)
                         chatActivity.initChatMsgListView()
@@ -208,7 +208,7 @@ class GoToChatMessageReceiver(private val chatActivity: GoToChatActivity) :
                         )
                     data.send_time = milliseconds2String
                     data.itemType = 30
-                    if (receiveCoupon.shop_id == chatActivity.shopId.toString() && chatActivity.timeCurrent != milliseconds2String) {
+                    if (receiveCoupon.shop_id == chatActivity.shopId.toString()) {
                         chatActivity.timeCurrent = milliseconds2String
                         chatActivity.chatMessageList.add(data)
                         chatActivity.initChatMsgListView()
@@ -239,7 +239,7 @@ class GoToChatMessageReceiver(private val chatActivity: GoToChatActivity) :
                     data.send_time = milliseconds2String
                     data.id = transferInfoReceived.id?.toInt() ?: 0
                     data.itemType = 32
-                    if (transferInfoReceived.shop_id == chatActivity.shopId.toString() && chatActivity.timeCurrent != milliseconds2String) {
+                    if (transferInfoReceived.shop_id == chatActivity.shopId.toString()) {
                         chatActivity.timeCurrent = milliseconds2String
                         chatActivity.chatMessageList.add(data)
                         chatActivity.initChatMsgListView()
@@ -265,7 +265,7 @@ class GoToChatMessageReceiver(private val chatActivity: GoToChatActivity) :
                     data.id = evaluateReceived.id?.toInt() ?: 0
                     data.itemType = 31
                     data.evaluate_info = evaluateReceived.data?.evaluate_info
-                    if (evaluateReceived.shop_id == chatActivity.shopId.toString() && chatActivity.timeCurrent != milliseconds2String) {
+                    if (evaluateReceived.shop_id == chatActivity.shopId.toString()) {
                         chatActivity.timeCurrent = milliseconds2String
                         chatActivity.chatMessageList.add(data)
                         chatActivity.initChatMsgListView()

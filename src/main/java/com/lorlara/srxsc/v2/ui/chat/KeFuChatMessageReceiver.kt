@@ -82,7 +82,7 @@ class KeFuChatMessageReceiver(private val activity: KeFuChatActivity): Broadcast
                 val context1 = RxTimeUtil.milliseconds2String(System.currentTimeMillis(), SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
                 receivedChatContent.send_time=context1
                 receivedChatContent.itemType=22
-                if(messageReceived.shop_id==activity.shopId.toString()  && activity.timeCurrent !=context1){
+                if(messageReceived.shop_id==activity.shopId.toString()){
                     activity.timeCurrent=context1
                     activity.chatMessageList!!.add(receivedChatContent)
                     activity.initChatMsgListView()
@@ -102,7 +102,7 @@ class KeFuChatMessageReceiver(private val activity: KeFuChatActivity): Broadcast
                 val context1 = RxTimeUtil.milliseconds2String(System.currentTimeMillis(), SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
                 receivedChatContent.send_time=context1
                 receivedChatContent.itemType=23
-                if(messageReceived.shop_id==activity.shopId.toString()  && activity.timeCurrent !=context1){
+                if(messageReceived.shop_id==activity.shopId.toString()){
                     activity.timeCurrent=context1
                     activity.chatMessageList!!.add(receivedChatContent)
                     activity.initChatMsgListView()
@@ -122,7 +122,7 @@ class KeFuChatMessageReceiver(private val activity: KeFuChatActivity): Broadcast
                 val context1 = RxTimeUtil.milliseconds2String(System.currentTimeMillis(), SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
                 receivedChatContent.send_time=context1
                 receivedChatContent.itemType=25
-                if(messageReceived.shop_id==activity.shopId.toString() && activity.timeCurrent !=context1){
+                if(messageReceived.shop_id==activity.shopId.toString()){
                     activity.timeCurrent=context1
                     activity.chatMessageList!!.add(receivedChatContent)
                     activity.initChatMsgListView()
@@ -142,7 +142,7 @@ class KeFuChatMessageReceiver(private val activity: KeFuChatActivity): Broadcast
                 val context1 = RxTimeUtil.milliseconds2String(System.currentTimeMillis(), SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
                 receivedChatContent.send_time=context1
                 receivedChatContent.itemType=24
-                if(messageReceived.shop_id==activity.shopId.toString()  && activity.timeCurrent !=context1){
+                if(messageReceived.shop_id==activity.shopId.toString()){
                     activity.timeCurrent=context1
                     activity.chatMessageList!!.add(receivedChatContent)
                     activity.initChatMsgListView()
@@ -162,7 +162,7 @@ class KeFuChatMessageReceiver(private val activity: KeFuChatActivity): Broadcast
                 val context1 = RxTimeUtil.milliseconds2String(System.currentTimeMillis(), SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
                 receivedChatContent.send_time=context1
                 receivedChatContent.itemType=26
-                if(messageReceived.shop_id==activity.shopId.toString()  && activity.timeCurrent !=context1){
+                if(messageReceived.shop_id==activity.shopId.toString()){
                     activity.timeCurrent=context1
                     activity.chatMessageList!!.add(receivedChatContent)
                     activity.initChatMsgListView()
@@ -182,7 +182,7 @@ class KeFuChatMessageReceiver(private val activity: KeFuChatActivity): Broadcast
                 val context1 = RxTimeUtil.milliseconds2String(System.currentTimeMillis(), SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
                 receivedChatContent.send_time=context1
                 receivedChatContent.itemType=29
-                if(messageReceived.shop_id==activity.shopId.toString() && activity.timeCurrent !=context1){
+                if(messageReceived.shop_id==activity.shopId.toString()){
                     activity.timeCurrent=context1
                     activity.chatMessageList!!.add(receivedChatContent)
                     activity.initChatMsgListView()

@@ -70,6 +70,17 @@ class ChatTest : AppTest() {
         assertTrue("明天就发货" in texts(start(ChatMessageActivity::class.java)))
     }
 
+    /** Two messages the shop sends within one second both show. */
+    @Test
+    fun twoShopMessagesInOneSecondBothShow() {
+        signInWithSocket()
+        val chat = start(GoToChatActivity::class.java, Intent(app, GoToChatActivity::class.java).putExtra("shopId", 2L)
+            .putExtra("shop_user_id", 5002).putExtra("shopName", "山野茶庄"))
+        MessageRoutes.shopSays(server, 1, 2, "周五发货")
+        MessageRoutes.shopSays(server, 1, 2, "走顺丰快递")
+        assertTrue(until { texts(chat).containsAll(listOf("周五发货", "走顺丰快递")) })
+    }
+
     @Test
     fun unreadBadgeCountsAPushedMessage() {
         signIn()

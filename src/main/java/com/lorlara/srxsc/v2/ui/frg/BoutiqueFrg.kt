@@ -24,6 +24,7 @@ import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
+import io.reactivex.disposables.Disposable
 
 class BoutiqueFrg : BaseFragment<BaseModel, FrBoutiqueBinding>() {
 
@@ -154,9 +155,9 @@ class BoutiqueFrg : BaseFragment<BaseModel, FrBoutiqueBinding>() {
                 images.addAll(list.images)
             })
         }
-        // A successful payment update reloads both status and page data. The subscription is not
-        // tied to viewLifecycleOwner.
-        RxBus.toObservable(AgentPaymentStatusUpdate::class.java).subscribe {
+        // A successful payment update reloads both status and page data. The subscription ends
+        // with the view.
+        busDisposable = RxBus.toObservable(AgentPaymentStatusUpdate::class.java).subscribe {
             if (it.success){
                 viewModel.applyStatus()
                 viewModel.applyPage()
@@ -192,6 +193,13 @@ class BoutiqueFrg : BaseFragment<BaseModel, FrBoutiqueBinding>() {
     }
 
     var lvPosterList = arrayListOf<ApplyPageLVBean>()
+
+    private var busDisposable: Disposable? = null
+
+    override fun onDestroyView() {
+        busDisposable?.dispose()
+        super.onDestroyView()
+    }
 
     override fun layoutId(): Int  = R.layout.fr_boutique
 

@@ -95,6 +95,30 @@ class EvaluateJobTest : AppTest() {
     }
 
     @Test
+    fun picturesPickedInTwoRoundsLeaveOneSlot() {
+        signIn()
+        rate(3, 301, "还没收到") { page ->
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+            val tile = { i: Int -> page.findViewById<RecyclerView>(R.id.rvEvaluate).run {
+                measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1000, 3000)
+                findViewHolderForAdapterPosition(i)!!.itemView
+            } }
+            // Four pictures, then four more from the add tile: the picker then offers the one slot left of nine
+            for ((round, from) in listOf({ page.findViewById<View>(R.id.llCamera) }, { tile(4) }).withIndex()) {
+                from().performClick()
+                shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvUploadImage).performClick()
+                val photos = (0 until 4).map { Uri.fromFile(File(app.cacheDir, "$round$it.jpg").apply { writeBytes(ByteArray(64)) }) }
+                shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                    Intent().apply { clipData = ClipData.newRawUri("", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } } })
+            }
+            tile(8).performClick()
+            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvUploadImage).performClick()
+            assertEquals(false, shadowOf(page).nextStartedActivityForResult.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, true))
+        }
+    }
+
+    @Test
     fun orderNotYetReceivedCannotBeRated() {
         signIn()
         rate(3, 301, "还没收到")

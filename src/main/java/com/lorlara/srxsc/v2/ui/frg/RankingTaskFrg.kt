@@ -144,10 +144,10 @@ class RankingTaskFrg :
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
 
-        // Calendar months are zero-based, so this sets the picker range from 1 January 2013 to 1
-        // January 2025.
+        // Calendar months are zero-based, so this sets the picker range from 1 January 2013 to the
+        // current date.
         startDate[2013, 0] = 1
-        endDate[2025, 0] = 1
+        endDate.time = Date()
 
         //时间选择器
         pvTime = TimePickerBuilder(requireContext(), OnTimeSelectListener { date: Date?, v: View? ->

@@ -51,6 +51,7 @@ class GlobalDividendFrg : BaseFragment<BaseModel, FrGlobalDividendBinding>() {
                 getData()
             }
             recyclerView.adapter = mAdapter
+            mAdapter.loadMoreModule.setOnLoadMoreListener { getData() }
             tvSelect.setOnClickListener {
                 // The flag flips before the popup shows, and the dismiss listener clears it again,
                 // so outside taps and item picks keep it in step.

@@ -52,6 +52,7 @@ class MonthlyBonusFrg : BaseFragment<BaseModel, FrMonthlyBonusBinding>() {
         type = requireArguments().getString("type")!!
         mDatabind.tvSelect.text = "${Tools.getYear()} - ${Tools.getMonth()}"
         mDatabind.recyclerView.adapter = mAdapter
+        mAdapter.loadMoreModule.setOnLoadMoreListener { getData() }
         mDatabind.tvSelect.setOnClickListener {
             pvTime?.show()
         }

@@ -2,6 +2,7 @@ package com.lorlara.srxsc.promotion
 
 import android.view.View
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
@@ -11,6 +12,8 @@ import com.lorlara.srxsc.v2.ui.act.maker.AgencyCenterAct
 import com.lorlara.srxsc.v2.ui.act.maker.MyRewardAct
 import com.lorlara.srxsc.v2.ui.act.maker.PrecisionPushCenterAtc
 import com.lorlara.srxsc.v2.ui.act.maker.RedeemRewardsAct
+import com.lorlara.srxsc.v2.ui.frg.reward.DevelopmentAgencyFrg
+import com.lorlara.srxsc.v2.ui.frg.reward.LianchuangRewardsFrg
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -46,5 +49,22 @@ class RewardTest : AppTest() {
         click(rewards.window.decorView, "发展联创奖励")
         click(rewards.window.decorView, "兑换奖励")
         assertTrue(until { texts(rewards).containsAll(listOf("物品奖励：每日坚果礼盒", "价值：￥99.00")) })
+    }
+
+    /** J17: 发展联创佣金 lists every customer: the rows after the first page of 15 come as the list is scrolled to its end. */
+    @Test
+    fun agencyCommissionListsEveryCustomer() {
+        signIn()
+        val base = server.store.find("users", 2)!!
+        repeat(15) { n -> server.store.add("users", base.deepCopy().apply { addProperty("nickname", "客户$n"); addProperty("mobile", "139000000%02d".format(n)) }) }
+        val centre = start(AgencyCenterAct::class.java)
+        click(centre.window.decorView, "我的奖励")
+        val rewards = next(centre, MyRewardAct::class.java)
+        click(rewards.window.decorView, "发展联创奖励")
+        click(rewards.window.decorView, "发展联创佣金")
+        val list = rewards.supportFragmentManager.fragments.first { it is LianchuangRewardsFrg }.childFragmentManager.fragments
+            .first { it is DevelopmentAgencyFrg }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        check(until { "阿青" in texts(list) })
+        assertTrue(until { list.scrollToPosition(list.adapter!!.itemCount - 1); "客户14" in texts(list) })
     }
 }

@@ -27,6 +27,7 @@ import com.lorlara.srxsc.utils.singleTop
 import com.lorlara.srxsc.vm.InviteCustomersViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.activity_ready_send_redpicket.*
 
@@ -153,12 +154,18 @@ class ReadySendRedPicketActivity :
 
     val itemAdapter: ReadyRedpackAdapter by lazy { ReadyRedpackAdapter() }
     val mList = mutableListOf<ReadyRedpackResponseBean>()
+    private var refreshDisposable: Disposable? = null
 
     fun refreshAct() { // 监听列表刷新
         // Any posted status-change event, including the one sent when a countdown ends, triggers a
         // reload of the list.
-        RxBus.toObservable(InviteCustomersStatusChangeEvent().javaClass)
+        refreshDisposable = RxBus.toObservable(InviteCustomersStatusChangeEvent().javaClass)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { viewModel.readyRedpack() }
+    }
+
+    override fun onDestroy() {
+        refreshDisposable?.dispose()
+        super.onDestroy()
     }
 }

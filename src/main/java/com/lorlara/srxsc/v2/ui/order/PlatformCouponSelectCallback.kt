@@ -13,12 +13,12 @@ class PlatformCouponSelectCallback(private val owner: NewShopOrderPreviewActivit
      * Stores the chosen platform coupon and recomputes the preview with all current selections.
      */
     override fun invoke(p1: Int, entity: PlatformCouponArrEntity?) {
-        // A null entity stores the text "null" as the id and shows "null" as the name.
-        owner.platformCouponIds = entity?.coupon_id.toString()
+        // A null entity stores an empty id here and shows an empty name.
+        owner.platformCouponIds = entity?.coupon_id?.toString() ?: ""
         owner.findViewById<TextView>(R.id.tvOrderPlatformRoll)
             .setTextColor(CommonUtil.getColor(owner, R.color.black_3d))
         owner.findViewById<TextView>(R.id.tvOrderPlatformRoll).text =
-            entity?.coupon_name.toString()
+            entity?.coupon_name?.toString() ?: ""
         (owner.viewModel as OrderViewModel).orderPreViewPageNew(null,
             owner.intent.getParcelableArrayListExtra(NewShopOrderPreviewActivity.EXTRA_BUY),
             owner.intent.getStringExtra(NewShopOrderPreviewActivity.EXTRA_CART),

@@ -7,11 +7,11 @@ import com.lorlara.srxsc.R
 /** 选择平台优惠券之后回调 */
 internal class PlatformCouponSelectListener(val activity: NewOrderPreviewActivity): (Int, PlatformCouponArrEntity?) -> Unit {
     override fun invoke(position: Int, data: PlatformCouponArrEntity?) {
-        // A null entry yields the string "null", not "", which the next preview request sends.
-        activity.platformCouponIds = data?.coupon_id.toString()
+        // A null entry leaves the platform coupon id empty.
+        activity.platformCouponIds = data?.coupon_id?.toString() ?: ""
         activity.findViewById<TextView>(R.id.tvOrderPlatformRoll).setTextColor(CommonUtil.getColor(activity, R.color.black_3d))
-        // Same null case: the label would read "null".
-        activity.findViewById<TextView>(R.id.tvOrderPlatformRoll).text = data?.coupon_name.toString()
+        // A null entry leaves the label empty.
+        activity.findViewById<TextView>(R.id.tvOrderPlatformRoll).text = data?.coupon_name?.toString() ?: ""
         // Every coupon change re-requests the preview with all current choices so totals come from
         // the server.
         activity.viewModel.orderPreviewNew(

@@ -109,6 +109,14 @@ class PromotionTest : AppTest() {
         assertEquals("12.00", user(2).s("commission"))
     }
 
+    @Test // J14: a symbol typed inside the title is taken out, the rest of the title stays
+    fun redPacketTitleDropsASymbol() {
+        signIn("token-13800000002")
+        val make = start(MakeRedPicketsActivity::class.java)
+        make.findViewById<EditText>(R.id.edtTitle).setText("新年★红包")
+        assertEquals("新年红包", make.findViewById<EditText>(R.id.edtTitle).text.toString())
+    }
+
     @Test // J15: 热门 lists the started goods, 即将开始 the one that starts later; a spec chosen in the popup goes to checkout
     fun groupBuyProductJoinsCheckout() {
         signIn()

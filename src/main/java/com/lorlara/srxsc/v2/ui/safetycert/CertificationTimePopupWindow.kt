@@ -63,10 +63,10 @@ class CertificationTimePopupWindow(
                 } else {
                     // Pads single digits, e.g. "3" becomes "03", giving "2020-03-05". Input
                     // already "03" stays unchanged.
-                    val startMonth = if(startMonthStr.toInt() < 10) "0$startMonthStr" else startMonthStr
-                    val startDay = if(startDayStr.toInt() < 10) "0$startDayStr" else startDayStr
-                    val endMonth = if(endMonthStr.toInt() < 10) "0$endMonthStr" else endMonthStr
-                    val endDay = if(endDayStr.toInt() < 10) "0$endDayStr" else endDayStr
+                    val startMonth = startMonthStr.toInt().toString().padStart(2, '0')
+                    val startDay = startDayStr.toInt().toString().padStart(2, '0')
+                    val endMonth = endMonthStr.toInt().toString().padStart(2, '0')
+                    val endDay = endDayStr.toInt().toString().padStart(2, '0')
                     onTime.invoke("$startYearStr-$startMonth-$startDay","$endYearStr-$endMonth-$endDay")
                     dismiss()
                 }

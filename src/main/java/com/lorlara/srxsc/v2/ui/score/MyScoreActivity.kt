@@ -338,7 +338,7 @@ class MyScoreActivity :
                     ).toInt()  + (imgW.width / 2) + llLevelOneW.left + llLevelOneW.width / 2
                 findViewById<RelativeLayout>(R.id.relLevelProgress).layoutParams = relLevelProgress
             }
-            width == levelTwo -> {
+            width >= levelTwo -> {
                 relLevelProgress.width = (imgW.width / 2) + llLevelTwoW.left + llLevelTwoW.width / 2
                 findViewById<RelativeLayout>(R.id.relLevelProgress).layoutParams = relLevelProgress
             }
@@ -367,7 +367,7 @@ class MyScoreActivity :
                     ).toInt()
                 findViewById<RelativeLayout>(R.id.relLevelProgress).layoutParams = relLevelProgress
             }
-            width == levelOne -> {
+            width >= levelOne -> {
                 relLevelProgress.width = (imgW.width / 2)  + llLevelThreeW.left +  + llLevelThreeW.width / 2
                 findViewById<RelativeLayout>(R.id.relLevelProgress).layoutParams = relLevelProgress
             }

@@ -30,9 +30,9 @@ class SearchDetailAdapter2 :
                 val data = adapter.data[position] as Good
                 NewProductDetailActivity.normalProduct(this@SearchDetailAdapter2.context, data.goods_id, false)
             }
-            // The !! throws when goods is null. An empty list skips setNewData, so the nested grid
+            // A null goods list is treated like an empty one. An empty list skips setNewData, so the nested grid
             // keeps whatever it last held.
-            if (item.goods?.isNotEmpty()!!) {
+            if (item.goods?.isNotEmpty() == true) {
                 adapter.setNewData(item.goods)
             }
         }

@@ -24,6 +24,7 @@ import com.luck.picture.lib.tools.ToastUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows search results in a two-column grid. Pull-to-refresh, load-more and bus-driven searches
@@ -57,6 +58,7 @@ class SearchDetailsFragment : BaseFragment<BaseModel, FragmentSearchDetailsBindi
     var type: Int = 1
     var isRefreshData = false
     private var specPopupWindow: NewProductSpecPopupWindow? = null
+    private var searchDisposable: Disposable? = null
     private val binding get() = mDatabind
 
 
@@ -136,6 +138,12 @@ class SearchDetailsFragment : BaseFragment<BaseModel, FragmentSearchDetailsBindi
             binding.refreshList.autoRefresh()
 
         }
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     override fun createObserver() {
@@ -236,9 +244,9 @@ class SearchDetailsFragment : BaseFragment<BaseModel, FragmentSearchDetailsBindi
 
     fun searchRefreshData() {
         // Each NewSearchEvent replaces the stored query and sort, so later refreshes and load-more
-        // use the new terms. type stays as it came from the arguments. The subscription is not
-        // kept or disposed here.
-        RxBus.toObservable(NewSearchEvent::class.java)
+        // use the new terms. type stays as it came from the arguments. The subscription is kept
+        // and disposed in onDestroyView.
+        searchDisposable = RxBus.toObservable(NewSearchEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 content = it.content

@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Search results screen with pull-to-refresh and load-more. Each request made here passes the
@@ -43,6 +44,8 @@ class SearchDetailsFragment2 :
     }
 
     var isRefreshData = false
+
+    private var searchEventDisposable: Disposable? = null
 
 
     private val productAdapter by lazy {
@@ -179,12 +182,19 @@ class SearchDetailsFragment2 :
         viewModel.searchProductNew2(type, content, sort, sort_seq, true)
     }
 
+    override fun onDestroyView() {
+        searchEventDisposable?.dispose()
+        searchEventDisposable = null
+        super.onDestroyView()
+    }
+
     /**
      * Each NewSearchEvent replaces the query and sort and reloads from the first page, keeping
-     * type. The subscription is not stored, so it stays live after this fragment's view is gone.
+     * type. The subscription is stored and disposed when this fragment's view is destroyed.
      */
     fun searchRefreshData() {
-        RxBus.toObservable(NewSearchEvent::class.java)
+        searchEventDisposable?.dispose()
+        searchEventDisposable = RxBus.toObservable(NewSearchEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Stored before the request so later load-more and pull-to-refresh reuse the new

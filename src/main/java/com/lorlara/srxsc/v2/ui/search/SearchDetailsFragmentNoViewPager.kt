@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class SearchDetailsFragmentNoViewPager: ViewModelFragment<SearchViewModel>(R.layout.fragment_search_details), OnRefreshListener {
     companion object {
@@ -43,6 +44,7 @@ class SearchDetailsFragmentNoViewPager: ViewModelFragment<SearchViewModel>(R.lay
         }
     }
     private var specPopupWindow: NewProductSpecPopupWindow? = null
+    private var searchDisposable: Disposable? = null
     private val productAdapter by lazy { SearchDetailAdapter() }
     var sort = "sales_sum"
     var sort_seq = "desc"
@@ -198,12 +200,19 @@ class SearchDetailsFragmentNoViewPager: ViewModelFragment<SearchViewModel>(R.lay
         viewModel.searchProductNew(type, content, sort, sort_seq, true)
     }
 
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
+    }
+
     /**
      * Listens for new search events on the main thread so the fields and the request stay in step
-     * with the UI. The subscription is not kept or disposed in this class.
+     * with the UI. The subscription is kept and disposed when the view is destroyed.
      */
     fun searchRefreshData() {
-        RxBus.toObservable(NewSearchEvent::class.java)
+        searchDisposable?.dispose()
+        searchDisposable = RxBus.toObservable(NewSearchEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ event ->
                 content = event.content

@@ -19,6 +19,7 @@ import com.luck.picture.lib.tools.ToastUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_search_details2.*
 
 class SearchDetailsFragmentNoViewPager2 :
@@ -32,6 +33,7 @@ class SearchDetailsFragmentNoViewPager2 :
     var sort_seq: String = "desc"
     var content: String = ""
     var type: Int = 2
+    private var searchEventDisposable: Disposable? = null
 
     override fun setViewModel(): SearchViewModel {
         return ViewModelProvider(
@@ -130,11 +132,11 @@ class SearchDetailsFragmentNoViewPager2 :
         })
     }
 
-    // The subscription is never disposed, so each initUI call adds another listener that outlives
-    // the view.
+    // The subscription is disposed in onDestroyView and created again by initUI for each new view.
     @SuppressLint("CheckResult")
     fun searchRefreshData() {
-        RxBus.toObservable(NewSearchEvent::class.java)
+        searchEventDisposable?.dispose()
+        searchEventDisposable = RxBus.toObservable(NewSearchEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { searchEvent ->
@@ -144,6 +146,12 @@ class SearchDetailsFragmentNoViewPager2 :
                     viewModel.searchProductNew2(type, searchEvent.content, searchEvent.sort, searchEvent.sort_seq, true)
                 }, Throwable::printStackTrace
             )
+    }
+
+    override fun onDestroyView() {
+        searchEventDisposable?.dispose()
+        searchEventDisposable = null
+        super.onDestroyView()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

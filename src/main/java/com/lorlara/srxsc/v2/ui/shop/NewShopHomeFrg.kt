@@ -94,8 +94,9 @@ class NewShopHomeFrg : ViewModelFragment<CategoryViewModel>(R.layout.activity_sh
         itemClickCallback = (object : ShopHomeLeftItemCallback {
             override fun leftClick(item: GoodsCategory) {
                 // listTopPosition is filled only after fetchData succeeds, so taps before then are
-                // ignored. The lookup assumes one header per left category, in the same order.
-                if (listTopPosition.size > 0) {
+                // ignored. The lookup assumes one header per left category, in the same order; a
+                // later selection with no recorded header is ignored.
+                if (getSelectedPosition() in listTopPosition.indices) {
                     ((requireView().findViewById<RecyclerView>(R.id.rvCateRight)).layoutManager as GridLayoutManager).scrollToPositionWithOffset(
                         listTopPosition[getSelectedPosition()],
                         0
@@ -552,12 +553,12 @@ class NewShopHomeFrg : ViewModelFragment<CategoryViewModel>(R.layout.activity_sh
 
     private fun fetchData(categoryId: List<Int>, categoryName: List<String>) {
         var api = HttpServiceFactory.createService(HomeApi::class.java, BASE_URL)
-        // Fires one request per category id, page 1, and flatMapSingle can complete them in any
+        // Fires one request per category id, page 1, and concatMapSingle runs them one at a time in
         // order. toList then waits for every request, so one failure sends the whole batch to the
         // error handler and the right list stays unfilled. The success handler pairs results with
         // names by index.
         disposable = Observable.fromIterable(categoryId)
-            .flatMapSingle(
+            .concatMapSingle(
                 { categoryId -> api.pageActivityCategoryGoodsNew(categoryId, 1) }
             )
             .toList()
@@ -565,12 +566,14 @@ class NewShopHomeFrg : ViewModelFragment<CategoryViewModel>(R.layout.activity_sh
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { success: MutableList<ShopHotGoodsResponse?> ->
+                    listShopHotGood.clear()
+                    listTopPosition.clear()
                     success.forEachIndexed { index, it ->
                     listShopHotGood.add(ShopHotGoodSection(true, categoryName[index], null))
                         it?.data?.goods?.forEach {
                             listShopHotGood.add(ShopHotGoodSection(false, "", it))
                     }}
-                    rightAdapter.setNewInstance(listShopHotGood)
+                    rightAdapter.setNewInstance(listShopHotGood.toMutableList())
                     // Everything arrives in one batch, so load more is marked finished at once.
                     rightAdapter.loadMoreModule.loadMoreEnd()
                     // Records the adapter position of every header row so a left-list tap can jump

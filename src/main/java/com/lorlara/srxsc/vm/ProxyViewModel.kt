@@ -13,6 +13,7 @@ import com.lorlara.srxsc.utils.PayResult
 import com.lorlara.srxsc.v2.http.getApiService
 import com.luck.picture.lib.entity.LocalMedia
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -30,6 +31,7 @@ class ProxyViewModel : BaseModel() {
     var payType: String = "money"
     var level = 1
     var apply_sn: String = ""
+    private var payDisposable: Disposable? = null
 
     fun applyPage() {
         request({ getApiService().applyPage() }, applyPageData)
@@ -105,7 +107,8 @@ class ProxyViewModel : BaseModel() {
      */
     @SuppressLint("CheckResult")
     fun payResult() {
-        RxBus.toObservable(PayResult::class.java)
+        payDisposable?.dispose()
+        payDisposable = RxBus.toObservable(PayResult::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 weChatPayLiveData.value = result
@@ -115,6 +118,11 @@ class ProxyViewModel : BaseModel() {
                 loadingChange.toast.value = throwable.message
                 weChatPayLiveData.value = PayResult(false, throwable.message ?: "")
             })
+    }
+
+    override fun onCleared() {
+        payDisposable?.dispose()
+        super.onCleared()
     }
 
 

@@ -75,9 +75,10 @@ class CommodityBuyDialog(content: Context) :
                         builder.deleteCharAt(builder.lastIndex)
                     }
                     val key = builder.toString()
+                    item_id = "0"
                     for (item in bean.spec_goods_price) {
                         // Only an exact key match updates the price, stock and image; otherwise
-                        // the previous item_id is kept.
+                        // item_id stays "0".
                         if (item.spec_key == key) {
                             item_id = item.id
                             mDatabind.tvMarketPrice.text = item.market_price

@@ -44,7 +44,7 @@ class DialogV2Exchange(context: Context) :
             context
         ) { date, v -> //选中事件回调
             val dataSDF = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
-            RxTimeUtil.date2String(date, dataSDF)
+            mDatabind.tvTime.text = RxTimeUtil.date2String(date, dataSDF)
         } //年月日时分秒 的显示与否，不设置则默认全部显示
             .setType(booleanArrayOf(true, true, true, true, true, true))
             .setCancelText("取消") //取消按钮文字

@@ -6,12 +6,14 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 
 class IconLoading {
     var mDialogLoadingIcon: QMUITipDialog? = null //Dialog里面添加Loading图标
+    private var mDialogContext: Context? = null
     object InstanceHelper {
         val sSingle = IconLoading()
     }
 
     fun showDialogLoadingViewIcon(context: Context) {
-        if (mDialogLoadingIcon == null) {
+        if (mDialogLoadingIcon == null || mDialogContext !== context) {
+            mDialogContext = context
             mDialogLoadingIcon = QMUITipDialog.CustomBuilder(context)
                 .setContent(R.layout.jinbi_loading)
                 .create()
@@ -21,6 +23,8 @@ class IconLoading {
 
     fun hideDialogLoadingViewIcon() {
         mDialogLoadingIcon?.dismiss()
+        mDialogLoadingIcon = null
+        mDialogContext = null
     }
 
     companion object {

@@ -107,7 +107,10 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
     fun setPermission(vararg permissions: String, callback: (permissions: List<String>, all: Boolean) -> Unit) {
         val missing = permissions.filter { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
         if (missing.isEmpty()) return callback(permissions.toList(), true)
-        permissionCallback = callback
+        permissionCallback = { _, _ ->
+            val granted = permissions.filter { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+            callback(granted, granted.size == permissions.size)
+        }
         ActivityCompat.requestPermissions(this, missing.toTypedArray(), REQUEST_PERMISSION)
     }
 

@@ -24,7 +24,7 @@ class Preference<T>(val name: String, private val default: T) : ReadWritePropert
             is Int -> getInt(name, default)
             is Boolean -> getBoolean(name, default)
             is Float -> getFloat(name, default)
-            else -> getString(name, null)?.let { decode(it) } ?: default
+            else -> getString(name, null)?.let { runCatching { decode(it) }.getOrDefault(it) } ?: default
         } as T
     }
 

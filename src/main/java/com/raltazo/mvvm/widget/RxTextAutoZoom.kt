@@ -2,6 +2,7 @@ package com.raltazo.mvvm.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.text.TextPaint
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -29,10 +30,11 @@ class RxTextAutoZoom @JvmOverloads constructor(context: Context, attrs: Attribut
         val available = width - paddingLeft - paddingRight
         if (available <= 0) return
         var size = maxTextSize
-        paint.textSize = size
-        while (size > 8f && paint.measureText(text.toString()) > available) {
+        val measurePaint = TextPaint(paint)
+        measurePaint.textSize = size
+        while (size > 8f && measurePaint.measureText(text.toString()) > available) {
             size -= 1f
-            paint.textSize = size
+            measurePaint.textSize = size
         }
         setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }

@@ -234,6 +234,25 @@ class AccountTest : AppTest() {
         assertEquals("110101199001011234", user(1).o("verify").s("id_card"))
     }
 
+    /** J30: validity dates typed by hand, with or without a leading zero, are shown and submitted as yyyy-MM-dd. */
+    @Test
+    fun j30_typedValidityDatesKeepTwoDigitParts() {
+        signIn("token-13800000002")
+        val safe = start(AccountSafeActivity::class.java)
+        safe.tap(R.id.viewSettingBind)
+        val cert = next(safe, NewCertificationActivity::class.java)
+        cert.tap(R.id.tvSfzDate)
+        assertTrue(until { shadowOf(app).latestPopupWindow?.isShowing == true })
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        mapOf(R.id.tvStartYear to "2020", R.id.tvStartMonth to "03", R.id.tvStartDay to "5",
+            R.id.tvEndYear to "2040", R.id.tvEndMonth to "3", R.id.tvEndDay to "05").forEach { (id, s) -> popup.findViewById<TextView>(id).setText(s) }
+        popup.findViewById<View>(R.id.tvSure).performClick()
+        assertEquals("2020-03-05 至 2040-03-05", cert.text(R.id.tvSfzDate))
+        cert.type(R.id.edtRealName, "阿青"); cert.type(R.id.tvIDNo, "110101199202022345"); cert.tap(R.id.tvSubmitCertification)
+        assertTrue(until { user(2).has("verify") })
+        assertEquals("2040-03-05", user(2).o("verify").s("effective_end_date"))
+    }
+
     @Test
     fun j32_profilePagesAndLogout() {
         signIn()

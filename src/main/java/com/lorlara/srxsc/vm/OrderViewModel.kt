@@ -37,12 +37,14 @@ import com.lorlara.srxsc.v2.ui.order.NewOrderPreviewParamsEntity
 import com.lorlara.srxsc.v2.ui.order.NewOrderPreviewResponse
 import com.lorlara.srxsc.v2.ui.order.WaitPayResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class OrderViewModel(application: Application) : BaseViewModel(application) {
 
     private val orderManager = OrderManager()
 
     private val payResultLiveData = MutableLiveData<PayResult>()
+    private var payResultDisposable: Disposable? = null
 
     private val orderListRefreshLiveData = MutableLiveData<OrderListRefreshEvent>()
     /**
@@ -182,10 +184,11 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun payResult(): MutableLiveData<PayResult> {
-        // Each call adds one more RxBus subscription to dispose. Calling it twice makes every
-        // PayResult get set twice on the same LiveData. On a stream error it posts a failed
+        // Each call replaces the previous RxBus subscription, so every PayResult is set once on
+        // the same LiveData, however often it is called. On a stream error it posts a failed
         // PayResult with the error message, or "" if there is none, and the subscription then
         // ends.
+        payResultDisposable?.let { dispose.remove(it) }
         val disposable = RxBus.toObservable(PayResult::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -196,6 +199,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
                 // thread they happen on.
                 payResultLiveData.value = PayResult(false, it.message?:"")
             })
+        payResultDisposable = disposable
         dispose.add(disposable)
         return payResultLiveData
     }

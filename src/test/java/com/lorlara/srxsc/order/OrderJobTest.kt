@@ -10,7 +10,10 @@ import com.lorlara.server.Store
 import com.lorlara.server.i
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.adapter.order.OrderListAdapter
 import com.lorlara.srxsc.ui.home.MainActivity
+import com.lorlara.srxsc.ui.order.OrderDetailActivity
+import com.lorlara.srxsc.ui.order.OrderListActivity
 import com.lorlara.srxsc.ui.order.OrderShippingListActivity
 import com.lorlara.srxsc.v2.ui.act.maker.ShoppingTrolleyAct
 import com.lorlara.srxsc.v2.ui.confirmshop.NewOrderDetailActivity
@@ -19,6 +22,10 @@ import com.lorlara.srxsc.v2.ui.logistics.OrderShippingActivityNew
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListActivity
 import com.lorlara.srxsc.v2.ui.order.NewMyOrderListAdapter
 import com.lorlara.srxsc.v2.ui.order.NewWaitOrderPayActivity
+import com.lorlara.srxsc.v2.ui.password.PaySuccessActivity
+import com.lorlara.srxsc.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.File
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -27,6 +34,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -130,6 +138,30 @@ class OrderJobTest : AppTest() {
             "积分抵扣：" to R.id.tvOrderDeductCoupon, "实付款：" to R.id.tvOrderDetailRealPrice, "订单编号：" to R.id.tvOrderSn,
             "创建时间：" to R.id.tvCreateTime, "支付方式：" to R.id.tvPayType, "付款时间：" to R.id.tvPayTime)
             .forEach { (caption, id) -> assertTrue(caption, captioned(shipped, caption, id)) }
+    }
+
+    /** J8: an unpaid order paid by WeChat from its detail (the earlier order list's) is handled once: 支付成功 opens once. */
+    @Test
+    fun wechatPaymentFromTheDetailIsHandledOnce() {
+        signIn()
+        val lists = Robolectric.buildActivity(OrderListActivity::class.java, Intent(app, OrderListActivity::class.java).putExtra("index", 2)).setup()
+        idle(300)
+        val rv = lists.get().supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.rvOrderList)
+        assertTrue(until { (rv.adapter as OrderListAdapter).data.size == 1 })
+        row(rv, 0).performClick()
+        val detail = next(lists.get(), OrderDetailActivity::class.java)
+        lists.pause().stop() // under the detail, as on a phone
+        val pay = detail.findViewById<View>(R.id.tvOrderDetailPay)
+        assertTrue(until { pay.isShown })
+        pay.performClick()
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        popup.findViewById<View>(R.id.btnWxPay).performClick()
+        WXAPIFactory.nextPayErrCode = BaseResp.ErrCode.ERR_OK
+        popup.findViewById<View>(R.id.btnPay).performClick()
+        assertTrue(until { shadowOf(app).peekNextStartedActivity()?.component?.className == WXPayEntryActivity::class.java.name })
+        start(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity)
+        idle()
+        assertEquals(listOf(PaySuccessActivity::class.java.name), generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList())
     }
 
     @Test

@@ -101,8 +101,8 @@ class NewShopHomeActivity :
             override fun leftClick(item: GoodsCategory) {
                 // selectedPosition indexes listTopPosition directly, so it only scrolls correctly
                 // when every left category produced a header; if fewer ids reached fetchData, a
-                // later selection can go out of range.
-                if (listTopPosition != null && listTopPosition.size > 0) {
+                // later selection with no recorded header is ignored.
+                if (listTopPosition != null && getSelectedPosition() in listTopPosition.indices) {
                     (rvCateRight.layoutManager as GridLayoutManager)
                         .scrollToPositionWithOffset(listTopPosition[getSelectedPosition()], 0)
                 }
@@ -633,12 +633,12 @@ class NewShopHomeActivity :
 
     private fun fetchData(categoryId: List<Int>, categoryName: List<String>) {
         val api = HttpServiceFactory.createService(HomeApi::class.java, BASE_URL)
-        // Requests run one per category id, but flatMapSingle may let responses finish out of
-        // order; toList waits for all of them, then pairs result index with categoryName by
+        // Requests run one per category id, and concatMapEager keeps results in categoryId order;
+        // toList waits for all of them, then pairs result index with categoryName by
         // position. A single failed request sends the whole batch to the error branch, so nothing
         // on the right is replaced.
-        disposable = Observable.fromIterable(categoryId).flatMapSingle {
-            api.pageActivityCategoryGoodsNew(it, 1)
+        disposable = Observable.fromIterable(categoryId).concatMapEager {
+            api.pageActivityCategoryGoodsNew(it, 1).toObservable()
         }.toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 listShopHotGood.clear()
@@ -650,7 +650,7 @@ class NewShopHomeActivity :
                         listShopHotGood.add(ShopHotGoodSection(false, "", item))
                     }
                 }
-                rightAdapter.setNewInstance(listShopHotGood)
+                rightAdapter.setNewInstance(listShopHotGood.toMutableList())
                 // All goods come from one request per category for page 1, so load-more ends right
                 // away.
                 rightAdapter.loadMoreModule?.loadMoreEnd()

@@ -38,6 +38,7 @@ import com.lorlara.srxsc.v2.ui.redpacket.MakeRedPicketsActivity
 import com.lorlara.srxsc.v2.ui.redpacket.ReadySendRedPicketActivity
 import com.lorlara.srxsc.v2.ui.redpacket.RedPackRecordActivity
 import com.lorlara.srxsc.v2.ui.shop.NewShopHomeActivity
+import com.lorlara.srxsc.v2.ui.shop.NewShopHomeFrg
 import com.lorlara.srxsc.v2.ui.shop.ShopTypeMoreProductActivity
 import com.lorlara.srxsc.wxapi.WXEntryActivity
 import java.io.File
@@ -293,5 +294,19 @@ class PromotionTest : AppTest() {
             click(goods.window.decorView, goods.getString(sort))
             assertTrue(names().toString(), until { names() == order })
         }
+    }
+
+    @Test // J26: the shop home's 精选, tapped again after the mall changed a category's goods, lists each category once with its goods now
+    fun shopHomeFeaturedTabAgainShowsEachCategoryOnceWithItsGoodsNow() {
+        signIn()
+        val main = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 1))
+        val home = main.supportFragmentManager.fragments.first { it is NewShopHomeFrg }.requireView()
+        val names = listOf("会员精选", "厨房好物", "每日坚果礼盒", "玻尿酸保湿面霜", "麦饭石不粘炒锅", "风干牛肉干")
+        val rows = { texts(home.findViewById<View>(R.id.rvCateRight)).filter { it in names } }
+        check(until { rows() == listOf("会员精选", "每日坚果礼盒", "玻尿酸保湿面霜", "厨房好物", "麦饭石不粘炒锅") }) { rows() }
+        // The mall's 厨房好物 now holds 风干牛肉干 in the pan's place.
+        server.store.root.o("activity_mall").a("goods_category")[1].asJsonObject.add("goods", JsonParser.parseString("[6]"))
+        home.findViewById<View>(R.id.llWYJX).performClick()
+        assertTrue(rows().toString(), until { rows() == listOf("会员精选", "每日坚果礼盒", "玻尿酸保湿面霜", "厨房好物", "风干牛肉干") })
     }
 }

@@ -1,8 +1,8 @@
 package com.raltazo.mvvm.widget
 
 import android.content.Context
-import android.util.AttributeSet
 import android.text.TextPaint
+import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 

@@ -633,12 +633,12 @@ class NewShopHomeActivity :
 
     private fun fetchData(categoryId: List<Int>, categoryName: List<String>) {
         val api = HttpServiceFactory.createService(HomeApi::class.java, BASE_URL)
-        // Requests run one per category id, and concatMapEager keeps results in categoryId order;
+        // Requests run one per category id, and concatMapSingle runs them one at a time in order;
         // toList waits for all of them, then pairs result index with categoryName by
         // position. A single failed request sends the whole batch to the error branch, so nothing
         // on the right is replaced.
-        disposable = Observable.fromIterable(categoryId).concatMapEager {
-            api.pageActivityCategoryGoodsNew(it, 1).toObservable()
+        disposable = Observable.fromIterable(categoryId).concatMapSingle {
+            api.pageActivityCategoryGoodsNew(it, 1)
         }.toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 listShopHotGood.clear()

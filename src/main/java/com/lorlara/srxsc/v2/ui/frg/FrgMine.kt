@@ -182,17 +182,17 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
             it.finishRefresh(1000)
         }
 
-        mDatabind.tvSetting.setOnClickListener(FrgMineClickListener1(mDatabind.tvSetting, 500, this))
+        mDatabind.tvSetting.setOnClickListener(FrgMineSettingClickListener(mDatabind.tvSetting, 500, this))
 
-        mDatabind.llWithdrawal.setOnClickListener(FrgMineClickListener12(mDatabind.llWithdrawal, 500, this))
+        mDatabind.llWithdrawal.setOnClickListener(FrgMineWithdrawalClickListener(mDatabind.llWithdrawal, 500, this))
 
-        mDatabind.llFootmark.setOnClickListener(FrgMineClickListener23(mDatabind.llFootmark, 500, this))
+        mDatabind.llFootmark.setOnClickListener(FrgMineFootmarkClickListener(mDatabind.llFootmark, 500, this))
 
-        mDatabind.tvShare.setOnClickListener(FrgMineClickListener34(mDatabind.tvShare, 500, this))
+        mDatabind.tvShare.setOnClickListener(FrgMineShareClickListener(mDatabind.tvShare, 500, this))
 
-        mDatabind.llCollect.setOnClickListener(FrgMineClickListener37(mDatabind.llCollect, 500, this))
+        mDatabind.llCollect.setOnClickListener(FrgMineCollectClickListener(mDatabind.llCollect, 500, this))
 
-        mDatabind.tvMineShop.setOnClickListener(FrgMineClickListener38(mDatabind.tvMineShop, 500, this))
+        mDatabind.tvMineShop.setOnClickListener(FrgMineFollowedShopsClickListener(mDatabind.tvMineShop, 500, this))
         mDatabind.sllMenber.singleClick{
             if (AccountManager.getToken().isEmpty()) {
                 mHintDialog.show()
@@ -214,7 +214,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
                 }
             }
         }
-        mDatabind.stvMenber.setOnClickListener(FrgMineClickListener40(mDatabind.stvMenber, 500, this))
+        mDatabind.stvMenber.setOnClickListener(FrgMineOpenMemberClickListener(mDatabind.stvMenber, 500, this))
         mDatabind.tvIntegration.singleClick{
             MyScoreActivity.start(requireActivity())
         }
@@ -228,43 +228,43 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
             }
         }
 
-        mDatabind.tvNickNameEdit.setOnClickListener(FrgMineClickListener2(mDatabind.tvNickNameEdit, 500, this))
-        mDatabind.ivAvatar.setOnClickListener(FrgMineClickListener3(mDatabind.ivAvatar, 500, this))
-        mDatabind.ivServer.setOnClickListener(FrgMineClickListener4(mDatabind.ivServer, 500, this))
-        mDatabind.relMessage.setOnClickListener(FrgMineClickListener5(mDatabind.relMessage, 500, this))
+        mDatabind.tvNickNameEdit.setOnClickListener(FrgMineEditProfileClickListener(mDatabind.tvNickNameEdit, 500, this))
+        mDatabind.ivAvatar.setOnClickListener(FrgMineAvatarClickListener(mDatabind.ivAvatar, 500, this))
+        mDatabind.ivServer.setOnClickListener(FrgMineCustomerServiceIconClickListener(mDatabind.ivServer, 500, this))
+        mDatabind.relMessage.setOnClickListener(FrgMineMessageClickListener(mDatabind.relMessage, 500, this))
         mDatabind.ivSetting.setOnClickListener {
             startActivity(SettingActivity::class.java)
         }
-        mDatabind.tvServer.setOnClickListener(FrgMineClickListener6(mDatabind.tvServer, 500, this))
-        mDatabind.llFxSr.setOnClickListener(FrgMineClickListener7(mDatabind.llFxSr, 500, this))
-        mDatabind.llFansNum.setOnClickListener(FrgMineClickListener8(mDatabind.llFansNum, 500, this))
-        mDatabind.llAddToday.setOnClickListener(FrgMineClickListener9(mDatabind.llAddToday, 500, this))
+        mDatabind.tvServer.setOnClickListener(FrgMineCustomerServiceTextClickListener(mDatabind.tvServer, 500, this))
+        mDatabind.llFxSr.setOnClickListener(FrgMineDistributionIncomeClickListener(mDatabind.llFxSr, 500, this))
+        mDatabind.llFansNum.setOnClickListener(FrgMineFansCountClickListener(mDatabind.llFansNum, 500, this))
+        mDatabind.llAddToday.setOnClickListener(FrgMineAddedTodayClickListener(mDatabind.llAddToday, 500, this))
 
-        mDatabind.tvNewComer.setOnClickListener(FrgMineClickListener10(mDatabind.tvNewComer, 500, this))
-        mDatabind.tvFxVip.setOnClickListener(FrgMineClickListener31(mDatabind.tvFxVip, 500, this))
-        mDatabind.tvAboutUs.setOnClickListener(FrgMineClickListener13(mDatabind.tvAboutUs, 500, this))
-        mDatabind.tvThird.setOnClickListener(FrgMineClickListener14(mDatabind.tvThird, 500, this))
-        mDatabind.tvFourth.setOnClickListener(FrgMineClickListener15(mDatabind.tvFourth, 500, this))
+        mDatabind.tvNewComer.setOnClickListener(FrgMineNewcomerGuideClickListener(mDatabind.tvNewComer, 500, this))
+        mDatabind.tvFxVip.setOnClickListener(FrgMineDistributionOrderClickListener(mDatabind.tvFxVip, 500, this))
+        mDatabind.tvAboutUs.setOnClickListener(FrgMineAboutUsClickListener(mDatabind.tvAboutUs, 500, this))
+        mDatabind.tvThird.setOnClickListener(FrgMineAgentIntroClickListener(mDatabind.tvThird, 500, this))
+        mDatabind.tvFourth.setOnClickListener(FrgMineDistributorIntroClickListener(mDatabind.tvFourth, 500, this))
         mDatabind.tvPromotionRule.singleClick{
             startPromoteInformationAct("推广规则", 3)
         }
         mDatabind.tvPromotionTool.singleClick{
             startPromoteInformationAct("推广工具", 6)
         }
-        mDatabind.tvEighth.setOnClickListener(FrgMineClickListener16(mDatabind.tvEighth, 500, this))
+        mDatabind.tvEighth.setOnClickListener(FrgMinePromotionGuidelinesClickListener(mDatabind.tvEighth, 500, this))
         mDatabind.tvNinth.singleClick{
             startActivity(BalanceDetailsAct::class.java)
         }
-        mDatabind.llTicket.setOnClickListener(FrgMineClickListener20(mDatabind.llTicket, 500, this))
-        mDatabind.tvAddress.setOnClickListener(FrgMineClickListener21(mDatabind.tvAddress, 500, this))
-        mDatabind.llMyOrderList.setOnClickListener(FrgMineClickListener24(mDatabind.llMyOrderList, 500, this))
-        mDatabind.llWaitList.setOnClickListener(FrgMineClickListener25(mDatabind.llWaitList, 500, this))
-        mDatabind.llWaitPay.setOnClickListener(FrgMineClickListener22(mDatabind.llWaitPay, 500, this))
-        mDatabind.llWaitComment.setOnClickListener(FrgMineClickListener26(mDatabind.llWaitComment, 500, this))
-        mDatabind.llRefund.setOnClickListener(FrgMineClickListener27(mDatabind.llRefund, 500, this))
-        mDatabind.tvReferrer.setOnClickListener(FrgMineClickListener28(mDatabind.tvReferrer, 500, this))
-        mDatabind.stvShare.setOnClickListener(FrgMineClickListener29(mDatabind.stvShare, 500, this))
-        mDatabind.stvSignIn.setOnClickListener(FrgMineClickListener30(mDatabind.stvSignIn, 500, this))
+        mDatabind.llTicket.setOnClickListener(FrgMineCouponClickListener(mDatabind.llTicket, 500, this))
+        mDatabind.tvAddress.setOnClickListener(FrgMineAddressClickListener(mDatabind.tvAddress, 500, this))
+        mDatabind.llMyOrderList.setOnClickListener(FrgMineMyOrdersClickListener(mDatabind.llMyOrderList, 500, this))
+        mDatabind.llWaitList.setOnClickListener(FrgMineWaitShipClickListener(mDatabind.llWaitList, 500, this))
+        mDatabind.llWaitPay.setOnClickListener(FrgMineWaitPayClickListener(mDatabind.llWaitPay, 500, this))
+        mDatabind.llWaitComment.setOnClickListener(FrgMineWaitCommentClickListener(mDatabind.llWaitComment, 500, this))
+        mDatabind.llRefund.setOnClickListener(FrgMineRefundClickListener(mDatabind.llRefund, 500, this))
+        mDatabind.tvReferrer.setOnClickListener(FrgMineReferrerClickListener(mDatabind.tvReferrer, 500, this))
+        mDatabind.stvShare.setOnClickListener(FrgMineInviteClickListener(mDatabind.stvShare, 500, this))
+        mDatabind.stvSignIn.setOnClickListener(FrgMineSignInClickListener(mDatabind.stvSignIn, 500, this))
         mDatabind.tvIncomeDetail.singleClick{
             startActivity(BalanceDetailsAct::class.java)
         }
@@ -277,8 +277,8 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
             mDatabind.tvMineServOrder.isSelected = true
             setOrderText(mDatabind.tvMineServOrder, true)
         }
-        mDatabind.tvMineProperty.setOnClickListener(FrgMineClickListener35(mDatabind.tvMineProperty, 500, mDatabind, this))
-        mDatabind.tvMineFans.setOnClickListener(FrgMineClickListener36(mDatabind.tvMineFans, 500, mDatabind, this))
+        mDatabind.tvMineProperty.setOnClickListener(FrgMinePropertyTabClickListener(mDatabind.tvMineProperty, 500, mDatabind, this))
+        mDatabind.tvMineFans.setOnClickListener(FrgMineFansTabClickListener(mDatabind.tvMineFans, 500, mDatabind, this))
 
         requireView().findViewById<AppBarLayout>(R.id.app_bar_layout)
             .addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->

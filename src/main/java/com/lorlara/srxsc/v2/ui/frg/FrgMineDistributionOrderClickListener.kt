@@ -1,0 +1,40 @@
+package com.lorlara.srxsc.v2.ui.frg
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+
+import com.raltazo.mvvm.ext.lastClickTime
+import com.lorlara.lib.utils.manager.AccountManager
+import com.lorlara.srxsc.v2.ui.membernew.NewDistributionOrderActivity
+
+/**
+ *
+ * 分销订单
+ */
+class FrgMineDistributionOrderClickListener(private val targetView: View, private val time: Long, private val mine: FrgMine) : View.OnClickListener {
+    /**
+     * Same throttle: clicks within time ms of the last accepted one are ignored unless the view is
+     * Checkable.
+     */
+    override fun onClick(v: View) {
+        val mCurrentClickTime = System.currentTimeMillis()
+        // 距上次点击超过 time 毫秒，或 View 为 Checkable 时才响应
+        if (mCurrentClickTime - targetView.lastClickTime > time || targetView is Checkable) {
+            // 赋值上一次点击View 的时间
+            targetView.lastClickTime = mCurrentClickTime
+            // Here targetView must be a TextView, or this throws ClassCastException.
+            targetView as TextView
+            // An empty token means logged out. The dialog gets FrgMineClick1_40_1, and this tap
+            // still counts for the throttle.
+            if (AccountManager.token.isEmpty()) {
+                mine.mHintDialog.show()
+                mine.mHintDialog.setMessage("请登录")
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin40Listener(mine))
+            } else {
+                // requireActivity throws if the fragment is detached.
+                NewDistributionOrderActivity.start(mine.requireActivity())
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.lorlara.srxsc.v2.ui.frg
+
+import android.view.View
+import android.widget.Checkable
+
+import androidx.appcompat.widget.LinearLayoutCompat
+
+import com.raltazo.mvvm.ext.lastClickTime
+import com.lorlara.lib.utils.manager.AccountManager
+import com.lorlara.srxsc.v2.ui.comment.NewBeEvaluatedActivity
+
+/**
+ *
+ * 待评价
+ */
+class FrgMineWaitCommentClickListener(private val targetView: View, private val time: Long, private val mine: FrgMine) : View.OnClickListener {
+    /**
+     * Same throttle: a click is handled only when more than time ms have passed since the last
+     * accepted one, or when the view is Checkable.
+     */
+    override fun onClick(v: View) {
+        val mCurrentClickTime = System.currentTimeMillis()
+        // 距上次点击超过 time 毫秒，或 View 为 Checkable 时才响应
+        if (mCurrentClickTime - targetView.lastClickTime > time || targetView is Checkable) {
+            // 赋值上一次点击View 的时间
+            targetView.lastClickTime = mCurrentClickTime
+            // targetView must be a LinearLayoutCompat, or this throws ClassCastException.
+            targetView as LinearLayoutCompat
+            // An empty token means logged out. The stamp above already counts this tap for the
+            // throttle.
+            if (AccountManager.token.isEmpty()) {
+                mine.mHintDialog.show()
+                mine.mHintDialog.setMessage("请登录")
+                // Here the dialog gets FrgMineClick1_35_1.
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin35Listener(mine))
+            } else {
+                mine.startActivity(NewBeEvaluatedActivity::class.java)
+            }
+        }
+    }
+}

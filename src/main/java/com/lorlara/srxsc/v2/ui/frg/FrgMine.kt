@@ -197,7 +197,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
             if (AccountManager.getToken().isEmpty()) {
                 mHintDialog.show()
                 mHintDialog.setMessage("请登录")
-                mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener10(this@FrgMine))
+                mHintDialog.setOnHintDialogClickListener(FrgMineMemberAndScoreLoginListener(this@FrgMine))
             } else {
                 // Members with is_jl false always go to the member centre; otherwise only level 0
                 // checks status for the maker application.
@@ -222,7 +222,7 @@ class FrgMine : BaseFragment<BaseModel, FrV2MineBinding>() {
             if (AccountManager.getToken().isEmpty()) {
                 mHintDialog.show()
                 mHintDialog.setMessage("请登录")
-                mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener10(this@FrgMine))
+                mHintDialog.setOnHintDialogClickListener(FrgMineMemberAndScoreLoginListener(this@FrgMine))
             } else {
                 MyScoreActivity.start(requireActivity())
             }

@@ -20,11 +20,11 @@ class FrgMine365VipClickListener(private val clickView:View,private val interval
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
             val textView: TextView? = clickView as TextView
-            // An empty token shows the login hint, wired to FrgMineLoginListener22.
+            // An empty token shows the login hint, wired to FrgMine365VipLoginListener.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener22(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMine365VipLoginListener(frg))
             } else {
                 frg.startPromoteInformationAct("365VIP", 5)
             }

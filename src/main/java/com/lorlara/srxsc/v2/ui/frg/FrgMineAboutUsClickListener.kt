@@ -19,12 +19,12 @@ class FrgMineAboutUsClickListener(private val clickView:View,private val interva
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
             val textView: TextView? = clickView as TextView
-            // With an empty token, prompt login and let FrgMineClick23_1 handle the dialog
-            // response.
+            // With an empty token, prompt login and let FrgMineAboutUsLoginListener handle the
+            // dialog response.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener23(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineAboutUsLoginListener(frg))
             } else {
                 frg.startPromoteInformationAct("关于我们", 6)
             }

@@ -35,7 +35,7 @@ class FrgMineAddedTodayClickListener: View.OnClickListener {
           mine.apply {
             mHintDialog.show()
             mHintDialog.setMessage("请登录")
-            mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener20(mine))
+            mHintDialog.setOnHintDialogClickListener(FrgMineAddedTodayLoginListener(mine))
           }
         } else {
           // Only reached with a non-empty token.

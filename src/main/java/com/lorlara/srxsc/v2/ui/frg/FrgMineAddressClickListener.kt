@@ -21,11 +21,11 @@ class FrgMineAddressClickListener(private val clickView:View,private val interva
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
             val textView: TextView? = clickView as TextView
-            // With an empty token, prompt login through FrgMineClick31_1.
+            // With an empty token, prompt login through FrgMineAddressLoginListener.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener31(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineAddressLoginListener(frg))
             } else {
                 // requireActivity throws if the fragment is detached when the click arrives.
                 NewAddressManagerActivity.openEdit(frg.requireActivity())

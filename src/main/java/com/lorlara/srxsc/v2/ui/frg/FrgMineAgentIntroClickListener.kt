@@ -20,12 +20,12 @@ class FrgMineAgentIntroClickListener(private val clickView:View,private val inte
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
             val textView:TextView? = clickView as TextView
-            // With an empty token, prompt login and let FrgMineClick24_1 handle the dialog
-            // response.
+            // With an empty token, prompt login and let FrgMineAgentIntroLoginListener handle the
+            // dialog response.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener24(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineAgentIntroLoginListener(frg))
             } else {
                 frg.startPromoteInformationAct("代理商介绍", 4)
             }

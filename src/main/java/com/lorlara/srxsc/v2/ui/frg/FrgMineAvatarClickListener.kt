@@ -31,8 +31,8 @@ class FrgMineAvatarClickListener(private val targetView: View, private val time:
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                // Here the dialog gets FrgMineClick1_13_1.
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener13(mine))
+                // Here the dialog gets FrgMineAvatarLoginListener.
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineAvatarLoginListener(mine))
             } else {
                 mine.startActivity(UserInfoActivity::class.java)
             }

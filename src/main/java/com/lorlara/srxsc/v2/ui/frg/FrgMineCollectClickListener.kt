@@ -25,7 +25,7 @@ class FrgMineCollectClickListener(private val target: View, private val time: Lo
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin37Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineCollectAndReferrerLoginListener(mine))
             } else {
                 // Index 0 here and 1 in the sibling handler select which collection view opens.
                 CollectionActivity.open(mine.requireContext(), 0)

@@ -20,12 +20,12 @@ class FrgMineComingSoonClickListener(private val clickView:View,private val inte
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
             val textView: TextView? = clickView as TextView
-            // With an empty token, prompt login through FrgMineLoginListener29 instead of showing the
-            // toast.
+            // With an empty token, prompt login through FrgMineComingSoonLoginListener instead of
+            // showing the toast.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener29(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineComingSoonLoginListener(frg))
             } else {
                 frg.showToast("功能开发中,敬请期待！")
             }

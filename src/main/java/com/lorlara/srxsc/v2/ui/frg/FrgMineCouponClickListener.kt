@@ -21,11 +21,11 @@ class FrgMineCouponClickListener(private val clickView:View,private val interval
             clickView.setLastClickTime(currentTimeMillis)
             // The cast throws unless clickView is a LinearLayoutCompat.
             val linearLayoutCompat: LinearLayoutCompat? = clickView as LinearLayoutCompat
-            // With an empty token, prompt login through FrgMineClick30_1.
+            // With an empty token, prompt login through FrgMineCouponLoginListener.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener30(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineCouponLoginListener(frg))
             } else {
                 // requireActivity throws if the fragment is detached.
                 MyCardRollActivity.toStarts(frg.requireActivity())

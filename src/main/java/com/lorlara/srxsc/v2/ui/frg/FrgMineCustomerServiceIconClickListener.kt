@@ -25,7 +25,7 @@ class FrgMineCustomerServiceIconClickListener(private val target: View, private 
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin4Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineCustomerServiceAndFootmarkLoginListener(mine))
             } else {
                 // The builder needs a live context, and requireContext throws if the fragment is
                 // detached.

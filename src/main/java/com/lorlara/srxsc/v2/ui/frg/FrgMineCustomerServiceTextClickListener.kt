@@ -25,7 +25,7 @@ class FrgMineCustomerServiceTextClickListener(private val target: View, private 
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin6Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineCustomerServiceTextLoginListener(mine))
             } else {
                 // requireContext throws if the fragment is no longer attached.
                 val intent = MQIntentBuilder(mine.requireContext()).build()

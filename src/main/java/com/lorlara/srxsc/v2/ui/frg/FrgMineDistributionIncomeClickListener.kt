@@ -26,7 +26,7 @@ class FrgMineDistributionIncomeClickListener(private val target: View, private v
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin7Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineDistributionIncomeLoginListener(mine))
             } else {
                 val intent = Intent(mine.requireContext(), DistributionCenterAct::class.java)
                 // The value is read when the tap happens, so the screen gets the user type current

@@ -25,12 +25,13 @@ class FrgMineDistributionOrderClickListener(private val targetView: View, privat
             targetView.lastClickTime = mCurrentClickTime
             // Here targetView must be a TextView, or this throws ClassCastException.
             targetView as TextView
-            // An empty token means logged out. The dialog gets FrgMineClick1_40_1, and this tap
-            // still counts for the throttle.
+            // An empty token means logged out. The dialog gets
+            // FrgMineOpenMemberAndDistributionOrderLoginListener, and this tap still counts for the
+            // throttle.
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin40Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineOpenMemberAndDistributionOrderLoginListener(mine))
             } else {
                 // requireActivity throws if the fragment is detached.
                 NewDistributionOrderActivity.start(mine.requireActivity())

@@ -20,12 +20,12 @@ class FrgMineDistributorIntroClickListener(private val clickView:View,private va
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
             val textView: TextView? = clickView as TextView
-            // With an empty token, prompt login and let FrgMineClick25_1 handle the dialog
-            // response.
+            // With an empty token, prompt login and let FrgMineDistributorIntroLoginListener handle
+            // the dialog response.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener25(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineDistributorIntroLoginListener(frg))
             } else {
                 frg.startPromoteInformationAct("分销商介绍", 3)
             }

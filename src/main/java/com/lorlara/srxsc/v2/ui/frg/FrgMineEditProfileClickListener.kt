@@ -25,7 +25,7 @@ class FrgMineEditProfileClickListener(private val clickView:View,private val int
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener12(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineEditProfileLoginListener(frg))
             } else {
                 frg.startActivity(UserInfoActivity::class.java)
             }

@@ -35,7 +35,7 @@ class FrgMineFansCountClickListener: View.OnClickListener {
           mine.apply {
             mHintDialog.show()
             mHintDialog.setMessage("请登录")
-            mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener19(mine))
+            mHintDialog.setOnHintDialogClickListener(FrgMineFansCountLoginListener(mine))
           }
         } else {
           // Only reached with a non-empty token.

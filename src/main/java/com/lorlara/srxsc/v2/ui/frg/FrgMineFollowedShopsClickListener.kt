@@ -24,7 +24,7 @@ class FrgMineFollowedShopsClickListener(private val target: View, private val ti
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin38Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineFollowedShopsAndInviteLoginListener(mine))
             } else {
                 // Index 1 must stay distinct from the index 0 used by the other collection entry.
                 CollectionActivity.open(mine.requireContext(), 1)

@@ -32,8 +32,8 @@ class FrgMineFootmarkClickListener(private val targetView: View, private val tim
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                // Here the dialog gets FrgMineClick1_4_1.
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin4Listener(mine))
+                // Here the dialog gets FrgMineCustomerServiceAndFootmarkLoginListener.
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineCustomerServiceAndFootmarkLoginListener(mine))
             } else {
                 mine.startActivity(VisitLogActivity::class.java)
             }

@@ -20,11 +20,11 @@ class FrgMineGoHomeClickListener(private val clickView:View,private val interval
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
             val textView: TextView? = clickView as TextView
-            // With an empty token, prompt login through FrgMineLoginListener28.
+            // With an empty token, prompt login through FrgMineGoHomeLoginListener.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener28(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineGoHomeLoginListener(frg))
             } else {
                 // When MainActivity.INDEX is null, the safe call makes the click do nothing.
                 MainActivity.INDEX?.goIndex(0)

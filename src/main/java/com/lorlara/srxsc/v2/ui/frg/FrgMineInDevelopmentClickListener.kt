@@ -23,7 +23,7 @@ class FrgMineInDevelopmentClickListener(private val target: View, private val ti
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin9Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineInDevelopmentLoginListener(mine))
             } else {
                 mine.showToast("功能开发中...")
             }

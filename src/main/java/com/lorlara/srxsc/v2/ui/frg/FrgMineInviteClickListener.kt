@@ -25,11 +25,12 @@ class FrgMineInviteClickListener(private val targetView: View, private val time:
             targetView.lastClickTime = mCurrentClickTime
             // Here targetView must be a plain LinearLayout, or this throws ClassCastException.
             targetView as LinearLayout
-            // An empty token means logged out. The dialog gets FrgMineClick1_38_1.
+            // An empty token means logged out. The dialog gets
+            // FrgMineFollowedShopsAndInviteLoginListener.
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin38Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineFollowedShopsAndInviteLoginListener(mine))
             } else {
                 // requireContext throws IllegalStateException if the fragment is not attached.
                 InviteCustomersActivity.start(mine.requireContext())

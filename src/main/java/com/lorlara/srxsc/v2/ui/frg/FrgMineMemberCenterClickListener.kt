@@ -26,7 +26,7 @@ class FrgMineMemberCenterClickListener(private val target: View, private val tim
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin39Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineMemberCenterAndSignInLoginListener(mine))
             } else {
                 // Members get the open-VIP screen and non-members the no-VIP screen. Login is
                 // checked first, so this branch always has a token.

@@ -25,7 +25,7 @@ class FrgMineMessageClickListener(private val target: View, private val time: Lo
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin5Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineMessageLoginListener(mine))
             } else {
                 // Without a token, the hint dialog shows instead of this screen.
                 mine.startActivity(ChatMessageActivity::class.java)

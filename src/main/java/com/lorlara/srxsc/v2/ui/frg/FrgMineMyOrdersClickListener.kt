@@ -26,11 +26,11 @@ class FrgMineMyOrdersClickListener(private val targetView: View, private val tim
             targetView.lastClickTime = mCurrentClickTime
             // targetView must be a LinearLayoutCompat, or this throws ClassCastException.
             targetView as LinearLayoutCompat
-            // An empty token means no login. The dialog gets FrgMineClick1_33_1.
+            // An empty token means no login. The dialog gets FrgMineMyOrdersLoginListener.
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin33Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineMyOrdersLoginListener(mine))
             } else {
                 // Type 4 selects the order list. requireContext throws if the fragment is not
                 // attached.

@@ -20,12 +20,12 @@ class FrgMineNewcomerGuideClickListener(private val clickView:View, private val 
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
             val textView: TextView? = clickView as TextView
-            // An empty token means no session. Prompt login, with FrgMineClick21_1 handling the
-            // dialog buttons.
+            // An empty token means no session. Prompt login, with FrgMineNewcomerGuideLoginListener
+            // handling the dialog buttons.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener21(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineNewcomerGuideLoginListener(frg))
             } else {
                 frg.startPromoteInformationAct("新手教程", 1)
             }

@@ -26,7 +26,7 @@ class FrgMineOpenMemberClickListener(private val target: View, private val time:
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin40Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineOpenMemberAndDistributionOrderLoginListener(mine))
             } else {
                 // Membership picks which member screen opens. Users without a token never reach
                 // here because the login hint intercepts them.

@@ -19,12 +19,12 @@ class FrgMinePromotionGuidelinesClickListener(private val clickView:View,private
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
             val textView: TextView? = clickView as TextView
-            // With an empty token, prompt login and let FrgMineClick26_1 handle the dialog
-            // response.
+            // With an empty token, prompt login and let FrgMinePromotionGuidelinesLoginListener
+            // handle the dialog response.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener26(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMinePromotionGuidelinesLoginListener(frg))
             } else {
                 frg.startPromoteInformationAct("推广规范", 2)
             }

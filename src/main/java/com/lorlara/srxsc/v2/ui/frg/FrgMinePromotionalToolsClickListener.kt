@@ -20,11 +20,11 @@ class FrgMinePromotionalToolsClickListener(private val clickView:View,private va
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
             val textView: TextView? = clickView as TextView
-            // An empty token shows the "请登录" hint, wired to FrgMineClick27_1.
+            // An empty token shows the "请登录" hint, wired to FrgMinePromotionalToolsLoginListener.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineClick27_1(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMinePromotionalToolsLoginListener(frg))
             } else {
                 frg.startActivity(PromotionalToolsAct::class.java)
             }

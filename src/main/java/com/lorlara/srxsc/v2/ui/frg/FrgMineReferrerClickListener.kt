@@ -30,8 +30,8 @@ class FrgMineReferrerClickListener(private val targetView: View, private val tim
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                // Here the dialog gets FrgMineClick1_37_1.
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin37Listener(mine))
+                // Here the dialog gets FrgMineCollectAndReferrerLoginListener.
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineCollectAndReferrerLoginListener(mine))
             } else {
                 mine.startActivity(RecommendActivity::class.java)
             }

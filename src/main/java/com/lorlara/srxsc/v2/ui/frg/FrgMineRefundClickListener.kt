@@ -31,8 +31,8 @@ class FrgMineRefundClickListener(private val targetView: View, private val time:
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                // Here the dialog gets FrgMineClick1_36_1.
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin36Listener(mine))
+                // Here the dialog gets FrgMineRefundLoginListener.
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineRefundLoginListener(mine))
             } else {
                 mine.startActivity(NewRefundAfterSaleAct::class.java)
             }

@@ -26,7 +26,7 @@ class FrgMineShareClickListener(private val target: View, private val time: Long
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin34Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineShareAndWaitShipLoginListener(mine))
             } else {
                 mine.viewModel.qrCode()
             }

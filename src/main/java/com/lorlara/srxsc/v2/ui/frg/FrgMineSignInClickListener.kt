@@ -24,11 +24,12 @@ class FrgMineSignInClickListener(private val targetView: View, private val time:
             targetView.lastClickTime = mCurrentClickTime
             // Here targetView must be a LinearLayout, or this throws ClassCastException.
             targetView as LinearLayout
-            // An empty token means logged out. The dialog gets FrgMineClick1_39_1.
+            // An empty token means logged out. The dialog gets
+            // FrgMineMemberCenterAndSignInLoginListener.
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin39Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineMemberCenterAndSignInLoginListener(mine))
             } else {
                 // This one passes requireActivity, which throws if the fragment has no host
                 // activity.

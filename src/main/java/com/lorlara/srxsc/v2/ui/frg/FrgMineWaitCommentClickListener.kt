@@ -31,8 +31,8 @@ class FrgMineWaitCommentClickListener(private val targetView: View, private val 
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                // Here the dialog gets FrgMineClick1_35_1.
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin35Listener(mine))
+                // Here the dialog gets FrgMineWaitCommentLoginListener.
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineWaitCommentLoginListener(mine))
             } else {
                 mine.startActivity(NewBeEvaluatedActivity::class.java)
             }

@@ -33,7 +33,7 @@ class FrgMineWaitPayClickListener(private val targetView: View, private val time
                 mine.mHintDialog.setMessage("请登录")
                 // The time is stamped before this check, so a click that only brings up the login
                 // dialog also starts a new throttle window.
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin32Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineWaitPayLoginListener(mine))
             } else {
                 // Type 1 selects the order list. requireContext throws if the fragment is
                 // detached.

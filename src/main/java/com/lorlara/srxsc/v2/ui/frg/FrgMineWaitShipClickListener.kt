@@ -31,7 +31,7 @@ class FrgMineWaitShipClickListener(private val targetView: View, private val tim
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")
-                mine.mHintDialog.setOnHintDialogClickListener(FrgMineClickLogin34Listener(mine))
+                mine.mHintDialog.setOnHintDialogClickListener(FrgMineShareAndWaitShipLoginListener(mine))
             } else {
                 // Type 2 selects the order list. requireContext throws if the fragment is
                 // detached.

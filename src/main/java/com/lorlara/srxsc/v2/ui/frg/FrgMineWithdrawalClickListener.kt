@@ -25,7 +25,7 @@ class FrgMineWithdrawalClickListener(private val clickView:View,private val inte
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")
-                frg.mHintDialog.setOnHintDialogClickListener(FrgMineLoginListener3(frg))
+                frg.mHintDialog.setOnHintDialogClickListener(FrgMineWithdrawalLoginListener(frg))
             } else {
                 // requireActivity throws if the fragment is not attached to an activity.
                 RechargeBalanceActivity.makerWithdraw(frg.requireActivity())

@@ -3,10 +3,10 @@ package com.lorlara.srxsc.v2.ui.frg
 import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 
-class FrgMineClickLogin37Listener(private val mine: FrgMine): EditTagClickListener {
+class FrgMineFollowedShopsAndInviteLoginListener(private val mine: FrgMine): EditTagClickListener {
 
     /**
-     * The index is unused; every confirmation opens the login screen the same way.
+     * Opens login through the fragment's activity; fails if the fragment is detached.
      */
     override fun ok(index: Int) {
         NewLoginAct.jump2Login(mine.requireActivity())

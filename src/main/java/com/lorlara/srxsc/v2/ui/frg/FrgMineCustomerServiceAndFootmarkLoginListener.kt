@@ -3,7 +3,7 @@ package com.lorlara.srxsc.v2.ui.frg
 import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 
-class FrgMineClickLogin4Listener(private val mine: FrgMine): EditTagClickListener {
+class FrgMineCustomerServiceAndFootmarkLoginListener(private val mine: FrgMine): EditTagClickListener {
 
     /**
      * Confirming any index sends the user to login via the host activity.

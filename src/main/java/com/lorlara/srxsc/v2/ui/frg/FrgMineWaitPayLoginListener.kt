@@ -3,11 +3,11 @@ package com.lorlara.srxsc.v2.ui.frg
 import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 
-class FrgMineClickLogin40Listener(private val mine: FrgMine): EditTagClickListener {
+/**
+ * Sends the user to the login screen, ignoring which index was confirmed.
+ */
+class FrgMineWaitPayLoginListener(private val mine: FrgMine): EditTagClickListener {
 
-    /**
-     * Same login jump as the other listeners; the index argument is ignored.
-     */
     override fun ok(index: Int) {
         NewLoginAct.jump2Login(mine.requireActivity())
     }

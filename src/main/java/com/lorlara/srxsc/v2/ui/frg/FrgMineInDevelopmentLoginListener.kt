@@ -3,10 +3,10 @@ package com.lorlara.srxsc.v2.ui.frg
 import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 
-class FrgMineClickLogin33Listener(private val mine: FrgMine): EditTagClickListener {
+class FrgMineInDevelopmentLoginListener(private val mine: FrgMine): EditTagClickListener {
 
     /**
-     * Ignores the index; requireActivity throws if the fragment is not attached.
+     * Every index gives the same result: the login screen opens.
      */
     override fun ok(index: Int) {
         NewLoginAct.jump2Login(mine.requireActivity())

@@ -3,10 +3,10 @@ package com.lorlara.srxsc.v2.ui.frg
 import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 
-class FrgMineClickLogin36Listener(private val mine: FrgMine): EditTagClickListener {
+class FrgMineOpenMemberAndDistributionOrderLoginListener(private val mine: FrgMine): EditTagClickListener {
 
     /**
-     * Any confirmed index leads to the same login jump from the host activity.
+     * Same login jump as the other listeners; the index argument is ignored.
      */
     override fun ok(index: Int) {
         NewLoginAct.jump2Login(mine.requireActivity())

@@ -3,10 +3,10 @@ package com.lorlara.srxsc.v2.ui.frg
 import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 
-class FrgMineClickLogin7Listener(private val mine: FrgMine): EditTagClickListener {
+class FrgMineWaitCommentLoginListener(private val mine: FrgMine): EditTagClickListener {
 
     /**
-     * Confirmation always leads to login; the index passed in is not read.
+     * Needs the fragment attached, since requireActivity throws when it has no activity.
      */
     override fun ok(index: Int) {
         NewLoginAct.jump2Login(mine.requireActivity())

@@ -3,7 +3,7 @@ package com.lorlara.srxsc.v2.ui.frg
 import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 
-class FrgMineLoginListener3: EditTagClickListener {
+class FrgMine365VipLoginListener: EditTagClickListener {
 
 	private val mine: FrgMine
 

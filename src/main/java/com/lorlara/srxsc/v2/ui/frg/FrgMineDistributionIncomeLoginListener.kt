@@ -3,10 +3,10 @@ package com.lorlara.srxsc.v2.ui.frg
 import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 
-class FrgMineClickLogin6Listener(private val mine: FrgMine): EditTagClickListener {
+class FrgMineDistributionIncomeLoginListener(private val mine: FrgMine): EditTagClickListener {
 
     /**
-     * Opens the login screen from the host activity for any index.
+     * Confirmation always leads to login; the index passed in is not read.
      */
     override fun ok(index: Int) {
         NewLoginAct.jump2Login(mine.requireActivity())

@@ -3,10 +3,10 @@ package com.lorlara.srxsc.v2.ui.frg
 import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 
-class FrgMineClickLogin34Listener(private val mine: FrgMine): EditTagClickListener {
+class FrgMineMyOrdersLoginListener(private val mine: FrgMine): EditTagClickListener {
 
     /**
-     * Always opens login from the hosting activity, whatever index is passed in.
+     * Ignores the index; requireActivity throws if the fragment is not attached.
      */
     override fun ok(index: Int) {
         NewLoginAct.jump2Login(mine.requireActivity())

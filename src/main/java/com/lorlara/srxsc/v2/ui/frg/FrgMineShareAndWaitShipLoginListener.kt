@@ -3,10 +3,10 @@ package com.lorlara.srxsc.v2.ui.frg
 import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 
-class FrgMineClickLogin9Listener(private val mine: FrgMine): EditTagClickListener {
+class FrgMineShareAndWaitShipLoginListener(private val mine: FrgMine): EditTagClickListener {
 
     /**
-     * Every index gives the same result: the login screen opens.
+     * Always opens login from the hosting activity, whatever index is passed in.
      */
     override fun ok(index: Int) {
         NewLoginAct.jump2Login(mine.requireActivity())

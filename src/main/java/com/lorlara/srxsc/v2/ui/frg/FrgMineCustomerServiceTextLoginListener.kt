@@ -3,10 +3,10 @@ package com.lorlara.srxsc.v2.ui.frg
 import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 
-class FrgMineClickLogin5Listener(private val mine: FrgMine): EditTagClickListener {
+class FrgMineCustomerServiceTextLoginListener(private val mine: FrgMine): EditTagClickListener {
 
     /**
-     * Requires an attached fragment, because requireActivity throws otherwise.
+     * Opens the login screen from the host activity for any index.
      */
     override fun ok(index: Int) {
         NewLoginAct.jump2Login(mine.requireActivity())

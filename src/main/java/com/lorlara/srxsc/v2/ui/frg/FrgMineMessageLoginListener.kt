@@ -3,10 +3,10 @@ package com.lorlara.srxsc.v2.ui.frg
 import com.lorlara.srxsc.v2.listener.EditTagClickListener
 import com.lorlara.srxsc.v2.ui.act.login.NewLoginAct
 
-class FrgMineClickLogin39Listener(private val mine: FrgMine): EditTagClickListener {
+class FrgMineMessageLoginListener(private val mine: FrgMine): EditTagClickListener {
 
     /**
-     * Index has no effect here; the listener only starts the login flow.
+     * Requires an attached fragment, because requireActivity throws otherwise.
      */
     override fun ok(index: Int) {
         NewLoginAct.jump2Login(mine.requireActivity())

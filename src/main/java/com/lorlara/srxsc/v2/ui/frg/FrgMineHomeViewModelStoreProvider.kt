@@ -3,10 +3,10 @@ package com.lorlara.srxsc.v2.ui.frg
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class FrgMineStoreProvider2(private val ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStore {
+class FrgMineHomeViewModelStoreProvider(private val ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStore {
 
     /**
-     * Calls the owner producer each time, so the store comes from the owner current at that call.
+     * Looks up the store lazily through the producer instead of caching it.
      */
     override fun invoke(): ViewModelStore {
         return ownerProducer().viewModelStore

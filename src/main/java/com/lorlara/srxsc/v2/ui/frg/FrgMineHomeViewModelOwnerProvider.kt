@@ -2,7 +2,7 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import androidx.fragment.app.Fragment
 
-class FrgMineFragmentProvider3(private val thisViewModels: Fragment): () -> Fragment {
+class FrgMineHomeViewModelOwnerProvider(private val thisViewModels: Fragment): () -> Fragment {
 
     /**
      * Always hands back the fragment passed to the constructor.

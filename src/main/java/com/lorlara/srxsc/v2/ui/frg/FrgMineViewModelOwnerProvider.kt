@@ -2,7 +2,7 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import androidx.fragment.app.Fragment
 
-class FrgMineFragmentProvider1(private val thisViewModels: Fragment): () -> Fragment {
+class FrgMineViewModelOwnerProvider(private val thisViewModels: Fragment): () -> Fragment {
 
     /**
      * Returns the same fragment it was built with on every call.

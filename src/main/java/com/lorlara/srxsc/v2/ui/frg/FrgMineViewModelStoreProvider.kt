@@ -3,10 +3,10 @@ package com.lorlara.srxsc.v2.ui.frg
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class FrgMineStoreProvider4(private val ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStore {
+class FrgMineViewModelStoreProvider(private val ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStore {
 
     /**
-     * Looks up the store lazily through the producer instead of caching it.
+     * Calls the owner producer each time, so the store comes from the owner current at that call.
      */
     override fun invoke(): ViewModelStore {
         return ownerProducer().viewModelStore

@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -20,7 +19,6 @@ class FrgMineAddressClickListener(private val clickView:View,private val interva
         // Checkable.
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
-            val textView: TextView? = clickView as TextView
             // With an empty token, prompt login through FrgMineAddressLoginListener.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()

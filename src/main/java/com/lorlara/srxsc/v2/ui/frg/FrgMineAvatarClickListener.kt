@@ -3,8 +3,6 @@ package com.lorlara.srxsc.v2.ui.frg
 import android.view.View
 import android.widget.Checkable
 
-import androidx.constraintlayout.utils.widget.ImageFilterView
-
 import com.raltazo.mvvm.ext.lastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
 import com.lorlara.srxsc.ui.mine.UserInfoActivity
@@ -24,8 +22,6 @@ class FrgMineAvatarClickListener(private val targetView: View, private val time:
         if (mCurrentClickTime - targetView.lastClickTime > time || targetView is Checkable) {
             // 赋值上一次点击View 的时间
             targetView.lastClickTime = mCurrentClickTime
-            // Here targetView must be an ImageFilterView, or this throws ClassCastException.
-            targetView as ImageFilterView
             // An empty token means logged out. The time is stamped before this, so a tap that only
             // prompts login still throttles.
             if (AccountManager.token.isEmpty()) {

@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import androidx.appcompat.widget.LinearLayoutCompat
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -19,8 +18,6 @@ class FrgMineCouponClickListener(private val clickView:View,private val interval
         // bypass this.
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
-            // The cast throws unless clickView is a LinearLayoutCompat.
-            val linearLayoutCompat: LinearLayoutCompat? = clickView as LinearLayoutCompat
             // With an empty token, prompt login through FrgMineCouponLoginListener.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()

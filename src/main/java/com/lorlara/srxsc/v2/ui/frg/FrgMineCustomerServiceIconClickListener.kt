@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -20,8 +19,6 @@ class FrgMineCustomerServiceIconClickListener(private val target: View, private 
         // when target is Checkable.
         if (now - target.getLastClickTime() > time || target is Checkable) {
             target.setLastClickTime(now)
-            // Target must be an ImageView or this throws.
-            target as ImageView
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")

@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -20,8 +19,6 @@ class FrgMineCustomerServiceTextClickListener(private val target: View, private 
         // screen.
         if (now - target.getLastClickTime() > time || target is Checkable) {
             target.setLastClickTime(now)
-            // Target must be a TextView or this throws.
-            target as TextView
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")

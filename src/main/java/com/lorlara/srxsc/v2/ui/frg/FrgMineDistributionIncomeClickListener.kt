@@ -3,7 +3,6 @@ package com.lorlara.srxsc.v2.ui.frg
 import android.content.Intent
 import android.view.View
 import android.widget.Checkable
-import androidx.appcompat.widget.LinearLayoutCompat
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -21,8 +20,6 @@ class FrgMineDistributionIncomeClickListener(private val target: View, private v
         // Checkable.
         if (now - target.getLastClickTime() > time || target is Checkable) {
             target.setLastClickTime(now)
-            // Target must be a LinearLayoutCompat or this throws.
-            target as LinearLayoutCompat
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")

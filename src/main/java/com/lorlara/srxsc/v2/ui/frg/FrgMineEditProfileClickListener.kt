@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.LinearLayout
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -20,7 +19,6 @@ class FrgMineEditProfileClickListener(private val clickView:View,private val int
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             // The time is stored before branching, so a login prompt also starts the interval.
             clickView.setLastClickTime(currentTimeMillis)
-            val linearLayout: LinearLayout? = clickView as LinearLayout
             // An empty token counts as logged out. Show the login hint instead of navigating.
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()

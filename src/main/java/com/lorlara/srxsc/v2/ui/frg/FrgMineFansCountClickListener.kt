@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import androidx.appcompat.widget.LinearLayoutCompat
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -29,7 +28,6 @@ class FrgMineFansCountClickListener: View.OnClickListener {
     if (nowTime - view.getLastClickTime() > time || view is Checkable) {
       // Record the click before navigating, so a quick second tap is dropped.
       view.setLastClickTime(nowTime)
-      val act = view as LinearLayoutCompat
         // An empty token counts as logged out and shows the login prompt.
         if (AccountManager.getToken().isEmpty()) {
           mine.apply {

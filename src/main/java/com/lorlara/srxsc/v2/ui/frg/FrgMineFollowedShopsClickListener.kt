@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import androidx.appcompat.widget.LinearLayoutCompat
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -19,7 +18,6 @@ class FrgMineFollowedShopsClickListener(private val target: View, private val ti
         // Repeat taps within time ms are dropped, which stops the screen opening twice.
         if (now - target.getLastClickTime() > time || target is Checkable) {
             target.setLastClickTime(now)
-            target as LinearLayoutCompat
             // No token means not logged in, so the login hint is shown instead.
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()

@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.LinearLayout
 
 import com.raltazo.mvvm.ext.lastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -23,8 +22,6 @@ class FrgMineInviteClickListener(private val targetView: View, private val time:
         if (mCurrentClickTime - targetView.lastClickTime > time || targetView is Checkable) {
             // 赋值上一次点击View 的时间
             targetView.lastClickTime = mCurrentClickTime
-            // Here targetView must be a plain LinearLayout, or this throws ClassCastException.
-            targetView as LinearLayout
             // An empty token means logged out. The dialog gets
             // FrgMineFollowedShopsAndInviteLoginListener.
             if (AccountManager.token.isEmpty()) {

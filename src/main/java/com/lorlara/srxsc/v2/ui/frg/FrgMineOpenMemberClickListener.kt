@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.FrameLayout
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -21,8 +20,6 @@ class FrgMineOpenMemberClickListener(private val target: View, private val time:
         // target is Checkable.
         if (now - target.getLastClickTime() > time || target is Checkable) {
             target.setLastClickTime(now)
-            // Target must be a FrameLayout or this throws.
-            target as FrameLayout
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()
                 mine.mHintDialog.setMessage("请登录")

@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 
 import com.raltazo.mvvm.ext.lastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -23,8 +22,6 @@ class FrgMineReferrerClickListener(private val targetView: View, private val tim
         if (mCurrentClickTime - targetView.lastClickTime > time || targetView is Checkable) {
             // 赋值上一次点击View 的时间
             targetView.lastClickTime = mCurrentClickTime
-            // Here targetView must be a TextView, or this throws ClassCastException.
-            targetView as TextView
             // An empty token means logged out. The click time is already stamped, so the prompt
             // tap throttles the next one.
             if (AccountManager.token.isEmpty()) {

@@ -3,8 +3,6 @@ package com.lorlara.srxsc.v2.ui.frg
 import android.view.View
 import android.widget.Checkable
 
-import androidx.appcompat.widget.LinearLayoutCompat
-
 import com.raltazo.mvvm.ext.lastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
 import com.lorlara.srxsc.v2.ui.aftersale.NewRefundAfterSaleAct
@@ -24,8 +22,6 @@ class FrgMineRefundClickListener(private val targetView: View, private val time:
         if (mCurrentClickTime - targetView.lastClickTime > time || targetView is Checkable) {
             // 赋值上一次点击View 的时间
             targetView.lastClickTime = mCurrentClickTime
-            // targetView must be a LinearLayoutCompat, or this throws ClassCastException.
-            targetView as LinearLayoutCompat
             // An empty token means logged out. The stamp above is made either way, so a login
             // prompt still starts the window.
             if (AccountManager.token.isEmpty()) {

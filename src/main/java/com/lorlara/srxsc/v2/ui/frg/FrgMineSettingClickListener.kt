@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.srxsc.ui.mine.SettingActivity
@@ -19,8 +18,6 @@ class FrgMineSettingClickListener(private val clickView:View,private val interva
         // accepted one; Checkable views always pass.
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
-            // The cast throws if clickView is not a TextView.
-            val textView: TextView? = clickView as TextView
             frg.startActivity(SettingActivity::class.java)
         }
     }

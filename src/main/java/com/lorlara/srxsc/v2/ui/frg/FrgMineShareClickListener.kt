@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -20,8 +19,6 @@ class FrgMineShareClickListener(private val target: View, private val time: Long
         // tap at 1000 drops a tap at 1400. Checkable targets always pass.
         if (now - target.getLastClickTime() > time || target is Checkable) {
             target.setLastClickTime(now)
-            // Target must be a TextView or this throws.
-            target as TextView
             // An empty token means no login, so the hint dialog shows instead.
             if (AccountManager.token.isEmpty()) {
                 mine.mHintDialog.show()

@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.frg
 
 import android.view.View
 import android.widget.Checkable
-import androidx.appcompat.widget.LinearLayoutCompat
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.lib.utils.manager.AccountManager
@@ -20,8 +19,6 @@ class FrgMineWithdrawalClickListener(private val clickView:View,private val inte
         // one is still dropped.
         if (currentTimeMillis - clickView.getLastClickTime() > interval || clickView is Checkable) {
             clickView.setLastClickTime(currentTimeMillis)
-            // The cast throws unless clickView is a LinearLayoutCompat.
-            val linearLayoutCompat: LinearLayoutCompat? = clickView as LinearLayoutCompat
             if (AccountManager.getToken().length == 0) {
                 frg.mHintDialog.show()
                 frg.mHintDialog.setMessage("请登录")

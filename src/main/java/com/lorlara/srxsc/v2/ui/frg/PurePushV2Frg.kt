@@ -21,9 +21,9 @@ import com.lorlara.srxsc.entity.home.BannerEntity
 import com.lorlara.srxsc.ui.home.SearchActivity
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.utils.typeJump
+import com.lorlara.srxsc.v2.adapter.NewestOrderBannerAdapter
 import com.lorlara.srxsc.v2.adapter.PurePushBottomAdapter
 import com.lorlara.srxsc.v2.adapter.PurePushTopAdapter
-import com.lorlara.srxsc.v2.adapter.SampleAdapter01
 import com.lorlara.srxsc.v2.base.BaseFragment
 import com.lorlara.srxsc.vm.BaseModel
 import com.lorlara.srxsc.vm.PurePushModel
@@ -168,8 +168,8 @@ class PurePushV2Frg : BaseFragment<BaseModel, FrV2PurePushBinding>() {
         })
         viewModel.collectGoodsData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { info ->
-                val bannerSampleAdapter01 = SampleAdapter01(info)
-                mDatabind.bannerView.setAdapter(bannerSampleAdapter01)
+                val newestOrderBannerAdapter = NewestOrderBannerAdapter(info)
+                mDatabind.bannerView.setAdapter(newestOrderBannerAdapter)
                 mDatabind.bannerView.start()
             })
         })

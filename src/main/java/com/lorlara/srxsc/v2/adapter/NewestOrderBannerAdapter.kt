@@ -14,7 +14,7 @@ import com.lorlara.srxsc.entity.NewestOrderBean
 import com.lorlara.srxsc.widget.BaseBannerAdapter
 import com.lorlara.srxsc.widget.VerticalBannerView
 
-class SampleAdapter01(datas: List<NewestOrderBean>) : BaseBannerAdapter<NewestOrderBean>(datas) {
+class NewestOrderBannerAdapter(datas: List<NewestOrderBean>) : BaseBannerAdapter<NewestOrderBean>(datas) {
     override fun getView(parent: VerticalBannerView): View {
         // The view is inflated with a null parent, so the root layout params from XML are not
         // applied.

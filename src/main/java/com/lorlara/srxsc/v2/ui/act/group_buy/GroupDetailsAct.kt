@@ -265,7 +265,7 @@ class GroupDetailsAct : BaseActivity<GroupModel, AcGroupDetailsBinding>() {
             }
         })
         viewModel.groupGoodData.observe(this@GroupDetailsAct) { resultState ->
-            parseState(resultState, GroupDetailsCreateObserverLambda(this@GroupDetailsAct))
+            parseState(resultState, GroupDetailsLoadedHandler(this@GroupDetailsAct))
         }
     }
 

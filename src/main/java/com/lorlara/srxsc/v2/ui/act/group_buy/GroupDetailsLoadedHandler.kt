@@ -14,7 +14,7 @@ import com.lorlara.srxsc.utils.loadImage
  * Observer that fills the group-buy details screen from one GroupDetailsBean and rebinds every
  * click listener to that bean, so each new emission replaces the old handlers.
  */
-class GroupDetailsCreateObserverLambda(private val activity: GroupDetailsAct) : (GroupDetailsBean) -> Unit {
+class GroupDetailsLoadedHandler(private val activity: GroupDetailsAct) : (GroupDetailsBean) -> Unit {
 
     override fun invoke(t: GroupDetailsBean) {
         activity.mDatabind.bean = t

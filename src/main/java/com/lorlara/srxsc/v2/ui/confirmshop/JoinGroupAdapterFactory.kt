@@ -6,7 +6,7 @@ import com.lorlara.srxsc.v2.adapter.JoinGroupAdapter
 /**
  * Builds a fresh JoinGroupAdapter bound to the join-group item layout on every call.
  */
-internal object MAdapterFactory : () -> JoinGroupAdapter {
+internal object JoinGroupAdapterFactory : () -> JoinGroupAdapter {
     override fun invoke(): JoinGroupAdapter {
         return JoinGroupAdapter(R.layout.item_rv_v2_join_group)
     }

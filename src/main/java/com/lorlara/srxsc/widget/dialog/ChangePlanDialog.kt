@@ -6,12 +6,12 @@ import com.lorlara.lib.utils.ScreenUtil
 import com.lorlara.lib.widget.decoration.GridItemDecoration
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.databinding.DialogChangePlanBinding
-import com.lorlara.srxsc.v2.adapter.AAdapter
+import com.lorlara.srxsc.v2.adapter.TextRowAdapter
 
 class ChangePlanDialog(context: Context) : BaseMvvmDialog<DialogChangePlanBinding>(context) {
 
-    val mAdapter: AAdapter by lazy {
-        AAdapter(R.layout.item_v2_rv_change_plan)
+    val mAdapter: TextRowAdapter by lazy {
+        TextRowAdapter(R.layout.item_v2_rv_change_plan)
     }
 
     override fun init() {

@@ -8,7 +8,7 @@ import com.lorlara.lib.utils.ScreenUtil
 import com.lorlara.lib.widget.decoration.GridItemDecoration
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.databinding.AcComboOrderDetailsBinding
-import com.lorlara.srxsc.v2.adapter.AAdapter
+import com.lorlara.srxsc.v2.adapter.TextRowAdapter
 import com.lorlara.srxsc.v2.base.BaseActivity
 import com.lorlara.srxsc.vm.BaseModel
 
@@ -16,7 +16,7 @@ class ComboOrderDetailsAct : BaseActivity<BaseModel, AcComboOrderDetailsBinding>
 
     val viewModel: BaseModel by viewModels()
 
-    val mAdapter by lazy { AAdapter(R.layout.item_rv_v2_combo_order_details) }
+    val mAdapter by lazy { TextRowAdapter(R.layout.item_rv_v2_combo_order_details) }
 
     override fun initView(savedInstanceState: Bundle?) {
         // The title is fixed rather than passed in through the intent.

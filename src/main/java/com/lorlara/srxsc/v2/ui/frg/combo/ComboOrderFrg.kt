@@ -5,7 +5,7 @@ import com.lorlara.lib.utils.ScreenUtil
 import com.lorlara.lib.widget.decoration.GridItemDecoration
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.databinding.FrValueMealBinding
-import com.lorlara.srxsc.v2.adapter.AAdapter
+import com.lorlara.srxsc.v2.adapter.TextRowAdapter
 import com.lorlara.srxsc.v2.base.BaseFragment
 import com.lorlara.srxsc.vm.BaseModel
 
@@ -14,7 +14,7 @@ import com.lorlara.srxsc.vm.BaseModel
  */
 class ComboOrderFrg : BaseFragment<BaseModel, FrValueMealBinding>() {
 
-    val mAdapter by lazy { AAdapter(R.layout.item_rv_v2_combo_order) }
+    val mAdapter by lazy { TextRowAdapter(R.layout.item_rv_v2_combo_order) }
 
     override fun layoutId(): Int = R.layout.fr_value_meal
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.databinding.FrGroupOrderBinding
-import com.lorlara.srxsc.v2.adapter.AAdapter
+import com.lorlara.srxsc.v2.adapter.TextRowAdapter
 import com.lorlara.srxsc.v2.base.BaseFragment
 import com.lorlara.srxsc.vm.BaseModel
 
@@ -26,8 +26,8 @@ class GroupOderFrg : BaseFragment<BaseModel, FrGroupOrderBinding>() {
 
     override fun layoutId(): Int = R.layout.fr_group_order
 
-    val mAdapter : AAdapter by lazy {
-        AAdapter(R.layout.item_group_order)
+    val mAdapter : TextRowAdapter by lazy {
+        TextRowAdapter(R.layout.item_group_order)
     }
 
     val viewModel : BaseModel by viewModels()

@@ -7,7 +7,7 @@ import com.lorlara.srxsc.R
 /**
  * Shows one row of the given layout per list entry, the entry in its text.
  */
-class AAdapter(layoutResId: Int) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId) {
+class TextRowAdapter(layoutResId: Int) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId) {
 
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.tv, item)

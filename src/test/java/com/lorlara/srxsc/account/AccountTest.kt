@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
-/** J2 log in / register, J29 account safety, J30 certification, J32 settings, against stubs/server/data.json. */
+/** Log in / register, account safety, certification, settings, against stubs/server/data.json. */
 class AccountTest : AppTest() {
 
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
@@ -71,7 +71,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j2_passwordLoginRefusesWrongPassword() {
+    fun passwordLoginRefusesWrongPassword() {
         login("13800000001", "654321")
         assertTrue(until { toast() == "账号或密码错误" })
         val act = login("13800000001", "123456")
@@ -82,7 +82,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j2_smsLoginAndRegister() {
+    fun smsLoginAndRegister() {
         server.store.root.remove("captchas")
         val act = start(NewLoginAct::class.java)
         act.tap(R.id.ck); act.tap(R.id.tvPhone); act.type(R.id.etPhone, "13800000002"); act.tap(R.id.tvCode)
@@ -107,9 +107,9 @@ class AccountTest : AppTest() {
         assertTrue(until { "星级0星" in texts(hub) })
     }
 
-    /** J2: 我已阅读并同意 on the bind-mobile screen shows whether it is ticked. */
+    /** 我已阅读并同意 on the bind-mobile screen shows whether it is ticked. */
     @Test
-    fun j2_bindMobileAgreementShowsItsState() {
+    fun bindMobileAgreementShowsItsState() {
         val agree = start(BindMobileActivity::class.java).findViewById<TextView>(R.id.tvLoginAgree)
         val unticked = agree.compoundDrawablesRelative[0].current
         agree.performClick()
@@ -117,7 +117,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j29_changedPasswordLogsInNextTime() {
+    fun changedPasswordLogsInNextTime() {
         server.store.root.remove("captchas")
         signIn("token-13800000002")
         AccountManager.saveUserInfo(UserInfo(mobile = "13800000002"))
@@ -151,7 +151,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j29_changeMobileAndOldPasswordScreenStepByStep() {
+    fun changeMobileAndOldPasswordScreenStepByStep() {
         signIn("token-13800000002")
         AccountManager.saveUserInfo(UserInfo(mobile = "13800000002"))
         val modify = start(ModifyPasswordActivity::class.java)
@@ -173,7 +173,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j29_payPasswordSetThenChecked() {
+    fun payPasswordSetThenChecked() {
         signIn()
         val safe = start(AccountSafeActivity::class.java)
         assertTrue("账号安全" in texts(safe.findViewById<View>(R.id.titleSetting)))
@@ -202,7 +202,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j29_noPayPasswordYetOffersToSetOne() {
+    fun noPayPasswordYetOffersToSetOne() {
         signIn("token-13800000002")
         user(2).addProperty("pay_password", "")
         val pay = start(PayPasswordActivity::class.java)
@@ -213,7 +213,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j30_certificationFromIdPhotos() {
+    fun certificationFromIdPhotos() {
         signIn()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val safe = start(AccountSafeActivity::class.java)
@@ -234,9 +234,9 @@ class AccountTest : AppTest() {
         assertEquals("110101199001011234", user(1).o("verify").s("id_card"))
     }
 
-    /** J30: validity dates typed by hand, with or without a leading zero, are shown and submitted as yyyy-MM-dd. */
+    /** validity dates typed by hand, with or without a leading zero, are shown and submitted as yyyy-MM-dd. */
     @Test
-    fun j30_typedValidityDatesKeepTwoDigitParts() {
+    fun typedValidityDatesKeepTwoDigitParts() {
         signIn("token-13800000002")
         val safe = start(AccountSafeActivity::class.java)
         safe.tap(R.id.viewSettingBind)
@@ -254,7 +254,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j32_profilePagesAndLogout() {
+    fun profilePagesAndLogout() {
         signIn()
         val settings = start(SettingActivity::class.java)
         assertTrue("设置" in texts(settings.findViewById<View>(R.id.titleSetting)))

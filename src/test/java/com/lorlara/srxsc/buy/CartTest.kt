@@ -42,7 +42,7 @@ class CartTest : BuyTest() {
         check(until { find(root, "更多福利") != null && find(root, "全选") == null })
     }
 
-    /** J7: the title bar's 编辑 turns the bottom button into 删除, which deletes the chosen lines. */
+    /** the title bar's 编辑 turns the bottom button into 删除, which deletes the chosen lines. */
     @Test
     fun editModeDeletesTheChosenLines() {
         signIn()
@@ -58,7 +58,7 @@ class CartTest : BuyTest() {
         assertTrue(until { row(root, "蜜汁猪肉脯") == null && row(root, "高山云雾绿茶") == null })
     }
 
-    /** J7: the coupon kept on a cart line is the one its checkout takes, and the order uses it up. */
+    /** the coupon kept on a cart line is the one its checkout takes, and the order uses it up. */
     @Test
     fun keptLineCouponPricesTheCheckout() {
         signIn()

@@ -55,7 +55,7 @@ class CheckoutTest : BuyTest() {
         assertTrue(orders().none { "订单支付 " + it.s("order_sn") in texts(balance) })
     }
 
-    @Test // J8: 满99减10 chosen in the coupon popup comes off the total, and the address picked before it stays
+    @Test // 满99减10 chosen in the coupon popup comes off the total, and the address picked before it stays
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun chosenCouponAndPickedAddressAreKept() {
         signIn()
@@ -97,7 +97,7 @@ class CheckoutTest : BuyTest() {
         assertTrue(orders().all { it.i("status") == 0 })
     }
 
-    @Test // J15: a group order paid from the balance opens its group, short of members, with the invite row
+    @Test // a group order paid from the balance opens its group, short of members, with the invite row
     fun groupOrderPaidFromBalanceShowsItsGroup() {
         signIn()
         user.addProperty("commission", "500.00")

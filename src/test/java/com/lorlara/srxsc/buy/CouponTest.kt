@@ -58,7 +58,7 @@ class CouponTest : BuyTest() {
     }
 
     /**
-     * J13: the coupon centre lists the goods coupons of its first category; a category tap shows that category's own. The wok's,
+     * the coupon centre lists the goods coupons of its first category; a category tap shows that category's own. The wok's,
      * claimed there, is a 商品卷 in 我的优惠券, comes off the wok bought now once chosen at 店铺优惠券, and is used with the order.
      */
     @Test

@@ -62,7 +62,7 @@ class ProductDetailTest : BuyTest() {
         assertTrue(until { find(detail.window.decorView, "坚果茶饮礼包") != null })
     }
 
-    @Test // J38: in a comment with a video and two pictures, each picture opens the viewer on itself (product page, shop product page, chat's product card)
+    @Test // in a comment with a video and two pictures, each picture opens the viewer on itself (product page, shop product page, chat's product card)
     fun commentPicturesOpenTheViewerOnTheTappedOne() {
         server.store.find("comments", 1)!!.addProperty("images", "p1.png,p2.png")
         var shown: Intent? = null

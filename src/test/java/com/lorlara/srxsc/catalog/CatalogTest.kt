@@ -41,7 +41,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J3 home, J4 categories and lists, J5 search, J34 welfare and activity pages, J38 viewers. */
+/** Home, categories and lists, search, welfare and activity pages, viewers. */
 class CatalogTest : AppTest() {
 
     private fun click(a: Activity, text: String) = click(a.window.decorView, text)
@@ -108,7 +108,7 @@ class CatalogTest : AppTest() {
         assertTrue(until { "每日坚果礼盒" in texts(grid) } && onScreen(main, grid))
     }
 
-    /** J3: a user with no orders gets the new-user welfare popup, then the ad; once he closed it, the ad alone. */
+    /** a user with no orders gets the new-user welfare popup, then the ad; once he closed it, the ad alone. */
     @Test
     fun aNewUserGetsTheWelfarePopupUntilHeClosesIt() {
         signIn("token-13800000002")
@@ -192,7 +192,7 @@ class CatalogTest : AppTest() {
         assertTrue(until { texts(again.findViewById<View>(R.id.rvSearchHistory)).isEmpty() })
     }
 
-    /** J5: a found row's drawer offers 加入购物车; its spec popup puts the goods in the cart. */
+    /** a found row's drawer offers 加入购物车; its spec popup puts the goods in the cart. */
     @Test
     fun aFoundRowIsAddedToTheCartFromItsDrawer() {
         signIn()

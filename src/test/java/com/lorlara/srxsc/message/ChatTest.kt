@@ -93,7 +93,7 @@ class ChatTest : AppTest() {
         assertTrue(until { dot.isShown })
     }
 
-    /** J19: the chat's 订单 popup lists each of the user's orders at the shop once, with its status word. */
+    /** the chat's 订单 popup lists each of the user's orders at the shop once, with its status word. */
     @Test
     fun orderPopupListsEachOrderOnce() {
         signInWithSocket()
@@ -114,7 +114,7 @@ class ChatTest : AppTest() {
         assertEquals(listOf("109.00", "219.00"), orders.data.last().order_goods_info.map { it.pay_amount })
     }
 
-    /** J19: an order sent from the 订单 popup comes back as a filled card when the chat is opened again. */
+    /** an order sent from the 订单 popup comes back as a filled card when the chat is opened again. */
     @Test
     fun aSentOrderCardIsFilledWhenTheChatOpensAgain() {
         signInWithSocket()

@@ -78,7 +78,7 @@ class LifeServiceTest : AppTest() {
         val shared = "https://share.example/life?code=13800000002" to "生活缴费：话费、视频会员充值"
         assertEquals(shared, miniProgram { click(records.window.decorView, "分享到微信") })
 
-        // J19: 视频会员's 客服 → 订单 offers the recharge; sent, its card is there when the chat opens again
+        // 视频会员's 客服 → 订单 offers the recharge; sent, its card is there when the chat opens again
         click(life.window.decorView, "视频会员")
         val video = next(life, EntertainmentRechargeActivity::class.java)
         // 视频会员充值's ⋯ menu likewise: 客服 shows once ⋯ is tapped
@@ -126,7 +126,7 @@ class LifeServiceTest : AppTest() {
         assertTrue(place.text.endsWith(" 中国电信）"))
     }
 
-    /** J19 J20: the page's 客服 opens the platform service chat; the conversation is then listed under the service's name. */
+    /** the page's 客服 opens the platform service chat; the conversation is then listed under the service's name. */
     @Test
     fun serviceChatIsListedUnderThePlatformService() {
         val life = life("token-13800000001")
@@ -139,7 +139,7 @@ class LifeServiceTest : AppTest() {
         assertTrue(until { texts(list).containsAll(listOf("够容易客服", "话费什么时候到账")) })
     }
 
-    /** J15 from life services: the page's banner opens the group buys. */
+    /** From life services: the page's banner opens the group buys. */
     @Test
     fun groupBuyBannerOpensTheGroupBuys() {
         val life = life("token-13800000001")

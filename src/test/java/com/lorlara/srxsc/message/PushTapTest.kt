@@ -39,7 +39,7 @@ class PushTapTest : AppTest() {
         }
     }
 
-    @Test // J37: a parcel push names the parcel by its id; its tap shows that parcel's steps
+    @Test // a parcel push names the parcel by its id; its tap shows that parcel's steps
     fun parcelPushShowsItsSteps() {
         signIn()
         app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName)

@@ -34,7 +34,7 @@ class SystemMessageTest : AppTest() {
         assertEquals(MyScoreActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    /** J21: 清空 in the message tab's settings leaves the user's system list empty, and the tab without its system row. */
+    /** 清空 in the message tab's settings leaves the user's system list empty, and the tab without its system row. */
     @Test
     fun clearingEmptiesTheSystemList() {
         signIn("token-13800000002")

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 
 class MineJobsTest : AppTest() {
 
-    /** J36: 阿青's invitation shows on the Mine tab until the user binds a referrer from the tab; then he sees him, and no invitation. */
+    /** 阿青's invitation shows on the Mine tab until the user binds a referrer from the tab; then he sees him, and no invitation. */
     @Test
     fun bindReferrer() {
         signIn()
@@ -57,7 +57,7 @@ class MineJobsTest : AppTest() {
         return a
     }
 
-    /** J35: the three photos are uploaded, then the application is sent with their addresses. */
+    /** the three photos are uploaded, then the application is sent with their addresses. */
     @Test
     fun merchantApplicationIsSent() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -75,7 +75,7 @@ class MineJobsTest : AppTest() {
         assertTrue(sent.s("card_back_img").isNotEmpty())
     }
 
-    /** J35: the form is checked before anything is sent: no licence photo, no application. */
+    /** the form is checked before anything is sent: no licence photo, no application. */
     @Test
     fun merchantFormNeedsPhotos() {
         val a = merchantForm()

@@ -69,7 +69,7 @@ class MineTabTest : AppTest() {
         assertTrue(until { name.text.toString() == "小林" })
     }
 
-    /** J17: an accepted application shows in the maker hub reached from the Mine tab, its income tab today's figures
+    /** an accepted application shows in the maker hub reached from the Mine tab, its income tab today's figures
      *  (a tap opens their details: today's 精推订单, the 发展联创 with what they earned), the guest centre shows what the
      *  next level still needs spent, and the member row opens the upgrade screen. */
     @Test
@@ -107,7 +107,7 @@ class MineTabTest : AppTest() {
         assertTrue(until { texts(upgrade).containsAll(listOf("2027-12-14", "联创等级2")) })
     }
 
-    /** J17: a user who has spent what level 1 needs sees 我要升级 in the hub, which makes him a 1-star maker; 我的客户 lists his
+    /** a user who has spent what level 1 needs sees 我要升级 in the hub, which makes him a 1-star maker; 我的客户 lists his
      *  customers by type. */
     @Test
     fun hubUpgradesAndListsCustomersByType() {
@@ -129,7 +129,7 @@ class MineTabTest : AppTest() {
         assertTrue(until { "阿青" !in texts(customers) })
     }
 
-    /** J17: a sale that brings the month's sales to the month task shows 联创中心's 月度销售 reward reached; 我的奖励 lists its reward, and
+    /** a sale that brings the month's sales to the month task shows 联创中心's 月度销售 reward reached; 我的奖励 lists its reward, and
      *  销售奖励's tabs can be read. */
     @Test
     fun monthSalesReachTheTask() {
@@ -147,7 +147,7 @@ class MineTabTest : AppTest() {
         assertTrue((strip.background as? android.graphics.drawable.ColorDrawable)?.color.let { it != null && it != word.currentTextColor })
     }
 
-    /** J22: Alipay leaves the card unpaid; paying from the balance makes the user a member and lists the card. */
+    /** Alipay leaves the card unpaid; paying from the balance makes the user a member and lists the card. */
     @Test
     fun memberCardBoughtFromBalance() {
         signIn()
@@ -187,7 +187,7 @@ class MineTabTest : AppTest() {
         member.findViewById<View>(R.id.relUpgradeMember).performClick()
     }
 
-    /** J23: signing in adds points once and shows in the ledger and the record; a second sign-in that day is refused;
+    /** signing in adds points once and shows in the ledger and the record; a second sign-in that day is refused;
      *  the level follows the score. */
     @Test
     fun signInOncePerDay() {
@@ -213,7 +213,7 @@ class MineTabTest : AppTest() {
         assertEquals("https://share.example/integral?code=13800000001" to "签到有礼，积分、会员免费拿", miniProgram { click(score.window.decorView, "分享") })
     }
 
-    /** J23: a level the score reached offers its reward; received once, it adds its points and the level reads 已领取. */
+    /** a level the score reached offers its reward; received once, it adds its points and the level reads 已领取. */
     @Test
     fun levelRewardIsReceivedOnce() {
         signIn("token-13800000002")

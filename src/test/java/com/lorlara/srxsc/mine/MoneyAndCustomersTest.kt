@@ -48,7 +48,7 @@ class MoneyAndCustomersTest : AppTest() {
         click(picker, "确定")
     }
 
-    /** J24: Alipay and WeChat recharges stay unpaid and 收入 lists only a paid one; a withdrawal within the commission lowers it and is listed there, not in the balance's ledger. */
+    /** Alipay and WeChat recharges stay unpaid and 收入 lists only a paid one; a withdrawal within the commission lowers it and is listed there, not in the balance's ledger. */
     @Test
     fun rechargeStaysUnpaidAndWithdrawalLowersTheBalance() {
         signIn("token-13800000002")
@@ -92,7 +92,7 @@ class MoneyAndCustomersTest : AppTest() {
         assertTrue(until { "+50.00" !in texts(balance) } && "-5.00" !in texts(balance))
     }
 
-    /** J24: an amount above the commission is cut back to it, and nothing is withdrawn. */
+    /** an amount above the commission is cut back to it, and nothing is withdrawn. */
     @Test
     fun withdrawalAboveTheBalanceIsRefused() {
         signIn("token-13800000002")
@@ -106,7 +106,7 @@ class MoneyAndCustomersTest : AppTest() {
         assertEquals(left, user(2).s("commission"))
     }
 
-    /** J27: the distribution centre, orders and customers show the incomes; a customer gets a label and a memo; the members list shows when he bought his card. */
+    /** the distribution centre, orders and customers show the incomes; a customer gets a label and a memo; the members list shows when he bought his card. */
     @Test
     fun customerGetsALabelAndAMemo() {
         signIn()
@@ -161,7 +161,7 @@ class MoneyAndCustomersTest : AppTest() {
         assertTrue(until { "阿杰" !in texts(clients) } && clients.emptyView!!.isShown)
     }
 
-    /** J31: a product collected on its page is listed with its collectors, then cancelled in edit mode; footprints list the visit. */
+    /** a product collected on its page is listed with its collectors, then cancelled in edit mode; footprints list the visit. */
     @Test
     fun collectedProductIsListedAndCancelled() {
         signIn()

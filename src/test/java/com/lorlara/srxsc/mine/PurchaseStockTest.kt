@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 
 class PurchaseStockTest : AppTest() {
 
-    /** J17: 货款 topped up from the balance (WeChat leaves its top-up unpaid) buys two goods into the stock; 我的货物's
+    /** 货款 topped up from the balance (WeChat leaves its top-up unpaid) buys two goods into the stock; 我的货物's
      *  figures follow; part of the stock is shipped (its 出货单 and detail read back), part sent to a customer. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -150,7 +150,7 @@ class PurchaseStockTest : AppTest() {
         assertTrue(until { texts(after).take(5) == listOf("我的货物", "340", "0", "2", "1") && "属性：寄给客户" in texts(after) })
     }
 
-    /** J17: 搜索 on 未出货清单, once the list has loaded, shows the matching stock alone. */
+    /** 搜索 on 未出货清单, once the list has loaded, shows the matching stock alone. */
     @Test
     fun unshippedSearchShowsTheMatchesAlone() {
         signIn("token-13800000002")
@@ -162,7 +162,7 @@ class PurchaseStockTest : AppTest() {
         assertTrue(until { texts(left).filter { "采购装" in it } == listOf("高山云雾绿茶（采购装）") })
     }
 
-    /** J17: 出货单列表 scrolled to the end of its first ten shipments loads the older ones. */
+    /** 出货单列表 scrolled to the end of its first ten shipments loads the older ones. */
     @Test
     fun shipmentListLoadsTheNextPage() {
         signIn("token-13800000002")

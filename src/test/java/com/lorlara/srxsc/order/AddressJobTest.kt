@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J28: the picker's rows show each address's region; one pasted and added from it is offered the next time it opens. */
+/** the picker's rows show each address's region; one pasted and added from it is offered the next time it opens. */
 class AddressJobTest : AppTest() {
 
     private fun picker(): NewAddressManagerActivity {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** J12: a comment written on a received order shows on that product's comments; an order not yet received cannot be rated. J38: a comment's video plays. */
+/** a comment written on a received order shows on that product's comments; an order not yet received cannot be rated; a comment's video plays. */
 class EvaluateJobTest : AppTest() {
 
     private fun RecyclerView.laidOut() = apply {

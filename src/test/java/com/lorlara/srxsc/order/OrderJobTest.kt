@@ -38,8 +38,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J9: the Mine tab's orders; an unpaid order cancelled and a shipped one received move on, one not shipped can't be received;
- * J8: an unpaid order's pay page shows its coupon saving and what is left of its half hour. J10: a shipped order's parcels and steps.
+ * the Mine tab's orders; an unpaid order cancelled and a shipped one received move on, one not shipped can't be received;
+ * an unpaid order's pay page shows its coupon saving and what is left of its half hour; a shipped order's parcels and steps.
  */
 class OrderJobTest : AppTest() {
 
@@ -101,7 +101,7 @@ class OrderJobTest : AppTest() {
         assertTrue(texts(pay).containsAll(listOf("够容易自营", "每日坚果礼盒")))
         assertTrue(pay.findViewById<TextView>(R.id.tvEndTimeClose).text.matches(Regex("剩00:(19|20):\\d\\d订单关闭")))
         assertEquals(listOf("订单编号：", "SO202612010001", "复制"), texts(pay.findViewById<View>(R.id.tvCopy).parent as View))
-        // J8: the address row opens the picker; the address picked there becomes the order's
+        // the address row opens the picker; the address picked there becomes the order's
         click(pay.window.decorView, "林小明")
         val asked = shadowOf(pay).nextStartedActivityForResult.intent
         val picker = start(NewAddressManagerActivity::class.java, asked)
@@ -111,7 +111,7 @@ class OrderJobTest : AppTest() {
         assertEquals(2, server.store.find("orders", 1)!!.i("address_id"))
     }
 
-    /** J9: an unpaid order's detail offers paying, not receiving or reviewing; a shipped one offers receiving. */
+    /** an unpaid order's detail offers paying, not receiving or reviewing; a shipped one offers receiving. */
     @Test
     fun detailShowsTheButtonsOfItsStatus() {
         val (list, rv) = orders()
@@ -140,7 +140,7 @@ class OrderJobTest : AppTest() {
             .forEach { (caption, id) -> assertTrue(caption, captioned(shipped, caption, id)) }
     }
 
-    /** J8: an unpaid order paid by WeChat from its detail (the earlier order list's) is handled once: 支付成功 opens once. */
+    /** an unpaid order paid by WeChat from its detail (the earlier order list's) is handled once: 支付成功 opens once. */
     @Test
     fun wechatPaymentFromTheDetailIsHandledOnce() {
         signIn()

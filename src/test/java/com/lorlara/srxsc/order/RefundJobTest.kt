@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J11: a refund asked from a received order's row is listed under the Mine tab's after-sales, and cancelled from its detail. */
+/** a refund asked from a received order's row is listed under the Mine tab's after-sales, and cancelled from its detail. */
 class RefundJobTest : AppTest() {
 
     private fun row(rv: RecyclerView, position: Int): View {

@@ -84,7 +84,7 @@ class PromotionTest : AppTest() {
         }
     }
 
-    @Test // J14: the packet is listed as sent; the record's other tab lists the part this user took of 小林's packet
+    @Test // the packet is listed as sent; the record's other tab lists the part this user took of 小林's packet
     fun redPacketPaidFromBalanceIsListedAsSent() {
         val make = makeRedPacket("654321")
         val ready = next(make, ReadySendRedPicketActivity::class.java)
@@ -110,7 +110,7 @@ class PromotionTest : AppTest() {
         assertEquals("12.00", user(2).s("commission"))
     }
 
-    @Test // J14: a symbol typed inside the title is taken out, the rest of the title stays
+    @Test // a symbol typed inside the title is taken out, the rest of the title stays
     fun redPacketTitleDropsASymbol() {
         signIn("token-13800000002")
         val make = start(MakeRedPicketsActivity::class.java)
@@ -118,7 +118,7 @@ class PromotionTest : AppTest() {
         assertEquals("新年红包", make.findViewById<EditText>(R.id.edtTitle).text.toString())
     }
 
-    @Test // J15: 热门 lists the started goods, 即将开始 the one that starts later; a spec chosen in the popup goes to checkout
+    @Test // 热门 lists the started goods, 即将开始 the one that starts later; a spec chosen in the popup goes to checkout
     fun groupBuyProductJoinsCheckout() {
         signIn()
         val list = start(GroupBuyActNew::class.java)
@@ -147,7 +147,7 @@ class PromotionTest : AppTest() {
         assertTrue(details.specPopupWindow!!.contentView.findViewById<TextView>(R.id.tvSpecValue).text.contains("1000g"))
     }
 
-    @Test // J16: the home's 超值礼包 lists the packages; a package's goods, each with a spec chosen, go to checkout
+    @Test // the home's 超值礼包 lists the packages; a package's goods, each with a spec chosen, go to checkout
     fun packageIsBoughtThroughCheckout() {
         signIn()
         val main = start(MainActivity::class.java)
@@ -178,7 +178,7 @@ class PromotionTest : AppTest() {
         assertEquals("¥187", preview.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
     }
 
-    @Test // J15: the group pay screen opened by order number (as after a WeChat payment) shows the order's group
+    @Test // the group pay screen opened by order number (as after a WeChat payment) shows the order's group
     fun groupPayScreenByOrderNumberShowsTheGroup() {
         signIn()
         server.store.add("orders", JsonParser.parseString("""{"order_sn": "GO1", "user_id": 1, "shop_id": 1, "status": 1, "address_id": 1, "group_activity_id": 1,
@@ -202,7 +202,7 @@ class PromotionTest : AppTest() {
         return apply
     }
 
-    @Test // J17
+    @Test
     fun jointCreationApplicationReachesReview() {
         val apply = applyForJointCreation()
         val tabs = apply.findViewById<View>(R.id.magic)
@@ -232,7 +232,7 @@ class PromotionTest : AppTest() {
         assertEquals("50.00", user(1).s("money"))
     }
 
-    @Test // J25: 精选's 查看更多 lists every category's goods
+    @Test // 精选's 查看更多 lists every category's goods
     fun activityMallGoodsOpenAndCheckOut() {
         signIn()
         val main = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 1))
@@ -267,7 +267,7 @@ class PromotionTest : AppTest() {
         assertEquals(listOf("59.90", "0"), listOf(order.s("pay_amount"), order.s("status")))
     }
 
-    @Test // J26: a tap follows the shop, a second one unfollows it
+    @Test // a tap follows the shop, a second one unfollows it
     fun shopShowsCategoriesAndGoodsAndCanBeFollowed() {
         signIn()
         val shop = start(ShopActivity::class.java, Intent(app, ShopActivity::class.java).putExtra("shopId", 1L))
@@ -296,7 +296,7 @@ class PromotionTest : AppTest() {
         }
     }
 
-    @Test // J26: the shop home's 精选, tapped again after the mall changed a category's goods, lists each category once with its goods now
+    @Test // the shop home's 精选, tapped again after the mall changed a category's goods, lists each category once with its goods now
     fun shopHomeFeaturedTabAgainShowsEachCategoryOnceWithItsGoodsNow() {
         signIn()
         val main = start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_INDEX, 1))

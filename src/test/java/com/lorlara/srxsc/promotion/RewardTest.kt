@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 class RewardTest : AppTest() {
 
-    /** J17: the hub's banner opens 物品奖励; a prize of the maker's level is exchanged with points to the default address, a public
+    /** the hub's banner opens 物品奖励; a prize of the maker's level is exchanged with points to the default address, a public
      *  prize costing more than the points left is refused, and 我的奖励's 兑换奖励 lists the prize exchanged. */
     @Test
     fun prizeExchangedWithPointsIsListed() {
@@ -51,7 +51,7 @@ class RewardTest : AppTest() {
         assertTrue(until { texts(rewards).containsAll(listOf("物品奖励：每日坚果礼盒", "价值：￥99.00")) })
     }
 
-    /** J17: 发展联创佣金 lists every customer: the rows after the first page of 15 come as the list is scrolled to its end. */
+    /** 发展联创佣金 lists every customer: the rows after the first page of 15 come as the list is scrolled to its end. */
     @Test
     fun agencyCommissionListsEveryCustomer() {
         signIn()

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the launcher's consent, the splash and its routes, and the splash ad with a saved token. */
+/** the launcher's consent, the splash and its routes, and the splash ad with a saved token. */
 class LaunchTest : AppTest() {
 
     @Test

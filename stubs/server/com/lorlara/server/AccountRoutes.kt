@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend: log in, register, account safety, certification, profile and settings (J2 J29 J30 J32).
+// Stand-in for the shop's backend: log in, register, account safety, certification, profile and settings.
 package com.lorlara.server
 
 import com.google.gson.JsonObject

@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend: product detail, cart, checkout and payment, coupons (J6 J7 J8 J13).
+// Stand-in for the shop's backend: product detail, cart, checkout and payment, coupons.
 package com.lorlara.server
 
 import com.google.gson.JsonObject

@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend: home feed, categories, product lists, search, welfare pages (J3 J4 J5 J34).
+// Stand-in for the shop's backend: home feed, categories, product lists, search, welfare pages.
 package com.lorlara.server
 
 import com.google.gson.JsonObject

@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend: messages, chat, customer service, life services, report (J18 J19 J20 J21 J33).
+// Stand-in for the shop's backend: messages, chat, customer service, life services, report.
 package com.lorlara.server
 
 import com.google.gson.JsonObject

@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend: the Mine tab, member centre, points, balance, distribution, maker hubs, collections, merchant, referrer (J17 J22 J23 J24 J27 J31 J35 J36).
+// Stand-in for the shop's backend: the Mine tab, member centre, points, balance, distribution, maker hubs, collections, merchant, referrer.
 package com.lorlara.server
 
 import com.google.gson.JsonArray
@@ -16,7 +16,7 @@ object MineRoutes : Routes {
     private const val SIGN_REWARD = 10
 
     override fun install(r: Router) {
-        // J23 points and daily sign-in
+        // points and daily sign-in
         r.get("v2/integral_center") { req ->
             val u = req.user
             val signs = signs(req)
@@ -55,7 +55,7 @@ object MineRoutes : Routes {
             mapOf("income" to m.filter { it.i("score") > 0 }.sumOf { it.i("score") }, "disburse" to -m.filter { it.i("score") < 0 }.sumOf { it.i("score") })
         }
 
-        // J22 member centre: a card (alone or with a special good) bought from the balance, or left unpaid by the pay stand-ins
+        // member centre: a card (alone or with a special good) bought from the balance, or left unpaid by the pay stand-ins
         r.get("v2/member_center_is_vip") { req ->
             val u = req.user
             val m = u.o("member")
@@ -109,7 +109,7 @@ object MineRoutes : Routes {
                 "memberOrders" to req.store.list("member_orders").filter { it.i("user_id") == req.user.i("id") && it.get("paid").asBoolean }.reversed())
         }
 
-        // J24 balance: recharge (paid only by the pay stand-in's answer), withdraw from the commission
+        // balance: recharge (paid only by the pay stand-in's answer), withdraw from the commission
         r.post("recharge") { req ->
             val money = BigDecimal(req.str("money") ?: "0")
             if (money.signum() <= 0) throw ApiError(0, "请输入充值金额")
@@ -146,7 +146,7 @@ object MineRoutes : Routes {
                 .map { mapOf("id" to it.i("id"), "money" to "-" + it.s("money"), "memo" to "提现", "type" to it.s("type"), "createtime" to it.s("createtime")) }
         }
 
-        // J31 collections and footprints
+        // collections and footprints
         r.post("collects/goods/toggle/{id}") { req ->
             val ids = collected(req.user)
             val id = req.int("id")
@@ -188,7 +188,7 @@ object MineRoutes : Routes {
             req.store.list("visits").firstOrNull { it.i("id") == req.int("id") && it.i("user_id") == req.user.i("id") }?.let { req.store.remove("visits", it) }; null
         }
 
-        // J22 member centre
+        // member centre
         r.get("v2/member_center_no_vip") { req ->
             val m = req.store.root.o("member_center")
             mapOf("card_face_img" to "", "explain" to m.s("explain"), "icon_info" to emptyList<Any>(), "is_member" to req.user.o("member").get("is_member").asBoolean,
@@ -196,7 +196,7 @@ object MineRoutes : Routes {
         }
         r.get("v2/member_rules") { req -> req.store.root.o("member_center").s("rules") }
 
-        // J27 distribution centre
+        // distribution centre
         r.get("fx/center") { req ->
             val u = req.user
             mapOf("available_commission" to u.s("commission"), "frozen_money" to u.s("frozen_money"),
@@ -205,7 +205,7 @@ object MineRoutes : Routes {
                 "withdrawal_total_money" to req.store.list("withdrawals").filter { it.i("user_id") == u.i("id") }.sumOf { BigDecimal(it.s("money")) }.setScale(2).toPlainString())
         }
 
-        // J17 maker hubs: the agent record's level and term, its incomes and customers; the spending the next level needs
+        // maker hubs: the agent record's level and term, its incomes and customers; the spending the next level needs
         r.get("fx/distributionCenter") { req ->
             val u = req.user
             val d = LocalDate.now()
@@ -308,7 +308,7 @@ object MineRoutes : Routes {
             }, "rows")
         }
 
-        // J35 merchant application
+        // merchant application
         r.post("shop-applications") { req ->
             val u = req.user
             if (req.str("name").isNullOrEmpty() || req.str("mobile").isNullOrEmpty()) throw ApiError(0, "请填写完整信息")
@@ -319,7 +319,7 @@ object MineRoutes : Routes {
             Reply(null, "提交成功，请等待审核")
         }
 
-        // J36 referrer
+        // referrer
         r.get("user/referrer") { req ->
             val ref = req.store.find("users", req.user.i("referrer_id"))
             mapOf("exist_parent" to (ref != null), "parent_info" to ref?.let {
@@ -334,7 +334,7 @@ object MineRoutes : Routes {
             u.addProperty("referrer_id", ref.i("id")); u.addProperty("bind_time", now()); Reply(null, "绑定成功")
         }
 
-        // J24 J27 balance ledger, distribution orders, my customers with labels and memos
+        // balance ledger, distribution orders, my customers with labels and memos
         r.get("balances") { req ->
             val id = req.user.i("id")
             fun of(name: String, keep: (JsonObject) -> Boolean) = req.store.list(name).filter { it.i("user_id") == id && keep(it) }
@@ -377,7 +377,7 @@ object MineRoutes : Routes {
             val ids = req.body!!.asJsonObject.a("ids").map { it.asInt }
             req.store.list("memos").filter { it.i("id") in ids }.forEach { req.store.remove("memos", it) }; null
         }
-        // J27 the older distribution screens: incomes by period, income list, members, user code
+        // the older distribution screens: incomes by period, income list, members, user code
         r.get("fx/incomes") { req ->
             val d = LocalDate.now()
             mapOf("today" to d.toString(), "yesterday" to d.minusDays(1).toString(), "month" to d.toString().take(7),

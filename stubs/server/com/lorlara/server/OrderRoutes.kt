@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend: orders, logistics, after-sale, comments, addresses (J9 J10 J11 J12 J28).
+// Stand-in for the shop's backend: orders, logistics, after-sale, comments, addresses.
 package com.lorlara.server
 
 import com.google.gson.JsonArray

@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend: red packets, group buy, combo, maker, activity mall, shops (J14 J15 J16 J17 J25 J26).
+// Stand-in for the shop's backend: red packets, group buy, combo, maker, activity mall, shops.
 package com.lorlara.server
 
 import com.google.gson.JsonObject
@@ -12,7 +12,7 @@ import java.util.Date
 
 object PromotionRoutes : Routes {
     override fun install(r: Router) {
-        // J14 red packets: paid from the balance (commission) after the pay password, listed as sent; "receives" holds who
+        // red packets: paid from the balance (commission) after the pay password, listed as sent; "receives" holds who
         // took a part (received in the shared mini program), and a packet is open for a day from its create_time.
         r.get("v2/invite_user") { req ->
             val u = req.user
@@ -69,7 +69,7 @@ object PromotionRoutes : Routes {
                 "bind_new_num" to receives(p).count { req.store.find("users", it.i("user_id"))?.i("referrer_id") == from.i("id") })
         }
 
-        // J17 joint creation: the levels, the application with its deposit, the transfer proof, the upgrade state.
+        // joint creation: the levels, the application with its deposit, the transfer proof, the upgrade state.
         r.get("agent/applyPage") { req ->
             val agent = req.user.o("agent")
             val maker = req.store.root.o("maker")
@@ -104,7 +104,7 @@ object PromotionRoutes : Routes {
                 "status" to req.user.o("agent").s("status"), "tips" to (MineRoutes.next(req)?.s("content") ?: "").replace(Regex("<[^>]+>"), ""))
         }
 
-        // J15 group buy: activities, their goods, a goods' group page, the group order preview and the order.
+        // group buy: activities, their goods, a goods' group page, the group order preview and the order.
         r.get("groups") { req -> req.store.list("group_activities").map { a ->
             mapOf("id" to a.s("id"), "title" to a.s("title"), "type" to a.s("type"), "start_time" to a.s("start_time"), "end_time" to a.s("end_time")) } }
         r.get("groups/getGoodsList/{id}") { req ->
@@ -152,7 +152,7 @@ object PromotionRoutes : Routes {
             groupInfo(req.store, a, g, req.store.find("products", g.i("goods_id"))!!)
         }
 
-        // J25 activity mall: goods of a classify, and the goods' detail (checked out through the order preview).
+        // activity mall: goods of a classify, and the goods' detail (checked out through the order preview).
         r.get("v2/page_activity_classify_goods") { req ->
             StartRoutes.page(req, req.store.list("products").filter { StartRoutes.inCategory(req.store, it, req.int("classify_id")) }.map {
                 mapOf("goods_id" to it.i("id"), "classify_id" to it.i("category_id"), "goods_name" to it.s("goods_name"),
@@ -175,7 +175,7 @@ object PromotionRoutes : Routes {
                     "price" to it.s("price"), "market_price" to p.s("market_price"), "member_price" to p.s("member_price"), "store_count" to it.i("stock")) })
         }
 
-        // J26 shops: header, hot goods, categories, goods per category, follow / unfollow.
+        // shops: header, hot goods, categories, goods per category, follow / unfollow.
         r.get("shops/{id}") { req ->
             val shop = shop(req)
             val goods = shopGoods(req.store, shop)

@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend: the maker's purchase and stock, its shipments and its goods money (J17).
+// Stand-in for the shop's backend: the maker's purchase and stock, its shipments and its goods money.
 package com.lorlara.server
 
 import com.google.gson.JsonObject

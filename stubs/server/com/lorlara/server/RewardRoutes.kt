@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend: the maker's reward redemption, prizes bought with reward points (J17).
+// Stand-in for the shop's backend: the maker's reward redemption, prizes bought with reward points.
 package com.lorlara.server
 
 import com.google.gson.JsonObject

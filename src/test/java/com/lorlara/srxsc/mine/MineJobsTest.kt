@@ -36,13 +36,13 @@ class MineJobsTest : AppTest() {
         assertTrue(until { invited(main) != null })
         invited(main)!!.findViewById<View>(R.id.tvSure9).performClick()
         main.findViewById<View>(R.id.tvReferrer).performClick()
-        val a = next(main, RecommendActivity::class.java)
-        a.findViewById<View>(R.id.tvAdRecommmendder).performClick()
+        val recommend = next(main, RecommendActivity::class.java)
+        recommend.findViewById<View>(R.id.tvAdRecommmendder).performClick()
         idle(300)
         val pop = shadowOf(app).latestPopupWindow.contentView
         pop.findViewById<EditText>(R.id.edtMobile).setText("13800000002")
         pop.findViewById<View>(R.id.tvConfirm).performClick()
-        assertTrue(until { "阿青" in texts(a) })
+        assertTrue(until { "阿青" in texts(recommend) })
         val again = start(MainActivity::class.java, tab)
         assertTrue(until { again.findViewById<TextView>(R.id.tvNickName).text.toString() == "小林" })
         idle()
@@ -51,25 +51,25 @@ class MineJobsTest : AppTest() {
 
     private fun merchantForm(): MerchantRegisterActivity {
         signIn()
-        val a = start(MerchantRegisterActivity::class.java)
+        val form = start(MerchantRegisterActivity::class.java)
         listOf(R.id.etMerchantName to "林小明", R.id.etMerchantAge to "30", R.id.etMerchantMobile to "13800000001",
-            R.id.etMerchantReason to "开茶叶店").forEach { (id, v) -> a.findViewById<EditText>(id).setText(v) }
-        return a
+            R.id.etMerchantReason to "开茶叶店").forEach { (id, v) -> form.findViewById<EditText>(id).setText(v) }
+        return form
     }
 
     /** the three photos are uploaded, then the application is sent with their addresses. */
     @Test
     fun merchantApplicationIsSent() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val a = merchantForm()
+        val form = merchantForm()
         listOf(R.id.ivMerchantLicense, R.id.ivMerchantIdentifyFront, R.id.ivMerchantIdentifyBack).forEach { box ->
-            a.findViewById<View>(box).performClick()
-            val asked = shadowOf(a).nextStartedActivityForResult
+            form.findViewById<View>(box).performClick()
+            val asked = shadowOf(form).nextStartedActivityForResult
             val photo = File(app.cacheDir, "$box.jpg").apply { writeBytes(ByteArray(64)) }
-            shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         }
-        a.findViewById<View>(R.id.tvMerchantSubmit).performClick()
-        assertTrue(until { a.isFinishing })
+        form.findViewById<View>(R.id.tvMerchantSubmit).performClick()
+        assertTrue(until { form.isFinishing })
         val sent = server.store.list("shop_applications").last()
         assertEquals("林小明", sent.s("name"))
         assertTrue(sent.s("card_back_img").isNotEmpty())
@@ -78,11 +78,11 @@ class MineJobsTest : AppTest() {
     /** the form is checked before anything is sent: no licence photo, no application. */
     @Test
     fun merchantFormNeedsPhotos() {
-        val a = merchantForm()
+        val form = merchantForm()
         val sent = server.store.list("shop_applications").size
-        a.findViewById<View>(R.id.tvMerchantSubmit).performClick()
+        form.findViewById<View>(R.id.tvMerchantSubmit).performClick()
         idle(300)
-        assertEquals(a.getString(R.string.upload_license), ShadowToast.getTextOfLatestToast())
+        assertEquals(form.getString(R.string.upload_license), ShadowToast.getTextOfLatestToast())
         assertEquals(sent, server.store.list("shop_applications").size)
     }
 }

@@ -72,16 +72,16 @@ class MoneyAndCustomersTest : AppTest() {
         assertEquals(listOf("false", "false"), server.store.list("recharges").map { it.s("paid") })
 
         RechargeBalanceActivity.makerWithdraw(balance)
-        val w = next(balance, RechargeBalanceActivity::class.java)
-        w.findViewById<EditText>(R.id.edtRechargeMoney).setText("5")
-        w.findViewById<View>(R.id.btnConfirm).performClick()
+        val withdraw = next(balance, RechargeBalanceActivity::class.java)
+        withdraw.findViewById<EditText>(R.id.edtRechargeMoney).setText("5")
+        withdraw.findViewById<View>(R.id.btnConfirm).performClick()
         idle()
-        "654321".forEach { w.payPasswordPopupWindow.contentView.findViewById<CustomPwdWidget>(R.id.pwdEdit).addPassword("$it") }
+        "654321".forEach { withdraw.payPasswordPopupWindow.contentView.findViewById<CustomPwdWidget>(R.id.pwdEdit).addPassword("$it") }
         idle()
-        w.withdrawConfirmPopupWindow.contentView.findViewById<View>(R.id.tvUserNicknameConfirm).performClick()
+        withdraw.withdrawConfirmPopupWindow.contentView.findViewById<View>(R.id.tvUserNicknameConfirm).performClick()
         assertTrue(until { user(2).s("commission") == "7.00" })
-        right(w.findViewById(R.id.titleRecharge))
-        val details = next(w, BalanceDetailsAct::class.java)
+        right(withdraw.findViewById(R.id.titleRecharge))
+        val details = next(withdraw, BalanceDetailsAct::class.java)
         assertTrue(until { "-5.00元" in texts(details) })
         assertTrue(top(details.findViewById(R.id.rx_title)) < top(details.findViewById(R.id.magic)))
         assertTrue(texts(balance).containsAll(listOf("全部", "收入", "支出")))
@@ -97,12 +97,12 @@ class MoneyAndCustomersTest : AppTest() {
     fun withdrawalAboveTheBalanceIsRefused() {
         signIn("token-13800000002")
         val left = user(2).s("commission")
-        val w = start(RechargeBalanceActivity::class.java, Intent(app, RechargeBalanceActivity::class.java)
+        val withdraw = start(RechargeBalanceActivity::class.java, Intent(app, RechargeBalanceActivity::class.java)
             .putExtra(RechargeBalanceActivity.EXTRA_TYPE, RechargeBalanceActivity.EXTRA_TYPE_WITHDRAW_BALANCE))
-        check(until { "¥$left" in texts(w) })
-        val money = w.findViewById<EditText>(R.id.edtRechargeMoney).apply { setText("999") }
+        check(until { "¥$left" in texts(withdraw) })
+        val money = withdraw.findViewById<EditText>(R.id.edtRechargeMoney).apply { setText("999") }
         assertEquals(left, money.text.toString())
-        assertEquals(w.getString(R.string.input_large_than_balance), ShadowToast.getTextOfLatestToast())
+        assertEquals(withdraw.getString(R.string.input_large_than_balance), ShadowToast.getTextOfLatestToast())
         assertEquals(left, user(2).s("commission"))
     }
 

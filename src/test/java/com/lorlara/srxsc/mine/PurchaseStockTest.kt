@@ -61,10 +61,10 @@ class PurchaseStockTest : AppTest() {
         idle()
         assertEquals(listOf(1, 0), server.store.list("goods_payments").map { it.i("status") })
         assertEquals("500.00", user.s("money"))
-        val loan2 = start(PaymentOfThePaymentAct::class.java)
-        assertTrue(until { "¥500元" in texts(loan2) })
-        click(loan2.window.decorView, "充值")
-        assertTrue(until { texts(loan2).containsAll(listOf("+500.00元", "+300.00元")) })
+        val loanAgain = start(PaymentOfThePaymentAct::class.java)
+        assertTrue(until { "¥500元" in texts(loanAgain) })
+        click(loanAgain.window.decorView, "充值")
+        assertTrue(until { texts(loanAgain).containsAll(listOf("+500.00元", "+300.00元")) })
 
         // 去采购: two 坚果, one 绿茶, one 炒锅 and one 茶壶 into the 采购单; 搜索 "茶" shows the teas alone, none ticked; 茶壶 ticked and
         // 删除d (no line stays ticked, the total back at 0), then 绿茶 and 坚果 ticked (合计 and its buttons on screen), 寄存

@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.act.group_buy
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 
@@ -19,7 +18,6 @@ class CustomerServiceClickListener(
         val currentTime = System.currentTimeMillis()
         if (currentTime - clickedView.getLastClickTime() > time || clickedView is Checkable) {
             clickedView.setLastClickTime(currentTime)
-            clickedView as TextView
             // toInt() throws NumberFormatException if shopId is not a plain integer string.
             act.mineViewModel.findCustomerService((act.shopId.toInt()))
         }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Checkable
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
-import com.raltazo.mvvm.widget.ShapeTextView
 import com.lorlara.srxsc.entity.GroupDetailsBean
 import com.lorlara.srxsc.entity.GroupRecordInfoBean
 
@@ -24,9 +23,6 @@ class JoinShareClickListener(
         val currentTime = System.currentTimeMillis()
         if (currentTime - clickedView.getLastClickTime() > time || clickedView is Checkable) {
             clickedView.setLastClickTime(currentTime)
-            // The cast runs after the click time is stored and throws if the view is not a
-            // ShapeTextView.
-            clickedView as ShapeTextView
             act.joinShare(bean, recordInfo)
         }
     }

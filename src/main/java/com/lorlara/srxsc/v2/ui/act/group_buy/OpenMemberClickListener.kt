@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.act.group_buy
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 
@@ -20,7 +19,6 @@ class OpenMemberClickListener(
         val currentTime = System.currentTimeMillis()
         if (currentTime - clickedView.getLastClickTime() > time || clickedView is Checkable) {
             clickedView.setLastClickTime(currentTime)
-            clickedView as ImageView
             act.openMemberDialog.show()
             // Status and listener are set after show(), so the dialog is already visible before
             // they change.

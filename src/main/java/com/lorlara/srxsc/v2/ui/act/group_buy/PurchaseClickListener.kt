@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Checkable
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
-import com.raltazo.mvvm.widget.ShapeTextView
 import com.lorlara.srxsc.entity.GroupDetailsBean
 import com.lorlara.srxsc.popup.product.GroupSpecPopupWindow
 
@@ -23,7 +22,6 @@ class PurchaseClickListener(
         val currentTime = System.currentTimeMillis()
         if (currentTime - clickedView.getLastClickTime() > time || clickedView is Checkable) {
             clickedView.setLastClickTime(currentTime)
-            clickedView as ShapeTextView
             // Zero stock makes the tap do nothing, although the click time has still been stored.
             if (bean.stock_num.toInt() != 0) {
                 if (act.is_vip == 1 && !act.isUserVip) {

@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.act.group_buy
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.srxsc.entity.GroupDetailsBean
@@ -21,8 +20,6 @@ class ShareClickListener(
         val currentTime = System.currentTimeMillis()
         if (currentTime - clickedView.getLastClickTime() > time || clickedView is Checkable) {
             clickedView.setLastClickTime(currentTime)
-            // Throws ClassCastException for any other view type, after the click time was stored.
-            clickedView as TextView
             act.share(bean)
         }
     }

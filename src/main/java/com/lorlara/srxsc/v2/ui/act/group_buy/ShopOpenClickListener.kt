@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.act.group_buy
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.raltazo.mvvm.ext.getLastClickTime
 import com.raltazo.mvvm.ext.setLastClickTime
 import com.lorlara.srxsc.entity.GroupDetailsBean
@@ -23,9 +22,6 @@ class ShopOpenClickListener(
         val currentTime = System.currentTimeMillis()
         if (currentTime - clickedView.getLastClickTime() > time || clickedView is Checkable) {
             clickedView.setLastClickTime(currentTime)
-            // Throws ClassCastException if the view is not a TextView, after the click time was
-            // stored.
-            clickedView as TextView
             ShopActivity.open(act, bean.shop_id.toLong())
         }
     }

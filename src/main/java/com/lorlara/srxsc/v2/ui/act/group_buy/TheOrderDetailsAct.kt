@@ -14,8 +14,6 @@ import com.raltazo.mvvm.ext.parseState
 import com.raltazo.mvvm.ext.util.logd
 import com.raltazo.mvvm.ext.util.toJson
 import com.raltazo.mvvm.widget.RxTitle
-import com.raltazo.mvvm.widget.ShapeTextView
-import com.raltazo.mvvm.widget.cardview.ICareUIConstraintLayout
 import com.raltazo.mvvm.util.CommonUtil
 import com.lorlara.lib.bus.RxBus
 import com.lorlara.lib.http.HttpResponseStatus
@@ -139,7 +137,6 @@ class TheOrderDetailsAct() : BaseActivity<BaseModel, AcGroupSureOrderBinding>() 
                 // avoid opening the picker twice; Checkable views are never throttled.
                 if (currentTimeMillis - v.lastClickTime > 1000L || v is Checkable) {
                     v.lastClickTime = currentTimeMillis
-                    v as ICareUIConstraintLayout
                     // Request code 999 must match the check in onActivityResult.
                     NewAddressManagerActivity.selectAddress(this@TheOrderDetailsAct, 999)
                 }
@@ -153,7 +150,6 @@ class TheOrderDetailsAct() : BaseActivity<BaseModel, AcGroupSureOrderBinding>() 
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - v.lastClickTime > 1000L || v is Checkable) {
                     v.lastClickTime = currentTimeMillis
-                    v as ShapeTextView
                     if (user_address_id.isEmpty()) {
                         showToast("请选择收货地址！")
                     } else {

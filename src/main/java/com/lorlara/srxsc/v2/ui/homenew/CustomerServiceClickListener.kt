@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.homenew
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.raltazo.mvvm.ext.lastClickTime
 
 //在线客服
@@ -15,7 +14,7 @@ class CustomerServiceClickListener(private val targetView : View, private val ti
         val mCurrentTime = System.currentTimeMillis()
         if (mCurrentTime - targetView.lastClickTime > time || targetView is Checkable) {
             targetView.lastClickTime = mCurrentTime
-            (targetView as TextView).run {
+            targetView.run {
                 // shopId is converted with toInt, so a non-numeric value throws here.
                 activity.mineViewModel.findCustomerService(activity.shopId.toInt())
             }

@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.homenew
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.raltazo.mvvm.ext.lastClickTime
 
 //finish View
@@ -15,8 +14,7 @@ class FinishClickListener(private val targetView : View, private val time : Long
         if (mCurrentTime - targetView.lastClickTime > time || targetView is Checkable) {
             // Stamped before finishing, so a second tap inside the window is ignored.
             targetView.lastClickTime = mCurrentTime
-            (targetView as ImageView).run {
-                // targetView must be an ImageView or the cast above throws.
+            targetView.run {
                 activity.finish()
             }
         }

@@ -3,7 +3,6 @@ package com.lorlara.srxsc.v2.ui.homenew
 import android.view.View
 import android.widget.Checkable
 import com.raltazo.mvvm.ext.lastClickTime
-import com.raltazo.mvvm.widget.ShapeTextView
 import com.lorlara.srxsc.entity.GroupDetailsBean
 import com.lorlara.srxsc.entity.GroupRecordInfoBean
 
@@ -17,8 +16,7 @@ class JoinShareClickListener (private val targetView : View, private val time : 
         val mCurrentTime = System.currentTimeMillis()
         if (mCurrentTime - targetView.lastClickTime > time || targetView is Checkable) {
             targetView.lastClickTime = mCurrentTime
-            (targetView as ShapeTextView).run {
-                // targetView must be a ShapeTextView or the cast throws.
+            targetView.run {
                 activity.joinShare(detailsBean,recordInfo)
             }
         }

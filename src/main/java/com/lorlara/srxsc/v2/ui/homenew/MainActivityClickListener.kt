@@ -3,7 +3,6 @@ package com.lorlara.srxsc.v2.ui.homenew
 import android.content.Intent
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.raltazo.mvvm.ext.lastClickTime
 import com.lorlara.srxsc.ui.home.MainActivity
 
@@ -18,13 +17,12 @@ class MainActivityClickListener(private val targetView : View , private val time
         val mCurrentTime = System.currentTimeMillis()
         if (mCurrentTime - targetView.lastClickTime > time || targetView is Checkable) {
             targetView.lastClickTime = mCurrentTime
-            (targetView as TextView).run {
+            targetView.run {
                 val intent = Intent(activity, MainActivity::class.java).apply {
                     // Clearing the task and the top together makes MainActivity the only activity
                     // left, so Back does not return to this screen.
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
-                // targetView must be a TextView or the cast above throws before this is reached.
                 activity.startActivity(intent)
             }
         }

@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.homenew
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.raltazo.mvvm.ext.lastClickTime
 
 class OpenMemberClickListener (private val targetView : View, private val time : Long, private val activity : GroupDetailsActNew) : View.OnClickListener {
@@ -15,7 +14,7 @@ class OpenMemberClickListener (private val targetView : View, private val time :
         val mCurrentTime = System.currentTimeMillis()
         if (mCurrentTime - targetView.lastClickTime > time || targetView is Checkable) {
             targetView.lastClickTime = mCurrentTime
-            (targetView as ImageView).run {
+            targetView.run {
                 // The dialog is shown first, then given its status and the listener for its
                 // outbound button.
                 activity.openMemberDialog.show()

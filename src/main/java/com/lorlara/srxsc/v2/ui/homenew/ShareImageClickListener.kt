@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.homenew
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.raltazo.mvvm.ext.lastClickTime
 import com.lorlara.srxsc.entity.GroupDetailsBean
 
@@ -17,8 +16,8 @@ class ShareImageClickListener(private val targetView : View, private val time : 
         val mCurrentTime = System.currentTimeMillis()
         if (mCurrentTime - targetView.lastClickTime > time || targetView is Checkable) {
             targetView.lastClickTime = mCurrentTime
-            (targetView as ImageView).run {
-                // Same share call as ShareTextClickListener; targetView must be an ImageView.
+            targetView.run {
+                // Same share call as ShareTextClickListener.
                 activity.share(detailsBean)
             }
         }

@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.homenew
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.raltazo.mvvm.ext.lastClickTime
 import com.lorlara.srxsc.entity.GroupDetailsBean
 
@@ -17,8 +16,8 @@ class ShareTextClickListener (private val targetView : View, private val time : 
         val mCurrentTime = System.currentTimeMillis()
         if (mCurrentTime - targetView.lastClickTime > time || targetView is Checkable) {
             targetView.lastClickTime = mCurrentTime
-            (targetView as TextView).run {
-                // Same share call as ShareImageClickListener; only the required view type differs.
+            targetView.run {
+                // Same share call as ShareImageClickListener.
                 activity.share(detailsBean)
             }
         }

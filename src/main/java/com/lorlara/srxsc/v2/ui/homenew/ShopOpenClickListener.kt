@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.homenew
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.raltazo.mvvm.ext.lastClickTime
 import com.lorlara.srxsc.entity.GroupDetailsBean
 import com.lorlara.srxsc.ui.product.ShopActivity
@@ -17,9 +16,8 @@ class ShopOpenClickListener(private val targetView : View, private val time : Lo
         val mCurrentTime = System.currentTimeMillis()
         if (mCurrentTime - targetView.lastClickTime > time || targetView is Checkable) {
             targetView.lastClickTime = mCurrentTime
-            (targetView as TextView).run {
-                // Opens the shop of the current goods; targetView must be a TextView or the cast
-                // throws.
+            targetView.run {
+                // Opens the shop of the current goods.
                 ShopActivity.open(activity, detailsBean.shop_id.toLong())
             }
         }

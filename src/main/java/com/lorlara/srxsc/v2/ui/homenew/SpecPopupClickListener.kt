@@ -3,7 +3,6 @@ package com.lorlara.srxsc.v2.ui.homenew
 import android.view.View
 import android.widget.Checkable
 import com.raltazo.mvvm.ext.lastClickTime
-import com.raltazo.mvvm.widget.ShapeTextView
 import com.lorlara.srxsc.entity.GroupDetailsBean
 import com.lorlara.srxsc.popup.product.GroupSpecPopupWindow
 
@@ -17,7 +16,7 @@ class SpecPopupClickListener (private val targetView : View, private val time : 
         val mCurrentTime = System.currentTimeMillis()
         if (mCurrentTime - targetView.lastClickTime > time || targetView is Checkable) {
             targetView.lastClickTime = mCurrentTime
-            (targetView as ShapeTextView).run {
+            targetView.run {
                 // With zero stock nothing happens at all; stock_num must parse as an integer or
                 // this throws.
                 if (detailsBean.stock_num.toInt() != 0) {

@@ -60,7 +60,6 @@ class GalesGrandTotalAdapter(layoutResId: Int) : BaseQuickAdapter<MyRewardBean, 
                     // view is Checkable.
                     if (currentTimeMillis - stvTx.getLastClickTime() > 1000 || stvTx is Checkable) {
                         stvTx.setLastClickTime(currentTimeMillis)
-                        stvTx as ShapeTextView
                         val intent = Intent(context, RechargeBalanceActivity::class.java)
                         // The adapter context may not be an Activity, and starting from a
                         // non-Activity context needs a new task.
@@ -88,8 +87,6 @@ class GalesGrandTotalAdapter(layoutResId: Int) : BaseQuickAdapter<MyRewardBean, 
                     val currentTimeMillis = System.currentTimeMillis()
                     if (currentTimeMillis - stvGo.getLastClickTime() > 1000 || stvGo is Checkable) {
                         stvGo.setLastClickTime(currentTimeMillis)
-                        stvGo as ShapeTextView
-
                         // The reward3 text shown in the row is also what the points screen
                         // receives.
                         NewMinePointActivity.start(context, item.reward3)
@@ -123,7 +120,6 @@ class GalesGrandTotalAdapter(layoutResId: Int) : BaseQuickAdapter<MyRewardBean, 
                     val currentTimeMillis = System.currentTimeMillis()
                     if (currentTimeMillis - stvDiscountCoupon.getLastClickTime() > 1000 || stvDiscountCoupon is Checkable) {
                         stvDiscountCoupon.setLastClickTime(currentTimeMillis)
-                        stvDiscountCoupon as ShapeTextView
                         val intent = Intent(context, CouponActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(intent)

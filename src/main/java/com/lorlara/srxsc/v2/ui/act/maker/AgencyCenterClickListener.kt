@@ -2,7 +2,6 @@ package com.lorlara.srxsc.v2.ui.act.maker
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 
 import com.raltazo.mvvm.ext.lastClickTime
 
@@ -18,7 +17,6 @@ internal class AgencyCenterClickListener(
         // bypass the throttle so their toggle is never swallowed.
         if (currentTime - target.lastClickTime > time || target is Checkable) {
             target.lastClickTime = currentTime
-            val view = target as TextView
             atc.startActivity(AgencyCenterAct::class.java)
         }
     }

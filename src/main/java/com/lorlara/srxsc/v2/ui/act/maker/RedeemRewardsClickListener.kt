@@ -3,7 +3,6 @@ package com.lorlara.srxsc.v2.ui.act.maker
 import android.content.Intent
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 
 import com.raltazo.mvvm.ext.lastClickTime
 import com.lorlara.srxsc.entity.mine.DistributionCenterBeanBean
@@ -21,7 +20,6 @@ internal class RedeemRewardsClickListener(
         // ignored.
         if (currentTime - target.lastClickTime > time || target is Checkable) {
             target.lastClickTime = currentTime
-            val view = target as ImageView
             atc.startActivity(Intent(
                 atc,
                 RedeemRewardsAct::class.java

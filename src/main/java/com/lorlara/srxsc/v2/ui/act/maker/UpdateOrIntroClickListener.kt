@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Checkable
 
 import com.raltazo.mvvm.ext.lastClickTime
-import com.raltazo.mvvm.widget.ShapeTextView
 import com.lorlara.srxsc.v2.ui.act.PromoteInformationAct
 
 internal class UpdateOrIntroClickListener(
@@ -19,7 +18,6 @@ internal class UpdateOrIntroClickListener(
         // Throttled like the other listeners; Checkable targets always pass.
         if (currentTime - target.lastClickTime > time || target is Checkable) {
             target.lastClickTime = currentTime
-            val view = target as ShapeTextView
             // ifUpdate is set from the last bound bean, so this branch follows the latest
             // distribution center response.
             if (atc.ifUpdate){

@@ -18,8 +18,7 @@ class PermissionPopupWindow constructor(context: Context) : BasePopupWindow(cont
     }
 
     override fun onCreateContentView(): View {
-        val view = createPopupById(R.layout.popup_request_permission)
-        return view
+        return createPopupById(R.layout.popup_request_permission)
     }
 
     override fun onViewCreated(contentView: View) {

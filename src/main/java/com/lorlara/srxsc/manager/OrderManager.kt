@@ -297,8 +297,7 @@ class OrderManager : BaseManager<OrderApi>(OrderApi::class.java) {
      */
     fun objectToMap(obj: Any?): Map<String, Any> {
         val s = JSONObject.toJSONString(obj)
-        val jsonObject = JSONObject.parseObject(s) as Map<String, Any>
-        return jsonObject
+        return JSONObject.parseObject(s) as Map<String, Any>
     }
 
     fun orderDetail(orderId:Long,listener: SubscribeListener<OrderDetailResponse>):Disposable {

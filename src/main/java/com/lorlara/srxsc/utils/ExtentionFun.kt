@@ -135,8 +135,7 @@ val Int.px:Int get() {
     val density:Float = BaseApplication.INSTANCE.resources.displayMetrics.density
     // Adding 0.5 before truncating rounds to nearest for non-negative values, e.g. 3 dp at density
     // 2.75 gives 8.25 + 0.5 = 8.
-    val px = ((this * density)+ 0.5f).toInt()
-    return px
+    return ((this * density)+ 0.5f).toInt()
 }
 /**
  * dp转px
@@ -144,8 +143,7 @@ val Int.px:Int get() {
 val Float.px:Float get() {
     val density:Float = BaseApplication.INSTANCE.resources.displayMetrics.density
     // Adds 0.5 without truncating, so the result is half a pixel larger than the scaled value.
-    val px = (this * density)+ 0.5f
-    return px
+    return (this * density)+ 0.5f
 }
 /**
  * dp转px

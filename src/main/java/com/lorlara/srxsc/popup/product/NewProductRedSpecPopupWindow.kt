@@ -519,7 +519,6 @@ class NewProductRedSpecPopupWindow(
                 allStrore += it.storeCount ?: 0
             }
         }
-        var isHasStore = allStrore == 0
-        return isHasStore
+        return allStrore == 0
     }
 }

@@ -460,7 +460,6 @@ class NewAddressEditActivity :
         // Each line break is doubled so entries in the dialog are spaced. For example, "张三\n138"
         // becomes "张三\n\n138". Text without line breaks is returned unchanged.
         val lines = address.split("\n")
-        val formattedAddress = lines.joinToString("\n\n")
-        return formattedAddress
+        return lines.joinToString("\n\n")
     }
 }

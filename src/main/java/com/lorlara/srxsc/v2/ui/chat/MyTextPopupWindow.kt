@@ -15,18 +15,15 @@ class MyTextPopupWindow(context: Context) : BasePopupWindow(context) {
     override fun onCreateShowAnimation(width: Int, height: Int): Animation {
         // Slides in from one full height below to its resting place over 400 ms; the dismiss
         // animation reverses this.
-        val verticalAnimation = getTranslateVerticalAnimation(1f, 0f, 400)
-        return verticalAnimation
+        return getTranslateVerticalAnimation(1f, 0f, 400)
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        val verticalAnimation = getTranslateVerticalAnimation(0f, 1f, 400)
-        return verticalAnimation
+        return getTranslateVerticalAnimation(0f, 1f, 400)
     }
 
     override fun onCreateContentView(): View {
-        val view = createPopupById(R.layout.popup_my_text)
-        return view
+        return createPopupById(R.layout.popup_my_text)
     }
 
     override fun onViewCreated(contentView: View?) {

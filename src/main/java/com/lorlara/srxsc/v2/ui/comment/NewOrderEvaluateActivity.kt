@@ -380,8 +380,7 @@ class NewOrderEvaluateActivity : ViewModelActivity<EvaluateViewModel>(R.layout.a
         return try {
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(filePath)//在获取前，设置文件路径（应该只能是本地路径）
-            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()/1000
-            duration
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()/1000
         } catch (e: Exception) {
             e.printStackTrace()
             0

@@ -96,8 +96,7 @@ class CarouselView : ViewSwitcher {
         listString!!.addAll(mList)
         // An empty list throws here, so callers must pass at least one item.
         val mString: NewestOrderBean = mList[0]
-        val mView = currentView
-        upDataView(mString, mView, mCutItem)
+        upDataView(mString, currentView, mCutItem)
     }
 
     /**
@@ -112,8 +111,7 @@ class CarouselView : ViewSwitcher {
                 // 2, 0.
                 mCutItem = if (mCutItem == it!!.size - 1) 0 else mCutItem + 1
                 val mString: NewestOrderBean = it[mCutItem]
-                val mView = nextView
-                upDataView(mString, mView, mCutItem)
+                upDataView(mString, nextView, mCutItem)
                 showNext()
             }
         }

@@ -566,8 +566,7 @@ class RechargeBalanceActivity : ViewModelActivity<MineViewModel>(R.layout.activi
         // 5000 at ratio 2 gives 100.00; with a maximum of 20 the fee becomes 20.
         var money = BigDecimal(findViewById<EditText>(R.id.edtRechargeMoney).text.toString()).multiply(ratio)
             .setScale(2, RoundingMode.HALF_UP) //服务费
-        val minMoney = data.minServiceCharge
-        val bDecimal = BigDecimal(minMoney)
+        val bDecimal = BigDecimal(data.minServiceCharge)
         // A minimum of zero or less means no lower bound, so the computed fee stands. Example: 100
         // at ratio 0.6 with minimum 0 stays 0.60.
         if (bDecimal > BigDecimal.ZERO) {

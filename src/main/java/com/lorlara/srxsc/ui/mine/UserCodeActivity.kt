@@ -58,8 +58,7 @@ class UserCodeActivity : ViewModelActivity<ShareViewModel>(R.layout.activity_use
             handlerResponseStatus(it.status, it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
 
-                val response = it.response
-                val data = response?.data
+                val data = it.response?.data
                 data?.let { responseData ->
                     ImageUtils.loadCircleImage(this, ivProductPic, responseData.avatar ?: "")
                     tvProductTitle.text = responseData.nickname

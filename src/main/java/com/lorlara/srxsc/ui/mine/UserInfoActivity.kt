@@ -125,8 +125,7 @@ class UserInfoActivity : ViewModelActivity<UserInfoViewModel>(R.layout.activity_
             genderPopupWindow.showPopupWindow()
         }
         findViewById<TextView>(R.id.tvUserArea).setOnClickListener {
-            val provinceUIData = viewModel.provinceUIData
-            provinceUIData?.let {
+            viewModel.provinceUIData?.let {
                 // Closes the soft keyboard, which the nickname field may have opened, before the
                 // area picker is shown.
                 if (KeyboardUtils.isOpen()) {

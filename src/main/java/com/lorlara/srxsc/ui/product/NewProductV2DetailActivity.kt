@@ -386,8 +386,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
         productId = intent.getLongExtra(EXTRA_ID, 0)
 
         findViewById<ViewPager2>(R.id.bannerProduct).let {
-            val layoutParams = it.layoutParams
-            layoutParams.height = ScreenUtil.getScreenWidth(this)
+            it.layoutParams.height = ScreenUtil.getScreenWidth(this)
             it.adapter = bannerAdapter
             val recyclerView = it.getChildAt(0)
             recyclerView?.overScrollMode = View.OVER_SCROLL_NEVER

@@ -282,8 +282,7 @@ class ProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.act
 
         }
         tvProductAddCart.setOnClickListener {
-            val response = viewModel.normalProductLiveData.value
-            if (response != null) {
+            if (viewModel.normalProductLiveData.value != null) {
                 specPopupWindow?.showPopupWindow(NewProductSpecPopupWindow.TYPE_CART)
             }
         }

@@ -226,8 +226,7 @@ abstract class SlideBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> :
         val decorView: ViewGroup = window.decorView as ViewGroup
         // Passes the fraction of width moved, 0 to 1, e.g. 540 of 1080 gives 0.5.
         mSlideBackView!!.setDistance(moveX / decorView.measuredWidth)
-        val count = decorView.childCount
-        for (i in 0 until count) {
+        for (i in 0 until decorView.childCount) {
             val view = decorView.getChildAt(i)
             if (view === mSlideBackView) {
                 continue

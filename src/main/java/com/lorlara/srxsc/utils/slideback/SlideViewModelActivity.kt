@@ -242,8 +242,7 @@ abstract class SlideViewModelActivity<ViewModel : BaseViewModel>(layoutResId: In
         val decorView: ViewGroup = window.decorView as ViewGroup
         // The overlay gets the fraction of width moved, 0 to 1.
         mSlideBackView!!.setDistance(moveX / decorView.measuredWidth)
-        val count = decorView.childCount
-        for (i in 0 until count) {
+        for (i in 0 until decorView.childCount) {
             val view = decorView.getChildAt(i)
             if (view === mSlideBackView) {
                 continue

@@ -158,8 +158,7 @@ class GoodsAdapter : ListAdapter<GoodsList, GoodsAdapter.ViewHolder>(Differ) {
         }
         holder.zzp.setBorderColor(Color.parseColor("#D8A03C"))
         holder.zzp.invalidate()
-        val llLayout = holder.llLayout
-        llLayout.setSingleClickListener(1000) {
+        holder.llLayout.setSingleClickListener(1000) {
             itemClickListener?.onItemClick(item)
         }
         holder.btn.text=if(item.type == 0) "立即抢购" else "立即拼团"

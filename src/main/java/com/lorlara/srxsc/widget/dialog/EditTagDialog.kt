@@ -25,8 +25,7 @@ class EditTagDialog(context: Context) : BaseMvvmDialog<DialogEditTagBinding>(con
     var list = arrayListOf<Labels>()
     override fun init() {
         mDatabind.tvSure.setOnClickListener {
-            val code = mDatabind.tag.selectedList
-            val positions = Tools.SetToInt(code)
+            val positions = Tools.SetToInt(mDatabind.tag.selectedList)
             ids = if (positions.isNotEmpty()) {
                 val sb = StringBuilder()
                 for (integer in positions) {
@@ -56,8 +55,7 @@ class EditTagDialog(context: Context) : BaseMvvmDialog<DialogEditTagBinding>(con
         mDatabind.tag.setOnTagClickListener { view, position, parent ->
             val stv = view.findViewById<ShapeTextView>(R.id.stv)
             val ivDel = view.findViewById<ImageView>(R.id.ivDel)
-            val code = mDatabind.tag.selectedList
-            if (Tools.SetToInt(code).contains(position)) {
+            if (Tools.SetToInt(mDatabind.tag.selectedList).contains(position)) {
                 ivDel.visibility = View.INVISIBLE
                 stv.setSolidColor(Color.parseColor("#FFFFFF"))
                 stv.strokeWidth = 1

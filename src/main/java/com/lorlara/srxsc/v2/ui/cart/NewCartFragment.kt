@@ -260,8 +260,7 @@ class NewCartFragment : ViewModelFragment<CartViewModel>(R.layout.fragment_cart_
         viewModel.orderPreviewLiveData.observe(viewLifecycleOwner) {
             handlerResponseStatus(it.status, it.statusTip)
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
-                val res = it.response
-                if (res?.data != null) {
+                if (it.response?.data != null) {
                     NewOrderPreviewActivity.cart(
                         requireActivity(),
                         sourceType,

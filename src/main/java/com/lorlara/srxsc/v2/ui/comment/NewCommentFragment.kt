@@ -75,8 +75,7 @@ class NewCommentFragment : ViewModelFragment<CommentViewModel>(R.layout.fragment
      * to 0.
      */
     override fun initData() {
-        val bundle = arguments
-        bundle?.let {
+        arguments?.let {
             viewModel.type = it.getString(EXTRA_TYPE, "goods")
             viewModel.sort = it.getString(EXTRA_SORT)
             viewModel.productId = it.getLong(EXTRA_ID, 0L)

@@ -196,8 +196,7 @@ class NewOrderAppendEvaluateActivity :
             handlerResponseStatus(result.status, result.statusTip)
             when (result.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
-                    val response = result.response
-                    response?.data?.let { data ->
+                    result.response?.data?.let { data ->
                         data.goods_info?.let {
                             ImageUtils.loadRoundCornerImage(
                                 this,
@@ -216,8 +215,7 @@ class NewOrderAppendEvaluateActivity :
                     }
                 }
                 HttpResponseStatus.Status.FAILURE -> {
-                    val exception = result.exception
-                    exception?.printStackTrace()
+                    result.exception?.printStackTrace()
                 }
                 else -> {}
             }
@@ -228,8 +226,7 @@ class NewOrderAppendEvaluateActivity :
             when (result.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
                     hideDialogLoadingView()
-                    val response = result.response
-                    response?.let { showToast(it.msg ?: "评价成功", this) }
+                    result.response?.let { showToast(it.msg ?: "评价成功", this) }
 
                     // The refresh event is posted twice in a row. Every subscriber receives it
                     // twice.

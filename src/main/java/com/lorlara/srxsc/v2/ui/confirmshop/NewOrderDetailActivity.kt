@@ -1052,8 +1052,7 @@ class NewOrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activi
             relRightWindow.visibility = View.GONE
             viewModel.orderDetailNewLiveData.value?.let {
                 it.response?.data?.let { response ->
-                    val expressNum = response.express_num
-                    if (expressNum == 1) {
+                    if (response.express_num == 1) {
                         response.express_sn?.let { last ->
                             OrderShippingActivityNew.start(
                                 this,

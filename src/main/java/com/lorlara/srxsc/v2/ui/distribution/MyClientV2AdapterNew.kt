@@ -73,8 +73,7 @@ class MyClientV2AdapterNew : BaseQuickAdapter<NewMyCustomerBean, BaseViewHolder>
         }
         // A new TagAdapter is built on every bind so a recycled row never keeps the previous
         // customer's labels.
-        val labels = item.labels
-        val tagAdapter = object : TagAdapter<Labels>(labels){
+        val tagAdapter = object : TagAdapter<Labels>(item.labels){
             override fun getView(parent: FlowLayout?, position: Int, t: Labels): View {
                 @SuppressLint("InflateParams") val view: View = LayoutInflater.from(context)
                     .inflate(R.layout.item_flow_tag, null)

@@ -102,8 +102,7 @@ class NewPersonFuLiActivity : ViewModelActivity<HomeViewModel>(R.layout.activity
         // Starts the banner auto-scroll; mRun and handler are property initializers, so they exist
         // before initUI runs.
         handler.postDelayed(mRun, 2000) //每两秒执行一次runnable
-        val animator = rvActivityFuLi.itemAnimator
-        (animator as SimpleItemAnimator).supportsChangeAnimations = false
+        (rvActivityFuLi.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // This setup runs only while the list has no decoration, so the scroll listener, snap
         // helper and indicator are not attached a second time.
         if (rvActivityFuLi.itemDecorationCount == 0) {

@@ -137,8 +137,7 @@ class NewMyOrderListFragment :
                 val shopGoodsData =
                     shopData.order_goods ?: return@OnItemChildClickListener
                 if (shopGoodsData.size == 1) {
-                    val list = shopGoodsData
-                    val orderReturnEntity = list[0]
+                    val orderReturnEntity = shopGoodsData[0]
                     // A null return_status_code means no after-sale request exists yet, so a new
                     // request is opened. Otherwise the existing request's detail is shown.
                     if (orderReturnEntity.return_status_code == null) {

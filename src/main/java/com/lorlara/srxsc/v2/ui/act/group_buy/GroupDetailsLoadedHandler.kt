@@ -134,8 +134,7 @@ class GroupDetailsLoadedHandler(private val activity: GroupDetailsAct) : (GroupD
             activity.mDatabind.llRecordInfo.visibility = View.VISIBLE
         }
 
-        val recordInfo = t.record_info
-        recordInfo?.let { info ->
+        t.record_info?.let { info ->
             activity.is_join_ = info.is_join
             activity.record_id = info.id
             val list: MutableList<Any> = mutableListOf()

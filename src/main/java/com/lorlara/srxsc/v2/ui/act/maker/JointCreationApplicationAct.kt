@@ -66,8 +66,7 @@ class JointCreationApplicationAct : BaseActivity<BaseModel, AcJointCreationAppli
      * hidden. The index must be within mFragments.
      */
     private fun switchPages(index: Int) {
-        val manager = supportFragmentManager
-        val ft = manager.beginTransaction()
+        val ft = supportFragmentManager.beginTransaction()
         for (i in mFragments.indices) {
             if (i != index) {
                 if (mFragments[i].isAdded) {

@@ -342,18 +342,14 @@ class PurchaseNoteAct : BaseActivity<BaseModel, AcPurchaseNoteBinding>() {
     fun selectAll() {
         val drawable =
             CommonUtil.getDrawable(this@PurchaseNoteAct, R.mipmap.ic_v2_unshipped_list_select)
-        val minimumWidth = drawable.minimumWidth
-        val minimumHeight = drawable.minimumHeight
-        drawable.setBounds(0, 0, minimumWidth, minimumHeight)
+        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         mDatabind.cbCheckAll.setCompoundDrawables(drawable, null, null, null)
     }
 
     fun deselectAll() {
         val drawable =
             CommonUtil.getDrawable(this@PurchaseNoteAct, R.mipmap.ic_v2_unshipped_list_un_select)
-        val minimumWidth = drawable.minimumWidth
-        val minimumHeight = drawable.minimumHeight
-        drawable.setBounds(0, 0, minimumWidth, minimumHeight)
+        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         mDatabind.cbCheckAll.setCompoundDrawables(drawable, null, null, null)
     }
 

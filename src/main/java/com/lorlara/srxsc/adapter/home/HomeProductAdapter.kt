@@ -48,7 +48,6 @@ class HomeProductAdapter :
                 append(context.getString(R.string.symbol))
                 val orignalPrice = Tools.deFormat(item.price!!).toDouble()
                 val couponPrice = Tools.deFormat(item.couponPrice).toDouble()
-                val realPrice = (orignalPrice - couponPrice).toString()
                 // In this branch the bold, 1.5x spans cover only the currency symbol.
                 sizeEnd = length
                 setSpan(sizeSpan, sizeStart, sizeEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -976,7 +976,7 @@ class NewProductDetailActivity(
         // 名称
         findViewById<TextView>(R.id.tvNormalTitle).text = product.goodsName
         // 价格
-        val price = setRemovePiont(product.price).apply {
+        setRemovePiont(product.price).apply {
             findViewById<TextView>(R.id.tvNormalPrice).text = buildSpannedString {
                 scale(0.6f) { append("¥") }
                 append(this@apply)

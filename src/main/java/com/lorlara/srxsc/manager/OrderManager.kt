@@ -238,9 +238,8 @@ class OrderManager : BaseManager<OrderApi>(OrderApi::class.java) {
         // is_forbid_refund always comes from the shared Tools constant, never from the caller's
         // entity.
         map["is_forbid_refund"] = Tools.IS_FORBID_REFUND
-        // coupon_list_id is sent only when a coupon is chosen, converted to Long. With no coupon
-        // the key is absent.
-        json.couponId?.let { map["coupon_list_id"] = it.toLong() }
+        // coupon_list_id is sent only when a coupon is chosen. With no coupon the key is absent.
+        json.couponId?.let { map["coupon_list_id"] = it }
         map["shops"] = json.shops
         return subscribe(apiService.orderSubmit(map),ResponseSubscribeListener(listener))
     }
@@ -257,7 +256,7 @@ class OrderManager : BaseManager<OrderApi>(OrderApi::class.java) {
         map["user_address_id"] = json.addressId.toString()
         map["is_score_deduct"] = json.userScore
         map["is_forbid_refund"] = Tools.IS_FORBID_REFUND
-        json.couponId?.let { map["coupon_list_id"] = it.toLong() }
+        json.couponId?.let { map["coupon_list_id"] = it }
         // Missing vip, coupon and special values fall back to "false" or empty strings, so each of
         // these keys is always present in the request.
         map["is_chose_vip"] = json.isChoseVip ?: "false"

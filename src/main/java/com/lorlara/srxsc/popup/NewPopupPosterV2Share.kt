@@ -187,7 +187,7 @@ class NewPopupPosterV2Share(context: Context) : BasePopupWindow(context) {
                 val start = length
                 append("¥")
                 setSpan(sizePie, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                append(setRemovePiont(bean.price).toString())
+                append(setRemovePiont(bean.price))
             })
 
             // Priority order: a member price when the item is marked member and that price is

@@ -336,7 +336,7 @@ class RechargeBalanceActivity : ViewModelActivity<MineViewModel>(R.layout.activi
                     // The money is converted through a Double before BigDecimal, so the scaled
                     // value reflects binary rounding of the Double. For example, 0.1 becomes a
                     // long binary fraction, which setScale(2) then rounds to 0.10.
-                    data.money?.toDouble()?.let { money ->
+                    data.money?.let { money ->
                         setAmount(BigDecimal(money).setScale(2, RoundingMode.HALF_UP).toPlainString())
                     }
                 }

@@ -128,7 +128,7 @@ class GoodsReturnDetailActivity :
                     }
                     // orderId stays 0 when the server omits order_id, and that 0 is passed on to
                     // the chat screen.
-                    data.order_return_goods.order_id?.let { orderId = it.toInt() }
+                    data.order_return_goods.order_id?.let { orderId = it }
                     ImageUtils.loadRoundCornerImage(
                         this,
                         findViewById(R.id.ivOrderGoods),

@@ -231,7 +231,7 @@ class OrderDetailActivity : ViewModelActivity<OrderViewModel>(R.layout.activity_
                     // With exactly one goods item the evaluation opens straight on that item.
                     // Otherwise the to-be-evaluated list is opened.
                     if (shop.order_goods != null && shop.order_goods!!.size == 1) {
-                        NewOrderEvaluateActivity.open(this@OrderDetailActivity, intent.getLongExtra(ORDER_ID, 0), shop.order_goods!![0].id.toLong())
+                        NewOrderEvaluateActivity.open(this@OrderDetailActivity, intent.getLongExtra(ORDER_ID, 0), shop.order_goods!![0].id)
                     } else {
                         NewBeEvaluatedActivity.open(this@OrderDetailActivity)
                     }

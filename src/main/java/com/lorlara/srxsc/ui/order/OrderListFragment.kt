@@ -348,7 +348,7 @@ class OrderListFragment : ViewModelFragment<OrderViewModel>(R.layout.fragment_or
 
             R.id.tvOrderListPay -> {
                 val orderId =
-                    (adapter.data[position] as? OrderListEntity)?.id?.toInt() ?: return@OnItemChildClickListener
+                    (adapter.data[position] as? OrderListEntity)?.id ?: return@OnItemChildClickListener
                 val entity = adapter.data[position] as? OrderListEntity ?: return@OnItemChildClickListener
                 // The pay amount is kept so the pay-type popup can take the password route when it
                 // equals "0". A missing amount counts as "0".

@@ -640,7 +640,7 @@ class NewProductDetailActivity(
             when (it.status) {
                 HttpResponseStatus.Status.SUCCESS -> {
                     it.response?.data?.let { findCustomerService ->
-                        shopUserId = findCustomerService.shop_user_id?.toInt() ?: 99989
+                        shopUserId = findCustomerService.shop_user_id ?: 99989
                         // shopId stays 0 until a product response has filled it, so chat is
                         // refused with a "still loading" toast before the data arrives.
                         if (this@NewProductDetailActivity.shopId != 0L) {
@@ -826,7 +826,7 @@ class NewProductDetailActivity(
                 it.response?.data?.let{data->
                     data.evaluate_count_arr?.let{count->
                         findViewById<TextView>(R.id.tvNoCDataNew).visibility =
-                            if (count.evaluate_count?.toInt() != 0){
+                            if (count.evaluate_count != 0){
                                 View.GONE
                             }else View.VISIBLE
                         findViewById<TextView>(R.id.tvCNumber).text = "("+count.evaluate_count+")"

@@ -356,7 +356,7 @@ class NewProductV2DetailActivity : ViewModelActivity<ProductViewModel>(R.layout.
                     var productCommentBean = it.response?.data?:return@observe
 
                     productCommentBean.evaluate_count_arr?.let { countArr ->
-                        findViewById<TextView>(R.id.tvNoCDataNew).setVisibility(if(countArr.evaluate_count?.toInt()==0) View.VISIBLE else View.GONE)
+                        findViewById<TextView>(R.id.tvNoCDataNew).setVisibility(if(countArr.evaluate_count==0) View.VISIBLE else View.GONE)
                         findViewById<TextView>(R.id.tvCNumber).text = "("+countArr.evaluate_count+")"
                         findViewById<TextView>(R.id.tvGoodComment).text = "好评率"+countArr.good_rate_count+"%"
                     }

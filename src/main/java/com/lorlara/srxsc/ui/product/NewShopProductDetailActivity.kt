@@ -958,7 +958,7 @@ class NewShopProductDetailActivity :
                 HttpResponseStatus.Status.SUCCESS -> {
                     (it.response as? ProductCommentResponse)?.data?.let { data ->
                         data.evaluate_count_arr?.let { it2 ->
-                            findViewById<TextView>(R.id.tvNoCDataNew).visibility = if(it2.evaluate_count?.toInt()==0) View.VISIBLE else View.GONE
+                            findViewById<TextView>(R.id.tvNoCDataNew).visibility = if(it2.evaluate_count==0) View.VISIBLE else View.GONE
                             findViewById<TextView>(R.id.tvCNumber).text = "(${it2.evaluate_count})"
                             findViewById<TextView>(R.id.tvGoodComment).text = "好评率${it2.good_rate_count}%"
                         }

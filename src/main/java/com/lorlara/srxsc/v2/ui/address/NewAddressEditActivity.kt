@@ -426,7 +426,7 @@ class NewAddressEditActivity :
             return
         }
 
-        val message = formatAddressWithEmptyLines(cbt.toString())
+        val message = formatAddressWithEmptyLines(cbt)
         dialogView.findViewById<TextView>(R.id.tv_message).text = message
 
         dialogView.findViewById<TextView>(R.id.btn_positive).setOnClickListener {

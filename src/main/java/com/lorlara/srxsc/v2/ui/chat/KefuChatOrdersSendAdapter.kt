@@ -46,7 +46,7 @@ class KefuChatOrdersSendAdapter(
                         var start = length
                         append("¥")
                         setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                        append(item.pay_amount.setRemovePiont().toString())
+                        append(item.pay_amount.setRemovePiont())
                     })
                 }
             )

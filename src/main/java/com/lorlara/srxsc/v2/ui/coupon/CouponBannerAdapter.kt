@@ -32,7 +32,7 @@ class CouponBannerAdapter : BaseQuickAdapter<CouponBanner, BaseViewHolder>(R.lay
         // SPAN_INCLUSIVE_EXCLUSIVE with a fresh builder scales only the "¥"; the amount appended
         // after it stays full size.
         priceString.setSpan(sizeSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        priceString.append(setRemovePiont(item.money).toString())
+        priceString.append(setRemovePiont(item.money))
 
         holder.setText(R.id.tvCouponPrice, SpannedString(priceString))
             .setText(R.id.tvCouponCondition, if (item.condition == 0) "立减券" else "满${item.condition}可用")

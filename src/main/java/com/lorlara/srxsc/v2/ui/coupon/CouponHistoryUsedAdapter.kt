@@ -50,7 +50,7 @@ class CouponHistoryUsedAdapter(val type: Int = 0) :
         val end: Int = priceString.length
         // Only the "¥" is shrunk to 0.6 size; the amount appended after it keeps the normal size.
         priceString.setSpan(sizeSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        priceString.append(setRemovePiont(item.money).toString())
+        priceString.append(setRemovePiont(item.money))
 
         holder.setText(R.id.tvCouponPrice, SpannedString(priceString))
             .setText(R.id.tvCouponCondition, if (item.condition == 0) "立减券" else "满${item.condition}可用")

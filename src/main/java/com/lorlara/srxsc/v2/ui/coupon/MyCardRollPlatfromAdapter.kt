@@ -21,7 +21,7 @@ class MyCardRollPlatfromAdapter : BaseQuickAdapter<GoodsCouponArr, BaseViewHolde
 			// The span covers only the currency sign, shrinking it to 60% of the amount's size;
 			// exclusive end keeps the appended amount at full size.
 			setSpan(sizeSpan, this.length - "¥".length, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-			append(item.money.setRemovePiont().toString())
+			append(item.money.setRemovePiont())
 		})).setText(R.id.tvReduce, if (item.condition == 0) "立减券" else "满${item.condition}可用").setVisible(R.id.relCouponStatus, (item.shop_id ?: 0L) > 0 || (item.goods_category_id ?: 0L) > 0)
 	}
 }

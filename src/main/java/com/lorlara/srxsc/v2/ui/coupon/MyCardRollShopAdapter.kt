@@ -29,7 +29,7 @@ class MyCardRollShopAdapter : BaseQuickAdapter<GoodsCouponArr, BaseViewHolder>(R
                     // The currency sign is drawn at 0.6 of the text size, so the amount that
                     // follows stays at full size.
                     append("¥",RelativeSizeSpan(0.6f),Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                    append(setRemovePiont(item.money).toString())
+                    append(setRemovePiont(item.money))
                 })
             )
             .setText(R.id.tvCouponMoney, if (item.condition == 0) "立减券" else "满${item.condition}可用" )

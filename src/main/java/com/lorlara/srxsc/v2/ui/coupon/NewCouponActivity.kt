@@ -164,7 +164,7 @@ class NewCouponActivity :
                         if (item.goods_id > 0) {
                             NewProductDetailActivity.normalProduct(
                                 this,
-                                item.goods_id.toLong(),
+                                item.goods_id,
                                 false
                             )
                         }
@@ -496,7 +496,7 @@ class NewCouponActivity :
                         // Progress shows the share still available. A receiveRate of 30 displays
                         // "70%" and fills the bar to 70 of 100.
                         progressCoupon.setProgressText("${100 - banner.receiveRate}%")
-                        progressCoupon.progress = 100 - (banner.receiveRate).toInt()
+                        progressCoupon.progress = 100 - banner.receiveRate
                     }
                 }
                 // On failure, the top sections are hidden. The coupon list keeps its previous

@@ -25,7 +25,7 @@ class NewCouponListAdapter : BaseQuickAdapter<ClassifyCoupon, BaseViewHolder>(R.
                 inSpans(RelativeSizeSpan(0.6f)) {
                     append("¥")
                 }
-                append(item.money.setRemovePiont().toString())
+                append(item.money.setRemovePiont())
             }).setText(R.id.tvScCouponUsePrice,
                 if (item.condition == 0) {
                     "立减券"

@@ -25,7 +25,7 @@ class NewCouponMoreListAdapter : BaseQuickAdapter<ClassifyCoupon, BaseViewHolder
                 inSpans(RelativeSizeSpan(0.6f)) {
                     append("¥")
                 }
-                append(item.money.setRemovePiont().toString())
+                append(item.money.setRemovePiont())
             }).setText(R.id.tvCouponMoreType, item.coupon_show_name)
             .setText(R.id.tvScCouponUsePrice,
                 if (item.condition == 0) {

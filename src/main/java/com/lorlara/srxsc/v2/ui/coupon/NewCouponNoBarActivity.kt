@@ -184,7 +184,7 @@ class NewCouponNoBarActivity : BaseActivity<BaseModel, ActivityCouponNewNobarBin
                                             this.length,
                                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                                         )
-                                        append(setRemovePiont(money).toString())
+                                        append(setRemovePiont(money))
                                     })
                                 findViewById<TextView>(R.id.tvAvailableTitle).text =
                                     if (condition == 0) "立减券" else "满$condition" + "可用"

@@ -20,7 +20,7 @@ class NewCouponPlatformAdapter : BaseQuickAdapter<Platform, BaseViewHolder>(R.la
                 inSpans(RelativeSizeSpan(0.6f)) {
                     append("¥")
                 }
-                append(item.money.setRemovePiont().toString())
+                append(item.money.setRemovePiont())
             }).setText(R.id.tvScCouponUsePrice,
                 if (item.condition == 0) {
                     "立减券"

@@ -74,7 +74,7 @@ class OrderShippingActivityNew: ViewModelActivity<OrderViewModel>(R.layout.activ
             // toast is shown.
             val cm = getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager
             cm?.let { manager ->
-                manager.setPrimaryClip(ClipData.newPlainText("物流号", mLogisticsBean?.post_info?.post_id?.toString() ?: ""))
+                manager.setPrimaryClip(ClipData.newPlainText("物流号", mLogisticsBean?.post_info?.post_id ?: ""))
                 toast(getString(R.string.copy_success))
             }
         }

@@ -18,7 +18,7 @@ class PlatformCouponSelectCallback(private val owner: NewShopOrderPreviewActivit
         owner.findViewById<TextView>(R.id.tvOrderPlatformRoll)
             .setTextColor(CommonUtil.getColor(owner, R.color.black_3d))
         owner.findViewById<TextView>(R.id.tvOrderPlatformRoll).text =
-            entity?.coupon_name?.toString() ?: ""
+            entity?.coupon_name ?: ""
         (owner.viewModel as OrderViewModel).orderPreViewPageNew(null,
             owner.intent.getParcelableArrayListExtra(NewShopOrderPreviewActivity.EXTRA_BUY),
             owner.intent.getStringExtra(NewShopOrderPreviewActivity.EXTRA_CART),

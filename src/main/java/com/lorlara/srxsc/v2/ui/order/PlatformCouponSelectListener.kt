@@ -11,7 +11,7 @@ internal class PlatformCouponSelectListener(val activity: NewOrderPreviewActivit
         activity.platformCouponIds = data?.coupon_id?.toString() ?: ""
         activity.findViewById<TextView>(R.id.tvOrderPlatformRoll).setTextColor(CommonUtil.getColor(activity, R.color.black_3d))
         // A null entry leaves the label empty.
-        activity.findViewById<TextView>(R.id.tvOrderPlatformRoll).text = data?.coupon_name?.toString() ?: ""
+        activity.findViewById<TextView>(R.id.tvOrderPlatformRoll).text = data?.coupon_name ?: ""
         // Every coupon change re-requests the preview with all current choices so totals come from
         // the server.
         activity.viewModel.orderPreviewNew(

@@ -28,7 +28,7 @@ internal class ScoreConfirmSubmitAction(private val activity: NewShopOrderPrevie
             val shopOrderSubmitShopParamsEntity =
                 OrderSubmitShopParamsEntity(
                     shopOrder.shopId ?: 0,
-                    shopOrder.selectCoupon?.couponListId?.toLong(), shopOrder.desc,
+                    shopOrder.selectCoupon?.couponListId, shopOrder.desc,
                     // comma-separated cart ids of the shop's goods
                     shopOrder.goodsList.run {
                         StringBuilder().also {

@@ -18,7 +18,7 @@ class ShopCouponSelectCallback(private val owner: NewShopOrderPreviewActivity) :
         owner.findViewById<TextView>(R.id.tvOrderShopRoll)
             .setTextColor(CommonUtil.getColor(owner, R.color.black_3d))
         owner.findViewById<TextView>(R.id.tvOrderShopRoll).text =
-            entity?.coupon_name?.toString() ?: ""
+            entity?.coupon_name ?: ""
 
         (owner.viewModel as OrderViewModel).orderPreViewPageNew(null,
             owner.intent.getParcelableArrayListExtra(NewShopOrderPreviewActivity.EXTRA_BUY),

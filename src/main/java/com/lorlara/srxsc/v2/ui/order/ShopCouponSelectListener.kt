@@ -11,7 +11,7 @@ internal class ShopCouponSelectListener(val activity: NewOrderPreviewActivity): 
         activity.goodCouponIds = data?.coupon_id?.toString() ?: ""
         activity.findViewById<TextView>(R.id.tvOrderShopRoll).setTextColor(CommonUtil.getColor(activity, R.color.black_3d))
         // A null entry leaves the label empty.
-        activity.findViewById<TextView>(R.id.tvOrderShopRoll).text = data?.coupon_name?.toString() ?: ""
+        activity.findViewById<TextView>(R.id.tvOrderShopRoll).text = data?.coupon_name ?: ""
         // Re-requests the preview with all current selections so prices update.
         activity.viewModel.orderPreviewNew(
             null,

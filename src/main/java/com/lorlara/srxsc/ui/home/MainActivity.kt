@@ -255,7 +255,7 @@ class MainActivity : ViewModelActivity1<HomeViewModel>() {
      */
     private fun doRegisterReceiver() {
         val intentFilter = IntentFilter("com.lorlara.servicecallback.content")
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(chatMessageReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(chatMessageReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         else registerReceiver(chatMessageReceiver, intentFilter)
         isReceiverRegistered = true
     }

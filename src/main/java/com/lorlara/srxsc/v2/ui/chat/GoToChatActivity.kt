@@ -600,7 +600,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
             ChatMessageSettingActivity.start(this, shopName, shopImg, shopId.toString())
         }
         ll_voice_or_text.setOnClickListener {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Voice input needs both storage management and recording permission; when either
                 // is missing only the recording permission is asked for, and the panel does not
                 // switch in that click.
@@ -632,7 +632,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                         {
                             // From API 24, scoped storage is switched on when storage management
                             // was not granted.
-                            if (!isGranted && Build.VERSION.SDK_INT >= 24) {
+                            if (!isGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 XXPermissions.setScopedStorage(true)
                             }
                         }, {
@@ -1297,10 +1297,10 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
             localIntent.data = Uri.parse("package:" + context.packageName)
         } else {
             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 localIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 localIntent.data = Uri.fromParts("package", context.packageName, null)
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 localIntent.action = Intent.ACTION_VIEW
                 localIntent.setClassName(
                     "com.android.settings",

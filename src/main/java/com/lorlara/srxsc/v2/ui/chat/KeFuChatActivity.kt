@@ -536,7 +536,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
         findViewById<LinearLayoutCompat>(R.id.ll_voice_or_text).setOnClickListener {
             // SDK 21 is compared as a literal level; below it one combined permission request
             // covers recording and storage.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val havePermissionStorage = XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")
                 val havePermissionVoice = XXPermissions.isGranted(this, "android.permission.RECORD_AUDIO")
                 if (havePermissionStorage && havePermissionVoice) {

@@ -61,7 +61,7 @@ object WebViewUtils {
         if (webView.parent != null) {
             return
         }
-        container.addView(webView, FrameLayout.LayoutParams(-1, -1))
+        container.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     }
 
     //释放WebView

@@ -82,7 +82,7 @@ class Loading private constructor(builder: Builder) {
                 curStatusView?.let { v ->
                     it.removeView(v)
                 }
-                it.addView(view, ViewGroup.LayoutParams(-1, -1))
+                it.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             } else if (it.indexOfChild(view) != it.childCount - 1) {
                 // A view already in the wrapper but not on top is raised, so it draws over the
                 // wrapped content.
@@ -122,7 +122,7 @@ class Loading private constructor(builder: Builder) {
             vp.removeViewAt(index)
             vp.addView(loadingLayout, index)
 
-            loadingLayout.addView(view, FrameLayout.LayoutParams(-1, -1))
+            loadingLayout.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
             this.wrapper = loadingLayout
             return this

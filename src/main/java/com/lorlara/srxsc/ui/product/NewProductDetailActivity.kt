@@ -15,6 +15,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.PopupWindow
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -468,7 +469,7 @@ class NewProductDetailActivity(
                     // The spec popup opens only after a product response exists, because the popup
                     // is built in that response's observer.
                     viewModel.normalProductLiveData.value?.let {
-                        specPopupWindow?.setSoftInputMode(1)
+                        specPopupWindow?.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED)
                         specPopupWindow?.showPopupWindow(NewProductRedSpecPopupWindow.TYPE_CART)
                     }
                 }
@@ -489,7 +490,7 @@ class NewProductDetailActivity(
                             return@setOnClickListener
                         }
                         viewModel.normalProductLiveData.value?.let {
-                            specPopupWindow?.setSoftInputMode(1)
+                            specPopupWindow?.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED)
                             specPopupWindow?.showPopupWindow(NewProductRedSpecPopupWindow.TYPE_BUY)
                         }
                     }
@@ -1064,7 +1065,7 @@ class NewProductDetailActivity(
         // It is hidden only when both are absent.
         findViewById<LinearLayout>(R.id.linearSpec).visibility = if (product.multiSpec != true && (product.basic_info?.isEmpty() != false)) View.GONE else View.VISIBLE
         findViewById<LinearLayout>(R.id.viewSpec).setOnClickListener {
-            specPopupWindow?.setSoftInputMode(1)
+            specPopupWindow?.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED)
             specPopupWindow?.showPopupWindow(NewProductRedSpecPopupWindow.TYPE_Normal)
         }
 
@@ -1215,7 +1216,7 @@ class NewProductDetailActivity(
                 if (product.selectedSpec != null) {
                     specPopupWindow?.selectedSpec = product.selectedSpec!!
                 }
-                specPopupWindow?.setSoftInputMode(1)
+                specPopupWindow?.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED)
                 specPopupWindow?.showPopupWindow(NewProductRedSpecPopupWindow.TYPE_PACKAGE)
             }
         }

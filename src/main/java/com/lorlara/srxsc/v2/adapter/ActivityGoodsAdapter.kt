@@ -20,7 +20,7 @@ class ActivityGoodsAdapter(val context: Context) :
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflate = LayoutInflater.from(context)
         val view = inflate.inflate(R.layout.item_v2_home_activity_goods, parent, false)
-        view.layoutParams = RecyclerView.LayoutParams(-1, -1)
+        view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return ViewHolder(view)
     }
 

@@ -14,7 +14,7 @@ class CommodityDetailsAdapter(val context: Context) :
         // The holder expects the root view to be a bare ImageView, so none is inflated from a
         // layout.
         val view =ImageView(context)
-        view.layoutParams = RecyclerView.LayoutParams(-1, -1)
+        view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         view.adjustViewBounds = true
         // FIT_XY stretches the image to the full banner and ignores aspect ratio.
         view.scaleType = ImageView.ScaleType.FIT_XY

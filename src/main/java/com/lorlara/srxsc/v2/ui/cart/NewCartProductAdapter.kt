@@ -117,7 +117,7 @@ class NewCartProductAdapter : BaseQuickAdapter<CartProductEntity, BaseViewHolder
         val drawLayout = helper.getView<YanCustomDrawLayout>(R.id.yanDrawer)
         // A zero scrim keeps the row from dimming; closing the drawer resets any swipe left open
         // on a recycled holder.
-        drawLayout.setScrimColor(0)
+        drawLayout.setScrimColor(Color.TRANSPARENT)
         drawLayout.closeDrawer(Gravity.END)
     }
 }

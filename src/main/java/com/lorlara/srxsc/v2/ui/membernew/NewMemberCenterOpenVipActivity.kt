@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.text.Spanned
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -476,7 +477,7 @@ class NewMemberCenterOpenVipActivity : ViewModelActivity<MemberCenterViewModel>(
         findViewById<NoScrollWebView>(R.id.webContainer).init()
         // A background color of 0 is fully transparent, so the layout behind the web view shows
         // through.
-        findViewById<NoScrollWebView>(R.id.webContainer).setBackgroundColor(0)
+        findViewById<NoScrollWebView>(R.id.webContainer).setBackgroundColor(Color.TRANSPARENT)
     }
 
     @SuppressLint("CheckResult")

@@ -2,6 +2,7 @@ package com.lorlara.srxsc.v2.ui.membernew
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -164,7 +165,7 @@ class NewVipBuyProductMemberActivity :
         WebViewUtils.loadFullScreenHtml(webView, content)
         // A zero colour value is fully transparent, letting the layout background show through the
         // HTML.
-        webView.setBackgroundColor(0)
+        webView.setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun onDestroy() {

@@ -148,11 +148,12 @@ object MessageRoutes : Routes {
                         "mobile" to it.s("mobile"), "create_time_text" to it.s("create_time"))))
             }
         }
+        // 生活缴费's 充值记录: the user's phone recharges, newest first, in lists (the screen shows the first).
         r.get("v2/recharge_record") { req ->
-            orders(req).lastOrNull { it.s("recharge_type") == "mobile" }?.let {
+            mapOf("lists" to orders(req).filter { it.s("recharge_type") == "mobile" }.reversed().map {
                 mapOf("order_id" to it.i("id"), "mobile" to it.s("mobile"), "face_price" to it.s("face_price"),
                     "create_time" to it.s("create_time"), "recharge_status" to it.s("recharge_status"))
-            } ?: throw ApiError(0, "暂无充值记录")
+            }.ifEmpty { throw ApiError(0, "暂无充值记录") })
         }
 
         r.get("v2/complaint_category") { req -> req.store.root.a("complaint_categories") }

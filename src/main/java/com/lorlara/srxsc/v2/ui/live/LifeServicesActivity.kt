@@ -490,7 +490,8 @@ class LifeServicesActivity : ViewModelActivity<LifeServiceViewModel>(R.layout.ac
                 SUCCESS -> {
                     hideDialogLoadingView()
                     val response = it.response ?: return@observe
-                    val data = response.data ?: return@observe
+                    // The newest record comes first in the list.
+                    val data = response.data?.lists?.firstOrNull() ?: return@observe
                     findViewById<TextView>(R.id.tvNoData).visibility = View.GONE
                     findViewById<TextView>(R.id.tvLookDetail).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tvRecordMoney).visibility = View.VISIBLE

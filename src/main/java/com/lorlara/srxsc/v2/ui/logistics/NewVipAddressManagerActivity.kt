@@ -282,45 +282,42 @@ class NewVipAddressManagerActivity :
 
 
     override fun initData() {
-        // Without a positive goods id nothing is loaded, and the lists stay empty in the
-        // management modes.
+        // The management modes pass no goods id, so 0 is sent and the list still loads.
         goodId = intent.getIntExtra(TYPE_GOOD_ID, 0)
-        if (goodId > 0) {
-            val vipAddressList = getViewModel().addressOfDeliveryList(goodId)
-            // initData runs again on refresh and on edit results; the check keeps one observer if
-            // the view model returns the same LiveData each time.
-            if (!vipAddressList.hasObservers()) {
-                vipAddressList.observe(this) {
-                    handlerResponseStatus(it.status, it.statusTip)
-                    // Only SUCCESS and FAILURE end the refresh spinner; any other status leaves it
-                    // running.
-                    if (it.status == HttpResponseStatus.Status.SUCCESS) {
-                        findViewById<SmartRefreshLayout>(R.id.refreshAddress).apply {
-                            finishRefresh()
-                        }
-                        (it.response as NewVipAddressListResponse?)?.let {
-                            //成功
-                            it.data?.apply {
-                                // Each section title is hidden when its list is null or empty, so
-                                // an empty section shows no header.
-                                findViewById<TextView>(R.id.tvAvailable).apply {
-                                    //可操作标题
-                                    visibility = if (available.isNullOrEmpty()) View.GONE else View.VISIBLE
-                                }
-                                findViewById<TextView>(R.id.tvNotAvailable).apply {
-                                    //不可操作地址
-                                    visibility =
-                                        if (not_available.isNullOrEmpty()) View.GONE else View.VISIBLE
-                                }
-
-                                availableAdapter.setNewData(available?.toMutableList())
-                                adapterNotAvailable.setNewData(not_available?.toMutableList())
+        val vipAddressList = getViewModel().addressOfDeliveryList(goodId)
+        // initData runs again on refresh and on edit results; the check keeps one observer if
+        // the view model returns the same LiveData each time.
+        if (!vipAddressList.hasObservers()) {
+            vipAddressList.observe(this) {
+                handlerResponseStatus(it.status, it.statusTip)
+                // Only SUCCESS and FAILURE end the refresh spinner; any other status leaves it
+                // running.
+                if (it.status == HttpResponseStatus.Status.SUCCESS) {
+                    findViewById<SmartRefreshLayout>(R.id.refreshAddress).apply {
+                        finishRefresh()
+                    }
+                    (it.response as NewVipAddressListResponse?)?.let {
+                        //成功
+                        it.data?.apply {
+                            // Each section title is hidden when its list is null or empty, so
+                            // an empty section shows no header.
+                            findViewById<TextView>(R.id.tvAvailable).apply {
+                                //可操作标题
+                                visibility = if (available.isNullOrEmpty()) View.GONE else View.VISIBLE
                             }
+                            findViewById<TextView>(R.id.tvNotAvailable).apply {
+                                //不可操作地址
+                                visibility =
+                                    if (not_available.isNullOrEmpty()) View.GONE else View.VISIBLE
+                            }
+
+                            availableAdapter.setNewData(available?.toMutableList())
+                            adapterNotAvailable.setNewData(not_available?.toMutableList())
                         }
-                    } else if (it.status == HttpResponseStatus.Status.FAILURE) {
-                        findViewById<SmartRefreshLayout>(R.id.refreshAddress).apply {
-                            finishRefresh(false)
-                        }
+                    }
+                } else if (it.status == HttpResponseStatus.Status.FAILURE) {
+                    findViewById<SmartRefreshLayout>(R.id.refreshAddress).apply {
+                        finishRefresh(false)
                     }
                 }
             }

@@ -60,11 +60,10 @@ class UserInfoActivity : ViewModelActivity<UserInfoViewModel>(R.layout.activity_
                 val cities = province.cityList[option2] as CityEntity
                 val areas = cities.areaList[options3] as AreaEntity
                 findViewById<TextView>(R.id.tvUserArea).text = province.provinceName + cities.cityName + areas.areaName
-                // These fields receive the picked names, while the server response fills the same
-                // fields with the id values converted to strings.
-                viewModel.userInfo?.province_id = province.provinceName
-                viewModel.userInfo?.city_id = cities.cityName
-                viewModel.userInfo?.district_id = areas.areaName
+                // These fields take the picked ids as strings, as the server response fills them.
+                viewModel.userInfo?.province_id = province.provinceId.toString()
+                viewModel.userInfo?.city_id = cities.cityId.toString()
+                viewModel.userInfo?.district_id = areas.id.toString()
                 ToastUtil.show(areas.id.toString())
                 UpdateUserInfo()
             }

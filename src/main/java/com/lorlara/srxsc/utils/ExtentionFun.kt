@@ -112,7 +112,7 @@ fun Fragment.isUserLogin() :Boolean{
 }
 
 fun String.hasPositiveValue():Boolean{
-    return isNotEmpty() && toDouble() > 0
+    return isNotEmpty() && (toDoubleOrNull() ?: 0.0) > 0
 }
 
 fun AccountManager.saveConfig(config: SystemConfigEntity){

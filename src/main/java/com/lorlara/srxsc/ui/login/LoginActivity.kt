@@ -169,10 +169,9 @@ class LoginActivity : ViewModelActivity<LoginViewModel>(R.layout.activity_login)
         })
         viewModel.loginResultLiveData.observe(this, {
             handlerResponseStatus(it.status, it.statusTip, true)
-            // Posted on every emission, failure and loading included, not only after a successful
-            // login.
-            RxBus.post(LoginUpData(true))
             if (it.status == HttpResponseStatus.Status.SUCCESS) {
+                // Posted only after a successful login, not on failure or while loading.
+                RxBus.post(LoginUpData(true))
                 it.response?.data?.run {
                     // A missing token is saved as an empty string rather than skipped.
                     AccountManager.saveToken(token ?: "")

@@ -125,8 +125,6 @@ class FinePushOrderFrg : BaseFragment<BaseModel, FrFinePushOrderBinding>() {
             mDatabind.tvTimes.text = mFinePushOrderPopuAdapter.data[position]
             mDatabind.tvLeft.text = mFinePushOrderPopuAdapter.data[position]
             times = getTimes(position)//0 今日 1昨日 2本月 3 上月 4 更早之前 5全部
-            // u_type follows the left popup position, so it runs 1..6 in the same order as list.
-            u_type = position + 1
 
             // Resetting page makes the result handler replace the list rather than append rows
             // fetched under the old time filter.

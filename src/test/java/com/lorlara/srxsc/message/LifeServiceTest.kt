@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonObject
 import com.lorlara.server.i
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
@@ -100,6 +101,18 @@ class LifeServiceTest : AppTest() {
             page.findViewById<ViewGroup>(R.id.titleBarLife).getChildAt(1).performClick()
             assertEquals(shared, miniProgram { click(page.window.decorView, "分享") })
         }
+    }
+
+    /** 充值记录 shows the user's newest phone recharge. */
+    @Test
+    fun rechargeRecordShowsTheNewestRecharge() {
+        server.store.add("fulu_orders", JsonObject().apply {
+            addProperty("user_id", 1); addProperty("mobile", "13800000001"); addProperty("recharge_type", "mobile")
+            addProperty("face_price", "50.00"); addProperty("create_time", "2026-12-01 10:00:00"); addProperty("recharge_status", "success")
+        })
+        val life = life("token-13800000001")
+        life.findViewById<View>(R.id.llRechargeRecord).performClick()
+        assertTrue(until { "充值 50元" in texts(life) })
     }
 
     @Test

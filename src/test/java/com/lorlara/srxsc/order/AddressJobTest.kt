@@ -10,12 +10,14 @@ import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
 import com.lorlara.srxsc.v2.ui.address.NewAddressEditActivity
 import com.lorlara.srxsc.v2.ui.logistics.NewAddressManagerActivity
+import com.lorlara.srxsc.v2.ui.logistics.NewVipAddressManagerActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** the picker's rows show each address's region; one pasted and added from it is offered the next time it opens. */
+/** the picker's rows show each address's region; one pasted and added from it is offered the next time it opens; the
+ *  member goods' address screen, opened to manage the addresses (no goods), lists them too. */
 class AddressJobTest : AppTest() {
 
     private fun picker(): NewAddressManagerActivity {
@@ -40,5 +42,14 @@ class AddressJobTest : AppTest() {
         edit.findViewById<TextView>(R.id.btnAddAddress).performClick()
         assertTrue(until { edit.isFinishing })
         assertTrue(until { texts(picker()).any { it.contains("王芳") } })
+    }
+
+    @Test
+    fun managementScreenWithoutGoodsListsTheAddresses() {
+        signIn()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NewVipAddressManagerActivity.open(from)
+        val manager = start(NewVipAddressManagerActivity::class.java, shadowOf(from).nextStartedActivity)
+        assertTrue(until { texts(manager).any { it.contains("林小明") } })
     }
 }

@@ -9,14 +9,17 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lorlara.lib.bus.RxBus
 import com.lorlara.lib.utils.manager.AccountManager
 import com.lorlara.server.o
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.entity.LoginUpData
 import com.lorlara.srxsc.entity.login.UserInfo
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.login.BindMobileActivity
+import com.lorlara.srxsc.ui.login.LoginActivity
 import com.lorlara.srxsc.ui.mine.AccountSafeActivity
 import com.lorlara.srxsc.ui.mine.ChangeMobileActivity
 import com.lorlara.srxsc.ui.mine.ModifyPasswordActivity
@@ -79,6 +82,22 @@ class AccountTest : AppTest() {
         assertTrue(until { AccountManager.getToken() == "token-13800000001" })
         assertEquals(1L, AccountManager.getUserInfo()?.userId)
         assertEquals(MainActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+    }
+
+    /** The older login screen tells the other screens of a login only once one succeeds. */
+    @Test
+    fun oldLoginScreenAnnouncesOnlyASuccess() {
+        var posted = 0
+        val bus = RxBus.toObservable(LoginUpData::class.java).subscribe { posted++ }
+        val act = start(LoginActivity::class.java)
+        act.tap(R.id.tvAgreement); act.tap(R.id.tvLoginAccount)
+        act.type(R.id.etAccount, "13800000001"); act.type(R.id.etPassword, "654321"); act.tap(R.id.tvLoginConfirm)
+        assertTrue(until { toast() == "账号或密码错误" })
+        assertEquals(0, posted)
+        act.type(R.id.etPassword, "123456"); act.tap(R.id.tvLoginConfirm)
+        assertTrue(until { AccountManager.getToken() == "token-13800000001" })
+        assertEquals(1, posted)
+        bus.dispose()
     }
 
     @Test
@@ -280,5 +299,17 @@ class AccountTest : AppTest() {
         settings.tap(R.id.tvSystemLogout)
         assertTrue(until { AccountManager.getToken().isEmpty() })
         assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    /** The area picked on the profile page is sent by the ids of its province, city and district. */
+    @Test
+    fun pickedAreaIsSentByItsIds() {
+        signIn()
+        val profile = start(UserInfoActivity::class.java)
+        assertTrue(until { profile.viewModel.provinceUIData != null })
+        profile.tap(R.id.tvUserArea)
+        click(dialog()!!.window!!.decorView, "确定")
+        assertEquals("浙江省杭州市西湖区", profile.text(R.id.tvUserArea))
+        assertEquals(listOf("330000", "330100", "330106"), profile.viewModel.userInfo.run { listOf(province_id, city_id, district_id) })
     }
 }

@@ -18,6 +18,7 @@ import com.lorlara.srxsc.ui.mine.MyBalanceActivity
 import com.lorlara.srxsc.ui.mine.RechargeBalanceActivity
 import com.lorlara.srxsc.ui.mine.VisitLogActivity
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
+import com.lorlara.srxsc.utils.hasPositiveValue
 import com.lorlara.srxsc.v2.ui.act.BalanceDetailsAct
 import com.lorlara.srxsc.v2.ui.act.EditMemoAct
 import com.lorlara.srxsc.v2.ui.act.maker.DistributionCenterAct
@@ -27,6 +28,7 @@ import com.lorlara.srxsc.widget.CustomPwdWidget
 import com.lorlara.srxsc.wxapi.WXPayEntryActivity
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -159,6 +161,13 @@ class MoneyAndCustomersTest : AppTest() {
         assertTrue(until { "阿青" !in texts(clients) } && "阿杰" in texts(clients))
         pickMonth(clients, 2024, 12)
         assertTrue(until { "阿杰" !in texts(clients) } && clients.emptyView!!.isShown)
+    }
+
+    /** a price that is blank or no number (the product pages' member and market prices) counts as no positive price. */
+    @Test
+    fun blankPriceIsNoPositiveValue() {
+        assertFalse(" ".hasPositiveValue() || "--".hasPositiveValue())
+        assertTrue("0.01".hasPositiveValue() && !"0.00".hasPositiveValue())
     }
 
     /** a product collected on its page is listed with its collectors, then cancelled in edit mode; footprints list the visit. */

@@ -107,6 +107,17 @@ class MineTabTest : AppTest() {
         assertTrue(until { texts(upgrade).containsAll(listOf("2027-12-14", "联创等级2")) })
     }
 
+    /** 精推订单's time filter changes the period it asks for, not the customer type (u_type) of its orders. */
+    @Test
+    fun finePushTimeFilterKeepsTheCustomerType() {
+        signIn()
+        val details = start(DistributionRevenueDetailsAct::class.java)
+        val orders = details.supportFragmentManager.fragments.first { it is FinePushOrderFrg } as FinePushOrderFrg
+        orders.requireView().findViewById<View>(R.id.llLeft).performClick()
+        click(shadowOf(app).latestPopupWindow.contentView, "昨日")
+        assertEquals("yesterday" to 1, orders.times to orders.u_type)
+    }
+
     /** a user who has spent what level 1 needs sees 我要升级 in the hub, which makes him a 1-star maker; 我的客户 lists his
      *  customers by type. */
     @Test

@@ -117,7 +117,7 @@ class GlobalDividendFrg : BaseFragment<BaseModel, FrGlobalDividendBinding>() {
             .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
             .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             .build()
-        (popupWindow!!.getItemView(2131297711) as RecyclerView).adapter = mFinePushOrderPopuAdapter
+        (popupWindow!!.getItemView(R.id.recyclerView) as RecyclerView).adapter = mFinePushOrderPopuAdapter
         mFinePushOrderPopuAdapter.setOnItemClickListener { adapter, view, position ->
             mFinePushOrderPopuAdapter.index = position
             mDatabind.tvTitle.text = mFinePushOrderPopuAdapter.data[position]

@@ -1,6 +1,5 @@
 package com.lorlara.srxsc.widget.dialog
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -21,7 +20,7 @@ import com.lorlara.srxsc.entity.order.AddressDetailEntity
 /**
  * 码上汇兑 弹窗
  */
-class DialogExchange(context: Context) : DialogFragment() {
+class DialogExchange : DialogFragment() {
 
     fun setOnDialogListener(mOnDialogListener: DialogListener) {
         this.mOnDialogListener = mOnDialogListener

@@ -1,6 +1,5 @@
 package com.lorlara.srxsc.widget.dialog
 
-import android.content.Context
 import android.os.Bundle
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
@@ -13,7 +12,7 @@ import com.lorlara.srxsc.vm.RedeemModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class DialogV2Exchange(context: Context) :
+class DialogV2Exchange :
     BaseDialogFragment<RedeemModel, DialogMemoBinding>() {
     override fun setLayoutId() = R.layout.dialog_memo
     override fun initView(savedInstanceState: Bundle?) {

@@ -78,11 +78,12 @@ class DialogExchange : DialogFragment() {
         // The attributes are assigned back so the changed size and gravity apply to the window.
         window?.attributes = wl
         // The view is inflated and its fields looked up only once; later calls return the same
-        // view, so the fields set in init stay valid.
+        // view, taken off the window it was last shown in, so the fields set in init stay valid.
         if (inflater_view == null) {
             inflater_view = inflater.inflate(R.layout.dialog_exchange, null)
             init(inflater_view!!)
         }
+        (inflater_view?.parent as? ViewGroup)?.removeView(inflater_view)
         return inflater_view
     }
 

@@ -43,14 +43,14 @@ class OrderCouponSelectAdapter :
     override fun convert(helper: BaseViewHolder, item: CouponEntity) {
         when (helper.itemViewType) {
             ITEM_COUPON -> {
-                val ivCouponSelect = helper.getView<View>(2131297051)
+                val ivCouponSelect = helper.getView<View>(R.id.ivCouponSelect)
                 // Selection is matched by id, not by reference.
                 ivCouponSelect.isSelected = selectedCoupon?.id == item.id
 
                 helper.getView<View>(R.id.imageView21).isSelected = true
 
                 helper.setText(R.id.tvCouponType, context.getString(R.string.coupon_discount))
-                    .setVisible(2131298425, false)
+                    .setVisible(R.id.tvCouponGo, false)
                     .setText(R.id.tvCouponName, item.name)
                     .setText(R.id.tvCouponRange, item.timeRange)
                     .setText(R.id.tvCouponLimit, item.desc)

@@ -14,8 +14,11 @@ import com.lorlara.srxsc.v2.ui.act.maker.PrecisionPushCenterAtc
 import com.lorlara.srxsc.v2.ui.act.maker.RedeemRewardsAct
 import com.lorlara.srxsc.v2.ui.frg.reward.DevelopmentAgencyFrg
 import com.lorlara.srxsc.v2.ui.frg.reward.LianchuangRewardsFrg
+import com.lorlara.srxsc.widget.dialog.DialogExchange
+import com.lorlara.srxsc.widget.dialog.DialogV2Exchange
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class RewardTest : AppTest() {
@@ -49,6 +52,35 @@ class RewardTest : AppTest() {
         click(rewards.window.decorView, "发展联创奖励")
         click(rewards.window.decorView, "兑换奖励")
         assertTrue(until { texts(rewards).containsAll(listOf("物品奖励：每日坚果礼盒", "价值：￥99.00")) })
+    }
+
+    /** The exchange dialogs shown over 物品奖励 come back when the system recreates the screen (a rotation, say). */
+    @Test
+    fun exchangeDialogsComeBackWhenTheScreenIsRecreated() {
+        signIn()
+        val screen = Robolectric.buildActivity(RedeemRewardsAct::class.java).setup()
+        DialogExchange().show(screen.get().supportFragmentManager, "exchange")
+        DialogV2Exchange().show(screen.get().supportFragmentManager, "memo")
+        idle()
+        screen.recreate()
+        idle()
+        val fragments = screen.get().supportFragmentManager
+        assertTrue(fragments.findFragmentByTag("exchange") is DialogExchange && fragments.findFragmentByTag("memo") is DialogV2Exchange)
+    }
+
+    /** The exchange dialog, closed, opens again when shown once more. */
+    @Test
+    fun exchangeDialogOpensAgainAfterItWasClosed() {
+        signIn()
+        val screen = start(RedeemRewardsAct::class.java)
+        val exchange = DialogExchange()
+        exchange.show(screen.supportFragmentManager, "exchange")
+        idle(500)
+        exchange.dismiss()
+        idle(500)
+        exchange.show(screen.supportFragmentManager, "exchange")
+        idle(500)
+        assertTrue(exchange.dialog!!.isShowing && exchange.requireView().isAttachedToWindow)
     }
 
     /** 发展联创佣金 lists every customer: the rows after the first page of 15 come as the list is scrolled to its end. */

@@ -8,6 +8,8 @@ import com.lorlara.server.a
 import com.lorlara.server.i
 import com.lorlara.server.s
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.entity.order.CouponEntity
+import com.lorlara.srxsc.popup.OrderCouponPopupWindow
 import com.lorlara.srxsc.ui.mine.MyBalanceActivity
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupPayAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.TheOrderDetailsAct
@@ -84,6 +86,23 @@ class CheckoutTest : BuyTest() {
         assertTrue(listOf("商品价格：" to R.id.tvGoodAllAmount, "运费：" to R.id.tvShippingAmount, "平台优惠：" to R.id.tvPreferentialAmount)
             .all { (caption, id) -> captioned(preview, caption, id) })
         assertTrue(find(preview.window.decorView, "林小红") != null)
+    }
+
+    @Test // the order's coupon picker lists a coupon below its no-coupon row, and a tap on it hands that coupon back
+    fun orderCouponPickerListsTheCoupon() {
+        signIn()
+        val preview = checkout()
+        val coupon = CouponEntity(id = 3, name = "满99减10", money = "10", condition = 99.0)
+        var picked: CouponEntity? = null
+        OrderCouponPopupWindow(preview) { _, _, c -> picked = c }.setData(null, listOf(coupon))
+            .showPopupWindow(OrderCouponPopupWindow.TYPE_PLATFORM, 0)
+        idle(500)
+        val rows = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 3000)
+        assertEquals(2, rows.childCount)
+        assertTrue(find(rows.getChildAt(1), "满99减10") != null)
+        rows.getChildAt(1).performClick()
+        assertEquals(coupon, picked)
     }
 
     @Test

@@ -125,18 +125,25 @@ class GroupBuyAdapterNew(layoutResId:Int) :BaseQuickAdapter<GroupListBean, BaseV
         }
 
 
-        // Only some branches restyle the button or call into(), so recycled rows can keep colours
-        // set for another status.
+        // Rows are recycled, so every branch sets the button's colours, the join label's colour and
+        // visibility and the stock text, leaving nothing from the row's earlier item.
         when(item.join_status){
             0->{ //未参团/待开团
+                btn.setStartColor(Color.parseColor("#FA6764"))
+                btn.setEndColor(Color.parseColor("#F23C3C"))
+                btn.setTextColor(Color.parseColor("#FFFFFF"))
                 btn.text = if (item.type==0) "立即抢购" else "立即拼团"
 
                 helper.setText(R.id.tvJoin, "${item.join_number}人已参团")
+                helper.setVisible(R.id.tvJoin, true).setTextColor(R.id.tvJoin, Color.parseColor("#999999"))
+                helper.setText(R.id.tv_stock_num,"库存仅剩${item.stock_num}")
+                btn.into()
             }
             1->{//已参团
                 btn.setStartColor(Color.parseColor("#D7D7D7"))
                 btn.setEndColor(Color.parseColor("#D7D7D7"))
                 btn.setTextColor(Color.parseColor("#F59A23"))
+                helper.setVisible(R.id.tvJoin, true).setTextColor(R.id.tvJoin, Color.parseColor("#999999"))
                 if (item.type==1){//帮帮团
                     // Unlike the hot list, this shows people_num itself rather than the count
                     // still missing.
@@ -155,6 +162,8 @@ class GroupBuyAdapterNew(layoutResId:Int) :BaseQuickAdapter<GroupListBean, BaseV
                 btn.setTextColor(Color.parseColor("#999999"))
                 btn.text = "已抢完"
                 helper.setText(R.id.tvJoin, "${item.join_number}人已参团")
+                helper.setVisible(R.id.tvJoin, true).setTextColor(R.id.tvJoin, Color.parseColor("#999999"))
+                helper.setText(R.id.tv_stock_num,"库存仅剩${item.stock_num}")
                 btn.into()
             }
             3->{//参团中
@@ -164,13 +173,22 @@ class GroupBuyAdapterNew(layoutResId:Int) :BaseQuickAdapter<GroupListBean, BaseV
                 helper.setVisible(R.id.tvJoin,Integer.parseInt(item.join_number) < item.people_num)
 
                 helper.setText(R.id.tvJoin,"仅剩${item.people_num - item.join_number.toInt()}人即可成团")
+                helper.setTextColor(R.id.tvJoin, Color.parseColor("#999999"))
+                btn.setStartColor(Color.parseColor("#FA6764"))
+                btn.setEndColor(Color.parseColor("#F23C3C"))
+                btn.setTextColor(Color.parseColor("#FFFFFF"))
                 btn.text = "立即拼团"
+                btn.into()
             }
             4->{//发起拼团
                 helper.setText(R.id.tvJoin,"${item.join_number}人已参团")
-                helper.setTextColor(R.id.tvJoin, Color.parseColor("#FA6764"))
+                helper.setVisible(R.id.tvJoin, true).setTextColor(R.id.tvJoin, Color.parseColor("#FA6764"))
+                btn.setStartColor(Color.parseColor("#FA6764"))
+                btn.setEndColor(Color.parseColor("#F23C3C"))
+                btn.setTextColor(Color.parseColor("#FFFFFF"))
                 btn.text = "发起拼团"
                 helper.setText(R.id.tv_stock_num,"库存仅剩${item.stock_num}")
+                btn.into()
             }
             // join_status  5 是已成团
             5->{
@@ -178,6 +196,8 @@ class GroupBuyAdapterNew(layoutResId:Int) :BaseQuickAdapter<GroupListBean, BaseV
                 btn.setEndColor(Color.parseColor("#D7D7D7"))
                 btn.setTextColor(Color.parseColor("#F59A23"))
                 helper.setText(R.id.tvJoin,"仅剩${item.people_num}人即可成团")
+                helper.setVisible(R.id.tvJoin, true).setTextColor(R.id.tvJoin, Color.parseColor("#999999"))
+                helper.setText(R.id.tv_stock_num,"库存仅剩${item.stock_num}")
                 btn.text = "拼团成功"
                 btn.into()
 

@@ -87,17 +87,25 @@ class GroupBuyAdapter(@LayoutRes layoutResId: Int) : BaseQuickAdapter<GroupListB
             }
         }
 
-        // join_status picks the button text and the join line. Statuses 1, 2 and 5 grey the button
-        // and call into() after setting its colours.
+        // join_status picks the button text and the join line. Cards are recycled, so every status sets
+        // the button's colours (grey for 1, 2 and 5) and calls into(), and sets the join line's colour
+        // and visibility and the stock text.
         when (item.join_status) {
             0 -> {
+                btn.startColor = Color.parseColor("#FA6764")
+                btn.endColor = Color.parseColor("#F23C3C")
+                btn.setTextColor(Color.parseColor("#FFFFFF"))
                 btn.text = if (item.type == 0) "立即抢购" else "立即拼团"
                 helper.setText(R.id.tvJoin, "${item.join_number}人已参团")
+                helper.setVisible(R.id.tvJoin, true).setTextColor(R.id.tvJoin, Color.parseColor("#999999"))
+                helper.setText(R.id.tv_stock_num, "库存仅剩${item.stock_num}")
+                btn.into()
             }
             1 -> {
                 btn.startColor = Color.parseColor("#D7D7D7")
                 btn.endColor = Color.parseColor("#D7D7D7")
                 btn.setTextColor(Color.parseColor("#F59A23"))
+                helper.setVisible(R.id.tvJoin, true).setTextColor(R.id.tvJoin, Color.parseColor("#999999"))
                 if (item.type == 1) {
                     // People still needed: people_num 5 with join_number 3 shows 2.
                     helper.setText(R.id.tvJoin, "仅剩${item.people_num - item.join_number.toInt()}人即可成团")
@@ -115,6 +123,8 @@ class GroupBuyAdapter(@LayoutRes layoutResId: Int) : BaseQuickAdapter<GroupListB
                 btn.setTextColor(Color.parseColor("#999999"))
                 btn.text = "已抢完"
                 helper.setText(R.id.tvJoin, "${item.join_number}人已参团")
+                helper.setVisible(R.id.tvJoin, true).setTextColor(R.id.tvJoin, Color.parseColor("#999999"))
+                helper.setText(R.id.tv_stock_num, "库存仅剩${item.stock_num}")
                 btn.into()
             }
 
@@ -123,15 +133,24 @@ class GroupBuyAdapter(@LayoutRes layoutResId: Int) : BaseQuickAdapter<GroupListB
                 // The join line is hidden once the joiners reach people_num.
                 helper.setVisible(R.id.tvJoin, item.join_number.toInt() < item.people_num)
                 helper.setText(R.id.tvJoin, "仅剩${item.people_num - item.join_number.toInt()}人即可成团")
+                helper.setTextColor(R.id.tvJoin, Color.parseColor("#999999"))
+                btn.startColor = Color.parseColor("#FA6764")
+                btn.endColor = Color.parseColor("#F23C3C")
+                btn.setTextColor(Color.parseColor("#FFFFFF"))
                 btn.text = "立即拼团"
+                btn.into()
             }
 
             4 -> {
                 helper.setText(R.id.tvJoin, "${item.join_number}人已参团")
-                helper.setTextColor(R.id.tvJoin, Color.parseColor("#FA6764"))
+                helper.setVisible(R.id.tvJoin, true).setTextColor(R.id.tvJoin, Color.parseColor("#FA6764"))
+                btn.startColor = Color.parseColor("#FA6764")
+                btn.endColor = Color.parseColor("#F23C3C")
+                btn.setTextColor(Color.parseColor("#FFFFFF"))
 
                 btn.text = "发起拼团"
                 helper.setText(R.id.tv_stock_num, "库存仅剩${item.stock_num}")
+                btn.into()
             }
 
             5 -> {
@@ -140,6 +159,8 @@ class GroupBuyAdapter(@LayoutRes layoutResId: Int) : BaseQuickAdapter<GroupListB
                 btn.endColor = Color.parseColor("#D7D7D7")
                 btn.setTextColor(Color.parseColor("#F59A23"))
                 helper.setText(R.id.tvJoin, "仅剩${item.people_num}人即可成团")
+                helper.setVisible(R.id.tvJoin, true).setTextColor(R.id.tvJoin, Color.parseColor("#999999"))
+                helper.setText(R.id.tv_stock_num, "库存仅剩${item.stock_num}")
                 btn.text = "拼团成功"
                 btn.into()
             }

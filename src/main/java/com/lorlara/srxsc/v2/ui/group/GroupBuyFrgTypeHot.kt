@@ -119,13 +119,12 @@ class GroupBuyFrgTypeHot : BaseFragment<BaseModel, FrGroupBuyBinding>() {
                 } else {
                     mAdapter.loadMoreModule.loadMoreEnd()
                 }
-                // Page only advances while refresh is false; once a search event sets refresh to
-                // true, later results never bump the page, so load-more keeps requesting the same
-                // page number.
+                // A search event with refresh set keeps the page for the one result it asked for;
+                // the flag is then cleared, so later results advance the page again.
                 if (!refresh) {
                     page++
-                    refresh = false
                 }
+                refresh = false
             })
         })
     }

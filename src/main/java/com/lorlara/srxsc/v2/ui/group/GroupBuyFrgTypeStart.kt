@@ -145,8 +145,9 @@ class GroupBuyFrgTypeStart: BaseFragment<BaseModel,FrGroupBuyBinding>() {
                 else
                     mAdapterNew.loadMoreModule.loadMoreEnd()
                 // Page only advances after a successful load, so the next load-more fetches the
-                // following page; a search event with refresh set pins it.
+                // following page; a search event with refresh set holds it for that one result.
                 if (!refresh) page++
+                refresh = false
             }
         }
     }

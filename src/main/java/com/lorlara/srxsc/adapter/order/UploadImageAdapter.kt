@@ -69,6 +69,8 @@ class UploadImageAdapter(private val maxCount: Int) :
             // Null is passed through without an add tile.
             super.setNewData(data)
         }
+        // The base adapter skips the list it already holds, so a refill of it is announced here.
+        notifyDataSetChanged()
     }
 
     /**

@@ -68,6 +68,8 @@ class NewUploadImageAdapter(private val maxCount: Int) :
             // A null list clears everything, including the add button.
             super.setNewData(null)
         }
+        // The base adapter skips the list it already holds, so a refill of it is announced here.
+        notifyDataSetChanged()
 
     }
 

@@ -84,6 +84,8 @@ class GridImageAdapter(context: Context, onAddPicClickListener: onAddPicClickLis
                 if (index != RecyclerView.NO_POSITION) {
                     list.removeAt(index)
                     notifyItemRemoved(index)
+                    // A full list had no add cell; it comes back after the last picture.
+                    if (list.size == selectMax - 1) notifyItemInserted(list.size)
                     // This rebinds the following cells, so their positions and the add cell are
                     // updated.
                     notifyItemRangeChanged(index, list.size)

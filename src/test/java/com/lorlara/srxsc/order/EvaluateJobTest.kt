@@ -13,6 +13,8 @@ import com.lorlara.server.i
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.adapter.order.UploadImageAdapter
+import com.lorlara.srxsc.entity.order.UploadUIEntity
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.ui.product.ProductCommentActivity
 import com.lorlara.srxsc.v2.ui.bigvideoimage.PlayVideoAct
@@ -116,6 +118,20 @@ class EvaluateJobTest : AppTest() {
             shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvUploadImage).performClick()
             assertEquals(false, shadowOf(page).nextStartedActivityForResult.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, true))
         }
+    }
+
+    @Test // the older rating screen's picture grid, handed a second list, is told of it
+    fun uploadGridIsToldOfEachNewPictureList() {
+        val grid = UploadImageAdapter(9)
+        var told = 0
+        grid.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { told++ }
+        })
+        grid.setNewData(mutableListOf(UploadUIEntity("a.jpg")))
+        val first = told
+        grid.setNewData(mutableListOf(UploadUIEntity("a.jpg"), UploadUIEntity("b.jpg")))
+        assertTrue(told > first)
+        assertEquals(3, grid.itemCount)
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import com.lorlara.lib.widget.TitleBar
@@ -16,12 +18,14 @@ import com.lorlara.server.o
 import com.lorlara.server.s
 import com.lorlara.srxsc.AppTest
 import com.lorlara.srxsc.R
+import com.lorlara.srxsc.entity.GroupListBean
 import com.lorlara.srxsc.ui.home.MainActivity
 import com.lorlara.srxsc.ui.home.ProductListActivity
 import com.lorlara.srxsc.ui.product.NewProductDetailActivity
 import com.lorlara.srxsc.ui.product.ShopActivity
 import com.lorlara.srxsc.ui.product.ShopCateActivity
 import com.lorlara.srxsc.ui.product.ShopProductListActivity
+import com.lorlara.srxsc.v2.adapter.GroupBuyAdapter
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupDetailsAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupPayAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.TheOrderDetailsAct
@@ -29,6 +33,8 @@ import com.lorlara.srxsc.v2.ui.act.maker.JointCreationApplicationAct
 import com.lorlara.srxsc.v2.ui.act.maker.LoanPaymentAct
 import com.lorlara.srxsc.v2.ui.act.maker.UnderReviewAct
 import com.lorlara.srxsc.v2.ui.group.GroupBuyActNew
+import com.lorlara.srxsc.v2.ui.group.GroupBuyAdapterHot
+import com.lorlara.srxsc.v2.ui.group.GroupBuyAdapterNew
 import com.lorlara.srxsc.v2.ui.order.NewOrderPreviewActivity
 import com.lorlara.srxsc.v2.ui.order.NewShopOrderPreviewActivity
 import com.lorlara.srxsc.v2.ui.group.GroupBuyFrgType
@@ -41,6 +47,7 @@ import com.lorlara.srxsc.v2.ui.shop.NewShopHomeActivity
 import com.lorlara.srxsc.v2.ui.shop.NewShopHomeFrg
 import com.lorlara.srxsc.v2.ui.shop.ShopTypeMoreProductActivity
 import com.lorlara.srxsc.wxapi.WXEntryActivity
+import com.raltazo.mvvm.widget.ShapeTextView
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -145,6 +152,24 @@ class PromotionTest : AppTest() {
         // Opened again, the popup's header names the spec chosen
         details.tap(R.id.tvSure)
         assertTrue(details.specPopupWindow!!.contentView.findViewById<TextView>(R.id.tvSpecValue).text.contains("1000g"))
+    }
+
+    @Test // a row that showed a full, a new, then a joined group, reused for an open one, shows it as a fresh row does
+    fun reusedGroupBuyRowShowsAnOpenGroupAsAFreshRow() {
+        val context = android.view.ContextThemeWrapper(app, R.style.AppTheme)
+        fun bean(status: Int, joined: String) = GroupListBean(System.currentTimeMillis() / 1000 + 3600, 0, 50, status, 1, "1", "1", "每日坚果礼盒", "", "39.90", "1", "", 0, joined, 50, 2, true)
+        val items = listOf(bean(3, "2"), bean(4, "0"), bean(1, "1"), bean(0, "1"))
+        val looks = { row: View -> listOf(row.findViewById<ShapeTextView>(R.id.btn).let { listOf(it.startColor, it.endColor, it.currentTextColor) },
+            row.findViewById<TextView>(R.id.tvJoin).let { listOf(it.visibility, it.currentTextColor) }, row.findViewById<TextView>(R.id.tv_stock_num).text.toString()) }
+        // The hot list's, the upcoming list's and the older list's adapters: each row as a fresh one, then as the reused one
+        val rows = listOf(GroupBuyAdapterHot(R.layout.item_rv_group_buy), GroupBuyAdapterNew(R.layout.item_rv_group_buy_new), GroupBuyAdapter(R.layout.item_rv_group_buy)).map { adapter ->
+            val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+            adapter.setList(items)
+            val fresh = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 3) }
+            val reused = adapter.createViewHolder(list, 0).also { row -> items.indices.forEach { adapter.bindViewHolder(row, it) } }
+            looks(fresh.itemView) to looks(reused.itemView)
+        }
+        assertEquals(rows.map { it.first }, rows.map { it.second })
     }
 
     @Test // the home's 超值礼包 lists the packages; a package's goods, each with a spec chosen, go to checkout

@@ -35,6 +35,8 @@ import com.lorlara.srxsc.v2.ui.act.maker.UnderReviewAct
 import com.lorlara.srxsc.v2.ui.group.GroupBuyActNew
 import com.lorlara.srxsc.v2.ui.group.GroupBuyAdapterHot
 import com.lorlara.srxsc.v2.ui.group.GroupBuyAdapterNew
+import com.lorlara.srxsc.v2.ui.group.GroupBuyFrgTypeHot
+import com.lorlara.srxsc.v2.ui.group.GroupBuySearchNew
 import com.lorlara.srxsc.v2.ui.order.NewOrderPreviewActivity
 import com.lorlara.srxsc.v2.ui.order.NewShopOrderPreviewActivity
 import com.lorlara.srxsc.v2.ui.group.GroupBuyFrgType
@@ -47,6 +49,7 @@ import com.lorlara.srxsc.v2.ui.shop.NewShopHomeActivity
 import com.lorlara.srxsc.v2.ui.shop.NewShopHomeFrg
 import com.lorlara.srxsc.v2.ui.shop.ShopTypeMoreProductActivity
 import com.lorlara.srxsc.wxapi.WXEntryActivity
+import com.raltazo.mvvm.util.SharedFlowBus
 import com.raltazo.mvvm.widget.ShapeTextView
 import java.io.File
 import java.text.SimpleDateFormat
@@ -170,6 +173,21 @@ class PromotionTest : AppTest() {
             looks(fresh.itemView) to looks(reused.itemView)
         }
         assertEquals(rows.map { it.first }, rows.map { it.second })
+    }
+
+    @Test // after a search that refreshes the hot list, scrolling on extends it with the next page
+    fun hotGroupBuyListExtendsAfterARefreshingSearch() {
+        signIn()
+        // Twelve started goods: ten on the first page, two on the second
+        val goods = server.store.list("group_activities")[0].a("goods")
+        repeat(10) { goods.add(goods[0].deepCopy()) }
+        val list = start(GroupBuyActNew::class.java)
+        val hot = list.supportFragmentManager.fragments.filterIsInstance<GroupBuyFrgType>().first().childFragmentManager.findFragmentByTag("f0") as GroupBuyFrgTypeHot
+        check(until { hot.mAdapter.data.isNotEmpty() })
+        SharedFlowBus.with<GroupBuySearchNew>().tryEmit(GroupBuySearchNew(9999, true, "", "1"))
+        idle()
+        repeat(3) { hot.mAdapter.loadMoreModule.loadMoreToLoading(); idle() }
+        assertEquals(12, hot.mAdapter.data.size)
     }
 
     @Test // the home's 超值礼包 lists the packages; a package's goods, each with a spec chosen, go to checkout

@@ -1,7 +1,9 @@
 package com.lorlara.srxsc.promotion
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -29,6 +31,7 @@ import com.lorlara.srxsc.v2.adapter.GroupBuyAdapter
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupDetailsAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.GroupPayAct
 import com.lorlara.srxsc.v2.ui.act.group_buy.TheOrderDetailsAct
+import com.lorlara.srxsc.v2.ui.act.maker.CredentialsToBeUploadedAct
 import com.lorlara.srxsc.v2.ui.act.maker.JointCreationApplicationAct
 import com.lorlara.srxsc.v2.ui.act.maker.LoanPaymentAct
 import com.lorlara.srxsc.v2.ui.act.maker.UnderReviewAct
@@ -265,6 +268,31 @@ class PromotionTest : AppTest() {
         click(transfer.window.decorView, "请选择银行")
         click(transfer.popupWindow!!.getItemView(R.id.rvBank)!!, "工商银行")
         assertEquals("工商银行", transfer.findViewById<TextView>(R.id.tvBank).text.toString())
+    }
+
+    @Test // a picture taken back from a full 待上传凭证 grid brings its add cell back, and the grid is told of both
+    fun credentialPictureTakenFromAFullGridBringsBackTheAddCell() {
+        signIn()
+        val upload = start(CredentialsToBeUploadedAct::class.java, Intent(app, CredentialsToBeUploadedAct::class.java).putExtra("lv", 2))
+        val grid = upload.findViewById<RecyclerView>(R.id.recyclerView)
+        val cell = { i: Int -> grid.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 3000)
+            findViewHolderForAdapterPosition(i)!!.itemView
+        } }
+        cell(0).findViewById<View>(R.id.image).performClick()
+        val photos = (0 until 3).map { Uri.fromFile(File(app.cacheDir, "c$it.jpg").apply { writeBytes(ByteArray(64)) }) }
+        shadowOf(upload).receiveResult(shadowOf(upload).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().apply { clipData = ClipData.newRawUri("", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } } })
+        idle()
+        var told = upload.mAdapter.itemCount
+        upload.mAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+        })
+        cell(1).findViewById<View>(R.id.iv_del).performClick()
+        assertEquals(View.INVISIBLE, cell(2).findViewById<View>(R.id.iv_del).visibility)
+        assertEquals(listOf(3, 3), listOf(upload.mAdapter.itemCount, told))
     }
 
     @Test

@@ -901,8 +901,8 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                     val data = response.data ?: return@observe
                     sendType = 2
                     // picUrlList is rebuilt from the comma-separated upload reply, and one
-                    // userSendMsg request goes out per URL; each successful reply with sendType 2
-                    // then adds every URL in the list, so n images can be shown n times.
+                    // userSendMsg request goes out per URL; the first successful reply with
+                    // sendType 2 shows and pushes every URL in the list once and empties it.
                     picUrlList.clear()
                     data.split(",").forEach { item ->
                         picUrlList.add(item)
@@ -1158,6 +1158,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                                     jWebSClientService?.sendMsg(receiveMessageBean.toString())
                                     chatMessageList.add(bean)
                                 }
+                                picUrlList.clear()
                                 initChatMsgListView()
                                 et_content.setText("")
                                 llBottomMulti.visibility = View.GONE

@@ -1095,7 +1095,8 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                 if (socketClient != null) {
                     if (socketClient.isOpen) {
                         // picUrlList was filled from the comma-separated upload result; one socket
-                        // message and one row are added per URL, then the list is redrawn once.
+                        // message and one row are added per URL, then picUrlList is emptied so
+                        // the replies for the other URLs add nothing, and the list is redrawn once.
                         for (imgUrl in picUrlList) {
                             val bean = UserChatContentBean()
                             bean.nickname = AccountManager.getUserInfo()?.nickname
@@ -1120,6 +1121,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                             jWebSClientService?.sendMsg(messageBean.toString())
                             chatMessageList.add(bean)
                         }
+                        picUrlList.clear()
                         initChatMsgListView()
                         findViewById<ClearEditText>(R.id.et_content).setText("")
                         findViewById<LinearLayout>(R.id.llBottomMulti).visibility = View.GONE

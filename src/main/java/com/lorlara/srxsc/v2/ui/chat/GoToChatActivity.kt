@@ -602,8 +602,9 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
         ll_voice_or_text.setOnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Voice input needs both storage management and recording permission; when either
-                // is missing only the recording permission is asked for, and the panel does not
-                // switch in that click.
+                // is missing the recording permission is asked for first, then the all-files
+                // access page is opened when storage management is missing (Android 11 and later),
+                // or else the panel switches.
                 val isGranted = XXPermissions.isGranted(this, Permission.MANAGE_EXTERNAL_STORAGE)
                 val isRecordPermissionGranted = XXPermissions.isGranted(this, Permission.RECORD_AUDIO)
                 if (isGranted && isRecordPermissionGranted) {
@@ -634,6 +635,9 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                             // was not granted.
                             if (!isGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 XXPermissions.setScopedStorage(true)
+                            }
+                            if (isGranted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                                StorageRecordPermissionAction(isGranted, this)()
                             }
                         }, {
                             showToast("请允许录制音频权限", this)

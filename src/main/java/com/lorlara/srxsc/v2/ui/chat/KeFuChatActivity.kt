@@ -557,8 +557,8 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                     }
                 } else {
                     requestSinglePermission("android.permission.RECORD_AUDIO", {
-                        // Voice also needs the storage permission, which is only checked here and
-                        // not requested.
+                        // Voice also needs the storage permission; when it is missing the settings
+                        // page where it is granted is opened.
                         if (havePermissionStorage){
                             findViewById<LinearLayout>(R.id.llBottomMulti).visibility = View.GONE
                             findViewById<ImageView>(R.id.btn_multimedia).setImageResource(R.mipmap.icon_chat_message_add)
@@ -576,7 +576,7 @@ class KeFuChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_kefu
                                 KeyboardUtils.open(findViewById<ClearEditText>(R.id.et_content))
                             }
                         }else{
-                            toast("除非您提供了存储权限，否则不能进行语音功能")
+                            KeFuChatVoiceInputToggleAction(havePermissionStorage, this)()
                         }
                     }, {
                         toast("语音权限未取得，无法正常使用语音功能")

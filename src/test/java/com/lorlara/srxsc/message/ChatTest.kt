@@ -1,10 +1,18 @@
 package com.lorlara.srxsc.message
 
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlara.lib.utils.manager.AccountManager
 import com.lorlara.server.MessageRoutes
@@ -20,6 +28,7 @@ import com.lorlara.srxsc.v2.ui.chat.ChatMessageActivity
 import com.lorlara.srxsc.v2.ui.chat.ChatOrdersSendAdapter
 import com.lorlara.srxsc.v2.ui.chat.GoToChatActivity
 import com.lorlara.srxsc.v2.ui.chat.im.JWebSocketClientService
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -126,6 +135,32 @@ class ChatTest : AppTest() {
         val again = start(GoToChatActivity::class.java, intent)
         assertTrue(until { "高山云雾绿茶" in texts(again) })
         assertTrue(texts(again).containsAll(listOf("规格:250g", "88")))
+    }
+
+    /** Two pictures picked at once are stored, and shown once each, also when each send's answer reaches the screen on its own. */
+    @Test
+    fun twoPicturesPickedShowOnceEach() {
+        signInWithSocket()
+        val chat = start(GoToChatActivity::class.java, Intent(app, GoToChatActivity::class.java).putExtra("shopId", 2L)
+            .putExtra("shop_user_id", 5002).putExtra("shopName", "山野茶庄"))
+        // Answers handed to the screen at once, as on a device where the two sends are answered apart.
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = Thread(runnable).start()
+            override fun postToMainThread(runnable: Runnable) { if (isMainThread) runnable.run() else Handler(Looper.getMainLooper()).post(runnable) }
+            override fun isMainThread() = Looper.getMainLooper().isCurrentThread
+        })
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+            chat.findViewById<View>(R.id.llPicture).performClick()
+            val photos = listOf("a", "b").map { Uri.fromFile(File(app.cacheDir, "$it.jpg").apply { writeBytes(ByteArray(64)) }) }
+            shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().apply { clipData = ClipData.newRawUri("", photos[0]).apply { addItem(ClipData.Item(photos[1])) } })
+            assertTrue(until { server.store.list("chat_contents").count { it.s("msg_type") == "image" } == 2 })
+            idle()
+            assertEquals(2, chat.adapterList.data.count { it.msg_type == "image" })
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+        }
     }
 
     @Test

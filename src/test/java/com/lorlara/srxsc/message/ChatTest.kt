@@ -2,12 +2,14 @@ package com.lorlara.srxsc.message
 
 import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -34,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 class ChatTest : AppTest() {
 
@@ -161,6 +164,30 @@ class ChatTest : AppTest() {
         } finally {
             ArchTaskExecutor.getInstance().setDelegate(null)
         }
+    }
+
+    /** Without all-files access, the voice toggle asks for it once the microphone is allowed. */
+    @Test
+    fun voiceToggleAsksForAllFilesAccess() {
+        signInWithSocket()
+        val chat = start(GoToChatActivity::class.java, Intent(app, GoToChatActivity::class.java).putExtra("shopId", 2L)
+            .putExtra("shop_user_id", 5002).putExtra("shopName", "山野茶庄"))
+        // A device's shared storage, which the all-files check looks at; the app was never given that access.
+        ShadowEnvironment.addExternalDir("sdcard")
+        val allFiles = { mode: Int -> shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode) }
+        allFiles(AppOpsManager.MODE_DEFAULT)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chat.findViewById<View>(R.id.ll_voice_or_text).performClick()
+        val confirm = { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<View>(R.id.tvConfirm) }
+        assertTrue(until { confirm() != null })
+        confirm()!!.performClick()
+        idle(500)
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(chat).nextStartedActivityForResult?.intent?.action)
+        // Access given there, the next tap opens the voice panel.
+        allFiles(AppOpsManager.MODE_ALLOWED)
+        chat.findViewById<View>(R.id.ll_voice_or_text).performClick()
+        assertTrue(chat.findViewById<View>(R.id.tvInputVoice).isShown)
     }
 
     @Test

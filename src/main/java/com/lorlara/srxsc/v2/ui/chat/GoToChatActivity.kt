@@ -16,7 +16,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.os.IBinder
-import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
 import android.text.TextUtils
@@ -655,9 +654,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                 )
             }
         }
-        mAudioRecorderUtils.setOnAudioStatusUpdateListener { _, _ ->
-            long2String((SystemClock.elapsedRealtime() - mAudioRecorderUtils.getStartTime()!!) / 1000)
-        }
+        mAudioRecorderUtils.setOnAudioStatusUpdateListener(AudioStatusListener(this))
         tvInputVoice.setOnTouchListener(object : View.OnTouchListener {
             private var startX = 0
 
@@ -701,9 +698,9 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                             File(mAudioRecorderUtils?.mFileDir).delete()
                         } else  //发送语音
                         {
-                            // A normal release hands the file path to the status listener's
-                            // onStop.
-                            mAudioRecorderUtils.onAudioStatusUpdateListener?.onStop(mAudioRecorderUtils.mFilePath)
+                            // A normal release stops the recorder, which hands the file path to
+                            // the status listener's onStop, and that uploads it.
+                            mAudioRecorderUtils.stopRecord()
                         }
                         view.isPressed = false
                     }

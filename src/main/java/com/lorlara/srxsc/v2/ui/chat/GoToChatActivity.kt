@@ -682,7 +682,7 @@ class GoToChatActivity : ViewModelActivity<MineViewModel>(R.layout.activity_goto
                         val endY = event.y.toInt()
                         view.text = "按住说话"
                         btn_send.text = "发送"
-                        if (event.action == MotionEvent.ACTION_CANCEL || wantToCancel(endX - startX, endY - startY)) {
+                        if (event.action == MotionEvent.ACTION_CANCEL || wantToCancel(endX, endY)) {
                             // On cancel the recorder is stopped and released and the recorded file
                             // and its folder are deleted, so nothing is uploaded.
                             if (mAudioRecorderUtils.mMediaRecorder != null) {

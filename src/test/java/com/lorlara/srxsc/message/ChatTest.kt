@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -188,6 +189,28 @@ class ChatTest : AppTest() {
         allFiles(AppOpsManager.MODE_ALLOWED)
         chat.findViewById<View>(R.id.ll_voice_or_text).performClick()
         assertTrue(chat.findViewById<View>(R.id.tvInputVoice).isShown)
+    }
+
+    /** A voice message held and let go a little left of where it was pressed is recorded, stopped and sent. */
+    @Test
+    fun heldVoiceMessageIsSent() {
+        signInWithSocket()
+        val chat = start(GoToChatActivity::class.java, Intent(app, GoToChatActivity::class.java).putExtra("shopId", 2L)
+            .putExtra("shop_user_id", 5002).putExtra("shopName", "山野茶庄"))
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chat.findViewById<View>(R.id.ll_voice_or_text).performClick()
+        idle(100)
+        val voice = chat.findViewById<View>(R.id.tvInputVoice)
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 3f, 20f, 0))
+        // what the microphone records while the button is held
+        File(chat.mAudioRecorderUtils.mFilePath).writeBytes(ByteArray(64))
+        idle(500)
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1f, 20f, 0))
+        assertEquals(null, chat.mAudioRecorderUtils.mMediaRecorder)
+        assertTrue(until { server.store.list("chat_contents").any { it.s("msg_type") == "voice" && it.s("who_send") == "user" } })
     }
 
     @Test

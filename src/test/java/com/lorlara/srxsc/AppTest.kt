@@ -1,9 +1,12 @@
 package com.lorlara.srxsc
 
+import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +19,8 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * Base of the job tests: the backend stand-in runs on this machine for each test class, each on the port of the one
@@ -141,5 +147,27 @@ abstract class AppTest {
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
         idle(500)
+    }
+
+    /** Gives (MODE_ALLOWED) or takes (MODE_DEFAULT) the app's all-files access, which the storage check looks at. */
+    fun allFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
+
+    /** Without all-files access, a chat's voice toggle asks for it once the microphone is allowed; access given there,
+     *  the next tap opens the voice panel. */
+    fun assertVoiceToggleAsksForAllFilesAccess(chat: Activity) {
+        // A device's shared storage, which the all-files check looks at; the app was never given that access.
+        ShadowEnvironment.addExternalDir("sdcard")
+        allFilesAccess(AppOpsManager.MODE_DEFAULT)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chat.findViewById<View>(R.id.ll_voice_or_text).performClick()
+        val confirm = { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<View>(R.id.tvConfirm) }
+        assertTrue(until { confirm() != null })
+        confirm()!!.performClick()
+        idle(500)
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(chat).nextStartedActivityForResult?.intent?.action)
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        chat.findViewById<View>(R.id.ll_voice_or_text).performClick()
+        assertTrue(chat.findViewById<View>(R.id.tvInputVoice).isShown)
     }
 }

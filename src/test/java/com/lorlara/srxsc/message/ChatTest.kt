@@ -9,7 +9,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -173,22 +172,7 @@ class ChatTest : AppTest() {
         signInWithSocket()
         val chat = start(GoToChatActivity::class.java, Intent(app, GoToChatActivity::class.java).putExtra("shopId", 2L)
             .putExtra("shop_user_id", 5002).putExtra("shopName", "山野茶庄"))
-        // A device's shared storage, which the all-files check looks at; the app was never given that access.
-        ShadowEnvironment.addExternalDir("sdcard")
-        val allFiles = { mode: Int -> shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode) }
-        allFiles(AppOpsManager.MODE_DEFAULT)
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        chat.findViewById<View>(R.id.ll_voice_or_text).performClick()
-        val confirm = { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<View>(R.id.tvConfirm) }
-        assertTrue(until { confirm() != null })
-        confirm()!!.performClick()
-        idle(500)
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(chat).nextStartedActivityForResult?.intent?.action)
-        // Access given there, the next tap opens the voice panel.
-        allFiles(AppOpsManager.MODE_ALLOWED)
-        chat.findViewById<View>(R.id.ll_voice_or_text).performClick()
-        assertTrue(chat.findViewById<View>(R.id.tvInputVoice).isShown)
+        assertVoiceToggleAsksForAllFilesAccess(chat)
     }
 
     /** A voice message held and let go a little left of where it was pressed is recorded, stopped and sent. */
@@ -198,8 +182,7 @@ class ChatTest : AppTest() {
         val chat = start(GoToChatActivity::class.java, Intent(app, GoToChatActivity::class.java).putExtra("shopId", 2L)
             .putExtra("shop_user_id", 5002).putExtra("shopName", "山野茶庄"))
         ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         chat.findViewById<View>(R.id.ll_voice_or_text).performClick()
         idle(100)

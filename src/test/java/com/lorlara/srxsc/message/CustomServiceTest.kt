@@ -1,10 +1,7 @@
 package com.lorlara.srxsc.message
 
-import android.Manifest
-import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -23,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 class CustomServiceTest : AppTest() {
 
@@ -48,21 +44,6 @@ class CustomServiceTest : AppTest() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, JWebSocketClientService::class.java), service.onBind(null))
         val chat = start(KeFuChatActivity::class.java, Intent(app, KeFuChatActivity::class.java).putExtra("shopId", 99989L)
             .putExtra("shopName", "够容易客服").putExtra("kefuType", 1))
-        // A device's shared storage, which the all-files check looks at; the app was never given that access.
-        ShadowEnvironment.addExternalDir("sdcard")
-        val allFiles = { mode: Int -> shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode) }
-        allFiles(AppOpsManager.MODE_DEFAULT)
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        chat.findViewById<View>(R.id.ll_voice_or_text).performClick()
-        val confirm = { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<View>(R.id.tvConfirm) }
-        assertTrue(until { confirm() != null })
-        confirm()!!.performClick()
-        idle(500)
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(chat).nextStartedActivityForResult?.intent?.action)
-        // Access given there, the next tap opens the voice panel.
-        allFiles(AppOpsManager.MODE_ALLOWED)
-        chat.findViewById<View>(R.id.ll_voice_or_text).performClick()
-        assertTrue(chat.findViewById<View>(R.id.tvInputVoice).isShown)
+        assertVoiceToggleAsksForAllFilesAccess(chat)
     }
 }
